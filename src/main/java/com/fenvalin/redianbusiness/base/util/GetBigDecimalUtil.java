@@ -1,0 +1,28 @@
+package com.fenvalin.redianbusiness.base.util;
+
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+
+public class GetBigDecimalUtil {
+
+
+    public static String getValue(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        int with = value.indexOf(".");
+        if (with > 0) {
+            // Truncate to two decimal places
+            if (value.length() - with - 1 > 2) {
+                return new BigDecimal(value.subSequence(0, with + 3).toString()).toString();
+            }
+            return new BigDecimal(value).toString();
+        } else {
+            return new BigDecimal(value).toString();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.contract.IStoreScheduleContract;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public class StoreScheduleModel extends BaseModel implements IStoreScheduleContract.Model {
+    @Override
+    public Observable<BaseHttpResult<String>> merchantInfoDatumGet(String path) {
+        // path goes to the service unchanged; the payload comes back as a plain String, not a
+        // parsed object.
+        return RetrofitUtils.getRetrofitService().merchantInfoDatumGet(path);
+    }
+
+    @Override
+    public Observable<BaseHttpResult> merchantInfoDatumSend(RequestBody requestBody) {
+        // Returns a raw BaseHttpResult with no typed payload.
+        return RetrofitUtils.getRetrofitService().merchantInfoDatumSend(requestBody);
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.contract;
+
+import com.bisinuolan.app.frame.mvp.IModel;
+import com.bisinuolan.app.frame.mvp.IPresenter;
+import com.bisinuolan.app.frame.mvp.IView;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.module.entity.DevelopShopCount;
+import com.fenvalin.redianbusiness.module.entity.HomeInfo;
+
+import io.reactivex.Observable;
+
+import java.math.BigDecimal;
+
+import okhttp3.RequestBody;
+
+/**
+ * Business tab contract: shop count, sub-info, and approving or refusing an applicant.
+ */
+public interface IHomeBusinessContract {
+
+    interface View extends IView{
+
+        void getShopNumResult(DevelopShopCount shopCount);
+
+        void getHomeSubInfoSuccess(HomeInfo bindInfo);
+
+        void checkPassSuccess();
+
+        void checkRefuseSuccess();
+
+    }
+
+    interface Presenter extends IPresenter<View> {
+
+        void getShopNum();
+
+        /**
+         * Unlike the home page contract, this call takes no level argument.
+         */
+        void getHomeSubInfo(String userId, int type, String channelId);
+
+        /**
+         * The presenter takes typed ratios but the Model takes a RequestBody, so the presenter
+         * builds the request body.
+         */
+        void checkPass(String userId, BigDecimal agencyRatio, BigDecimal merchantRatio, BigDecimal memberRatio, int level);
+
+        void checkRefuse(String userId, String refuseReason, int level);
+
+    }
+
+    interface Model extends IModel {
+
+        Observable<BaseHttpResult<DevelopShopCount>> getShopNum();
+
+        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String userId, int type, String channelId);
+
+        /**
+         * The result has no typed payload, which matches checkPassSuccess taking no arguments.
+         */
+        Observable<BaseHttpResult> checkPass(RequestBody requestBody);
+
+        Observable<BaseHttpResult> checkRefuse(RequestBody requestBody);
+
+    }
+
+}

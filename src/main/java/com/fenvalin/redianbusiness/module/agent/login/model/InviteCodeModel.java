@@ -1,0 +1,18 @@
+package com.fenvalin.redianbusiness.module.agent.login.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.module.agent.login.contract.IInviteCodeContract;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public class InviteCodeModel extends BaseModel implements IInviteCodeContract.Model {
+    @Override
+    public Observable<BaseHttpResult> bind(RequestBody requestBody) {
+        // The presenter builds the body, adding the invite code and a fixed channel.
+        return RetrofitUtils.getRetrofitService().agent(requestBody);
+    }
+}

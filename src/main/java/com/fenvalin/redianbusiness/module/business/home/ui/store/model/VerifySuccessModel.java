@@ -1,0 +1,10 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.store.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.fenvalin.redianbusiness.module.business.home.ui.store.contract.IVerifySuccessContract;
+
+/**
+ * This model declares no requests of its own.
+ */
+public class VerifySuccessModel extends BaseModel implements IVerifySuccessContract.Model {
+}

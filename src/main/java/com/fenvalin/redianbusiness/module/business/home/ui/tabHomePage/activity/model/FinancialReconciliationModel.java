@@ -1,0 +1,23 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.contract.IFinancialReconciliationContract;
+import com.fenvalin.redianbusiness.module.entity.FinanceCheck;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public class FinancialReconciliationModel extends BaseModel implements IFinancialReconciliationContract.Model{
+
+    /**
+     * payTime is a whole request body, passed on as is. The caller must build and encode the time
+     * field itself.
+     */
+    @Override
+    public Observable<BaseHttpResult<FinanceCheck>> merchantFinanceMsg(RequestBody payTime) {
+        return RetrofitUtils.getRetrofitService().merchantFinanceMsg(payTime);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.contract.IPaymentRecordsContract;
+import com.fenvalin.redianbusiness.module.entity.Payment;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class PaymentRecordsModel extends BaseModel implements IPaymentRecordsContract.Model {
+    /**
+     * Paging arrives as Strings while year and month are ints. All four go to the service
+     * unchanged, with no range check on month.
+     */
+    @Override
+    public Observable<BaseHttpResult<List<Payment>>> merchantReceiptList(String pageNum, String pageSize, int year, int month) {
+        return RetrofitUtils.getRetrofitService().merchantReceiptList(pageNum, pageSize, year, month);
+    }
+}

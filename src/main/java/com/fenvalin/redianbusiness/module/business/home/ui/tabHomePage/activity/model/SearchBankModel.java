@@ -1,0 +1,32 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.contract.ISearchBankContract;
+import com.fenvalin.redianbusiness.module.entity.BankInfo;
+import com.fenvalin.redianbusiness.module.entity.BankType;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class SearchBankModel extends BaseModel implements ISearchBankContract.Model {
+
+    /**
+     * Keyword and city code are forwarded as given. Empty values are not filtered here.
+     */
+    @Override
+    public Observable<BaseHttpResult<List<BankInfo>>> getBankList(String keyWord, String cityCode) {
+        return RetrofitUtils.getRetrofitService().getBankList(keyWord, cityCode);
+    }
+
+    /**
+     * parentCode selects which level of bank types is returned. It is passed through without
+     * checks.
+     */
+    @Override
+    public Observable<BaseHttpResult<List<BankType>>> getBankTypeList(String parentCode) {
+        return RetrofitUtils.getRetrofitService().getBankTypeList(parentCode);
+    }
+}

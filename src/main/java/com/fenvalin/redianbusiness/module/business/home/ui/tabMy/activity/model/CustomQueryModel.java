@@ -1,0 +1,11 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.contract.ICustomQueryContract;
+
+/**
+ * Adds no requests of its own and only fills the Model slot of ICustomQueryContract.
+ */
+public class CustomQueryModel extends BaseModel implements ICustomQueryContract.Model{
+
+}

@@ -1,0 +1,10 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.contract.IFoodSafeCertificationContract;
+
+/**
+ * Adds no requests of its own and only fills the Model slot of IFoodSafeCertificationContract.
+ */
+public class FoodSafeCertificationModel extends BaseModel implements IFoodSafeCertificationContract.Model{
+}

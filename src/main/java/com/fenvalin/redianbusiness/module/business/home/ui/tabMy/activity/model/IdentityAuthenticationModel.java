@@ -1,0 +1,10 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.model;
+
+import com.bisinuolan.app.frame.mvp.BaseModel;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.contract.IIdentityAuthenticationContract;
+
+/**
+ * Adds no requests of its own and only fills the Model slot of IIdentityAuthenticationContract.
+ */
+public class IdentityAuthenticationModel extends BaseModel implements IIdentityAuthenticationContract.Model{
+}

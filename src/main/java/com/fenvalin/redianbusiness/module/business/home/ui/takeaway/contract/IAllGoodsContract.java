@@ -1,0 +1,68 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.takeaway.contract;
+
+import com.bisinuolan.app.frame.mvp.IModel;
+import com.bisinuolan.app.frame.mvp.IPresenter;
+import com.bisinuolan.app.frame.mvp.IView;
+import com.bisinuolan.app.frame.net.BaseHttpResult;
+import com.fenvalin.redianbusiness.module.entity.CategoryList;
+import com.fenvalin.redianbusiness.module.entity.GoodsNum;
+import com.fenvalin.redianbusiness.module.entity.SpecifyGoodsList;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+public interface IAllGoodsContract {
+
+    /**
+     * Reads return typed payloads, while updateShelf and updateSort return a raw BaseHttpResult.
+     */
+    interface Model extends IModel {
+        Observable<BaseHttpResult<GoodsNum>> getGoodsNum();
+
+        Observable<BaseHttpResult<CategoryList>> getCategoryList(int type);
+
+        Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int categoryId, int page);
+
+        Observable<BaseHttpResult> updateShelf(RequestBody body);
+
+        Observable<BaseHttpResult> updateSort(RequestBody body);
+
+
+    }
+
+    interface View extends IView {
+        void resultGetGoodsNum(GoodsNum goodsNum);
+
+        void resultGetCategoryList(List<CategoryList.ListBean> categories);
+
+        void resultGetGoodsList(List<SpecifyGoodsList.ListBean> goods);
+
+        /**
+         * Gets back the goods id handed to the presenter, so the view can tell which row changed.
+         */
+        void resultUpdateShelf(int goodsId);
+    }
+
+    interface Presenter extends IPresenter<View> {
+        void getGoodsNum();
+
+        /**
+         * Takes two ints, but the model's getCategoryList takes a single type, so the presenter
+         * chooses what is forwarded.
+         */
+        void getCategoryList(int categoryId, int requestType);
+
+        void getGoodsList(int categoryId, int page);
+
+        void updateShelf(RequestBody body, int goodsId);
+
+        /**
+         * Has no matching callback in View.
+         */
+        void updateSort(RequestBody body);
+    }
+
+}
