@@ -1,0 +1,34 @@
+package com.fenvalin.redianbusiness.module.agent.splash.view;
+
+import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHome.view.HomeActivity;
+import com.fenvalin.redianbusiness.module.agent.login.view.LoginActivity;
+import com.fenvalin.redianbusiness.module.agent.splash.contract.ISplashContract;
+import com.fenvalin.redianbusiness.module.agent.splash.presenter.SplashPresenter;
+
+/**
+ * Launcher: a cached login token opens the home tabs, otherwise the user logs in first.
+ */
+public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements ISplashContract.View {
+
+    @Override
+    protected SplashPresenter createPresenter() {
+        return new SplashPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void initData() {
+        startActivity(isLogin() ? HomeActivity.class : LoginActivity.class);
+        finish();
+    }
+
+    @Override
+    protected void initListener() {
+    }
+}
