@@ -1,0 +1,10 @@
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu search SDK's PoiIndoorResult (com.baidu.mapapi.search.poi). The code asks for no such
+ * search, so none is ever delivered.
+ */
+public class PoiIndoorResult extends SearchResult {
+}

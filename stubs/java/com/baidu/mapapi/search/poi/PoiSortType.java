@@ -1,0 +1,8 @@
+package com.baidu.mapapi.search.poi;
+
+/**
+ * Stand-in for the Baidu search SDK's nearby-search order (com.baidu.mapapi.search.poi).
+ */
+public enum PoiSortType {
+    distance_from_near_to_far
+}
