@@ -407,7 +407,7 @@ public class WechatSDK {
             req.path = PATH_SCAN + "?shopId=" + id;
         }
         // Always opens the released mini program, never a trial or developer build.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

@@ -70,7 +70,7 @@ public class CancelOrderReasonDialog extends Dialog {
     /**
      * One handler serves all option and submit views.
      */
-    @OnClick({2131493371, 2131493287, 2131493321, 2131493359, 2131493322, 2131493274, 2131493288, 2131494690})
+    @OnClick({R2.id.iv_user, R2.id.iv_driver, R2.id.iv_no_receive, R2.id.iv_speed_low, R2.id.iv_no_send, R2.id.iv_damage, R2.id.iv_driver_bad_attitude, R2.id.tv_sumit})
     public void onViewClicked(View view) {
         // Ids are compared to R.id values, and a click whose id matches no branch is ignored.
         int id = view.getId();

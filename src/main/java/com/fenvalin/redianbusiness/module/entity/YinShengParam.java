@@ -27,6 +27,8 @@ public class YinShengParam implements Serializable {
 
     public String bankMobile;               //预留手机号
 
+    public String mobile;                   //手机号
+
     public String smsCode;
 
     public String bankFaceUrl;

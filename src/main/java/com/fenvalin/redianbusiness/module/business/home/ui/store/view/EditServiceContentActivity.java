@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bisinuolan.app.frame.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.util.CommonUtils;
@@ -33,7 +34,7 @@ public class EditServiceContentActivity extends BaseMVPActivity<EditServiceConte
      * Rows being edited. When an intent is present, this list holds at least two rows after
      * getIntent.
      */
-    @BindView(2131493677)
+    @BindView(R2.id.rv_service_content)
     RecyclerView mRvServiceContent;
     ServiceContentEditAdapter mAdapter;
     ArrayList<ServiceInfo> list = new ArrayList<>();
@@ -148,7 +149,7 @@ public class EditServiceContentActivity extends BaseMVPActivity<EditServiceConte
         return b;
     }
 
-    @OnClick({2131493258, 2131494613, 2131493589})
+    @OnClick({R2.id.iv_back, R2.id.tv_save, R2.id.rl_add_service})
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
             CommonUtils.hideKeyboard(this);

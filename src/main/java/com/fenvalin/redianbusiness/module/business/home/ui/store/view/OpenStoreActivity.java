@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.bisinuolan.app.frame.mvp.BasePresenter;
 import com.bisinuolan.app.frame.utils.ToastUtils;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.SupplyShopInfoActivity;
@@ -20,7 +21,7 @@ import com.fenvalin.redianbusiness.module.entity.AuthInfo;
  */
 public class OpenStoreActivity extends BaseMVPActivity {
 
-    @BindView(R.layout.activity_store_order)
+    @BindView(R2.id.checkbox)
     CheckBox mCheckBox;
     private AuthInfo authInfo;
 
@@ -49,7 +50,7 @@ public class OpenStoreActivity extends BaseMVPActivity {
         return com.fenvalin.redianbusiness.base.R.layout.activity_open_store;
     }
 
-    @OnClick({2131494607, 2131494517})
+    @OnClick({R2.id.tv_rule, R2.id.tv_operate})
     public void onViewClicked(View view) {
         if (view.getId() == com.fenvalin.redianbusiness.base.R.id.tv_operate) {
             if (checkAgree()) {

@@ -19,6 +19,7 @@ import com.kingja.loadsir.core.Transport;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
@@ -41,7 +42,7 @@ import java.util.List;
  */
 public class StoreAlbumActivity extends BaseMVPActivity<StoreAlbumPresenter> implements IStoreAlbumContract.View {
 
-    @BindView(2131493648)
+    @BindView(R2.id.rv_album)
     RecyclerView mRvAlbum;
 
     /**
@@ -182,7 +183,7 @@ public class StoreAlbumActivity extends BaseMVPActivity<StoreAlbumPresenter> imp
      * In menu mode this opens UploadImageActivity with no menu extra, and in album mode it picks
      * one image.
      */
-    @OnClick(2131494728)
+    @OnClick(R2.id.tv_upload)
     public void onClick() {
         if ("store_menu".equals(mFromPage)) {
             //去编辑

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
@@ -42,25 +43,25 @@ import java.util.List;
  * hidden.
  */
 public class StoreGoodsActivity extends BaseMVPActivity<StoreGoodsPresenter> implements IStoreGoodsContract.View {
-    @BindView(R.layout.notification_template_icon_group)
+    @BindView(R2.id.iv_back)
     ImageView ivBack;
-    @BindView(2131494714)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
-    @BindView(2131493437)
+    @BindView(R2.id.ll_filter)
     LinearLayout llFilter;
-    @BindView(2131493656)
+    @BindView(R2.id.rv_goods)
     RecyclerView rvGoods;
-    @BindView(R.layout.item_store_album)
+    @BindView(R2.id.group_handle)
     Group groupHandle;
-    @BindView(R.layout.activity_supply_shop_info)
+    @BindView(R2.id.cl_bottom)
     View clBottom;
-    @BindView(2131494318)
+    @BindView(R2.id.tv_check_pass)
     TextView mTvCheckPass;
-    @BindView(2131494324)
+    @BindView(R2.id.tv_checking)
     TextView mTvChecking;
-    @BindView(2131494320)
+    @BindView(R2.id.tv_check_refuse)
     TextView mTvCheckRefuse;
-    @BindView(2131494532)
+    @BindView(R2.id.tv_overdue)
     TextView mTvOverDue;
 
     private List<StoreGoodsList.Goods> mGoodsList = new ArrayList<>();
@@ -188,9 +189,9 @@ public class StoreGoodsActivity extends BaseMVPActivity<StoreGoodsPresenter> imp
         mPresenter.getGoodsNum();
     }
 
-    @OnClick({2131493258, 2131494714, 2131494298, 2131494614,
-            2131494655, 2131494350, 2131494102, 2131494318, 2131494324,
-            2131494320, 2131494532})
+    @OnClick({R2.id.iv_back, R2.id.tv_title, R2.id.tv_cancel_sort, R2.id.tv_save_sort,
+            R2.id.tv_sort, R2.id.tv_create_goods, R2.id.space, R2.id.tv_check_pass, R2.id.tv_checking,
+            R2.id.tv_check_refuse, R2.id.tv_overdue})
     public void onClick(View view) {
         if (view.getId() == com.fenvalin.redianbusiness.base.R.id.iv_back) {
             finish();

@@ -53,7 +53,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
     @BindView(R.id.switch_auto_receive)
     Switch switchAutoReceive;
 
-    @BindView(R.layout.activity_webview)
+    @BindView(R.id.cl_order)
     ConstraintLayout clOrder;
     private WaitForConfirmOrderAdapter mAdapter;
     private List<OrderInfo.ResultListBean> mData = new ArrayList<>();
@@ -292,7 +292,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
     @BindView(R.id.iv_order_status)
             View orderStatus;
 
-    @OnClick({2131493023, R.id.tv_bluetooth_ignore, R.id.tv_bluetooth_setting, R.id.tv_push_ignore, R.id.tv_push_setting, R.id.tv_volume_ignore, R.id.tv_volume_setting, R.id.switch_auto_receive})
+    @OnClick({R.id.cl_order, R.id.tv_bluetooth_ignore, R.id.tv_bluetooth_setting, R.id.tv_push_ignore, R.id.tv_push_setting, R.id.tv_volume_ignore, R.id.tv_volume_setting, R.id.switch_auto_receive})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         // Each ignore button hides its banner and stores a flag. The volume and push flags are

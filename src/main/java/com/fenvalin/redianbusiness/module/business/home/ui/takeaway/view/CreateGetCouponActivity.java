@@ -17,6 +17,7 @@ import com.bisinuolan.app.frame.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.util.CommonUtils;
@@ -52,21 +53,21 @@ public class CreateGetCouponActivity extends BaseMVPActivity<CreateGetCouponPres
     int dateType;
 
     FullReduction fullReduction;
-    @BindView(R.layout.fragment_home)
+    @BindView(R2.id.edt_num)
     EditText mEdtNum;
     //阶梯满减
     List<Reduction> reductionList = new ArrayList<>();
-    @BindView(2131493673)
+    @BindView(R2.id.rv_reduction)
     RecyclerView mRvReduction;
-    @BindView(2131494231)
+    @BindView(R2.id.tv_add)
     TextView mTvAdd;
-    @BindView(2131494346)
+    @BindView(R2.id.tv_create)
     TextView mTvCreate;
-    @BindView(2131494392)
+    @BindView(R2.id.tv_end_date)
     TextView mTvEndDate;
-    @BindView(2131494657)
+    @BindView(R2.id.tv_start_date)
     TextView mTvStartDate;
-    @BindView(2131494746)
+    @BindView(R2.id.tv_valid_date)
     TextView mTvValidDate;
 
     AddReduceAdapter mAdapter;
@@ -208,7 +209,7 @@ public class CreateGetCouponActivity extends BaseMVPActivity<CreateGetCouponPres
                 && !TextUtils.isEmpty(reductionList.get(0).fullReductionAmount);
     }
 
-    @OnClick({2131494231, 2131494657, 2131494392, 2131494346, 2131494746})
+    @OnClick({R2.id.tv_add, R2.id.tv_start_date, R2.id.tv_end_date, R2.id.tv_create, R2.id.tv_valid_date})
     public void onClick(View view) {
         if (view.getId() == com.fenvalin.redianbusiness.base.R.id.tv_add) {
             // A tier is added only when the last one has both amounts, and never beyond MAX_SIZE

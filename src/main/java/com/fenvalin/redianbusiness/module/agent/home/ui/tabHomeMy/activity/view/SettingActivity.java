@@ -13,6 +13,7 @@ import com.bisinuolan.app.frame.rx.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
@@ -32,7 +33,7 @@ import io.reactivex.functions.Consumer;
  */
 public class SettingActivity extends BaseMVPActivity<SettingPresenter> implements ISettingContract.View {
 
-    @BindView(R.layout.activity_real_name)
+    @BindView(R2.id.cb_default)
     Switch cbDefault;//语音通知
 
     @Override
@@ -95,10 +96,10 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
      */
     RealNameAuthInfo mAuthInfo;
 
-    @BindView(2131494262)
+    @BindView(R2.id.tv_authentication)
     TextView mTvAuthStatus;
 
-    @OnClick({2131493593, 2131494461})
+    @OnClick({R2.id.rl_auth, R2.id.tv_login_out})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == com.fenvalin.redianbusiness.base.R.id.rl_auth) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.bisinuolan.app.frame.glide.GlideUtils;
 import com.bisinuolan.app.frame.utils.ToastUtils;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.BitmapUtils;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
@@ -26,25 +27,25 @@ import com.fenvalin.redianbusiness.sdks.WechatSDK;
  */
 public class ShareActivity extends BaseMVPActivity<SharePresenter> implements IShareContract.View {
 
-    @BindView(R.layout.layout_prepare_food)
+    @BindView(R2.id.ivCode)
     ImageView ivCode;//二维码
 
-    @BindView(2131494202)
+    @BindView(R2.id.tvName)
     TextView tvName;//名字
 
-    @BindView(2131494201)
+    @BindView(R2.id.tvDesc)
     TextView tvDesc;//描述
 
-    @BindView(R.layout.layout_loadsir_loading)
+    @BindView(R2.id.ivAvatar)
     ImageView ivAvatar;//头像
 
-    @BindView(2131494204)
+    @BindView(R2.id.tvSave)
     TextView tvSave;
 
-    @BindView(2131494206)
+    @BindView(R2.id.tvShare)
     TextView tvShare;
 
-    @BindView(2131493643)
+    @BindView(R2.id.rootSave)
     View rootSave;
 
     @Override

@@ -97,6 +97,8 @@ public class SignBankActivity extends BaseMVPActivity<SignBankPresenter> impleme
 
     @BindView(R2.id.rl_bank_info)
     RelativeLayout mRlBankInfo;
+    @BindView(R2.id.tv_tips)
+    TextView mTvTips;
     @BindView(R2.id.rl_license)
     RelativeLayout mRlLicense;
     @BindView(R2.id.iv_licence_fail)

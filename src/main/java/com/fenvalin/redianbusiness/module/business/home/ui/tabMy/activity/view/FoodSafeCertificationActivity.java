@@ -19,13 +19,13 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.presen
  */
 public class FoodSafeCertificationActivity extends BaseMVPActivity<FoodSafeCertificationPresenter> implements IFoodSafeCertificationContract.View {
 
-    @BindView(R.layout.sobot_chat_main)
+    @BindView(R2.id.iv_license)
     ImageView ivLicense;
     @BindView(R2.id.tv_license)
     TextView tvLicense;
     @BindView(R2.id.tv_check_status)
     TextView tvCheckStatus;
-    @BindView(2131494353)
+    @BindView(R2.id.tv_curator)
     TextView tvCurator;
     @BindView(R2.id.tv_curator_name)
     TextView tvCuratorName;
@@ -53,11 +53,11 @@ public class FoodSafeCertificationActivity extends BaseMVPActivity<FoodSafeCerti
     TextView tvResidenceDetail;
     @BindView(R2.id.tv_license_info)
     TextView tvLicenseInfo;
-    @BindView(2131494714)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
     @BindView(R2.id.tv_reload)
     TextView tvReload;
-    @BindView(R.layout.pop_guide_1)
+    @BindView(R2.id.iv_change_date)
     ImageView ivChangeDate;
     @BindView(R2.id.tv_submit)
     TextView tvSubmit;

@@ -47,7 +47,7 @@ public class PrinterManagerActivity extends BaseMVPActivity<PrinterManagerPresen
   @BindView(R.id.tv_search)
   TextView tvSearch;
 
-  @BindView(R.layout.sobot_photo_activity)
+  @BindView(R.id.layout_bluetooth_loading)
   View loading;
 
   // 蓝牙相关

@@ -17,6 +17,7 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 import com.kingja.loadsir.core.Transport;
 import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.util.DataUtil;
@@ -33,23 +34,23 @@ import java.util.TimeZone;
 
 public class SalesclerkLogActivity extends BaseMVPActivity<SalesclerkLogPresenter>
         implements ISalesclerkLogContract.View, CalendarView.OnYearChangeListener, CalendarView.OnCalendarSelectListener {
-    @BindView(2131493320)
+    @BindView(R2.id.iv_next)
     ImageView ivNext;
-    @BindView(2131493333)
+    @BindView(R2.id.iv_pre)
     ImageView ivPre;
-    @BindView(com.fenvalin.redianbusiness.R.layout.activity_open_store)
+    @BindView(R2.id.calendarView)
     CalendarView calendarView;
-    @BindView(2131494489)
+    @BindView(R2.id.tv_month_day)
     TextView tvMonthDay;
-    @BindView(2131494102)
+    @BindView(R2.id.space)
     View space;
-    @BindView(2131494794)
+    @BindView(R2.id.view_calendarLayout)
     View viewCalendarLayout;
-    @BindView(2131494361)
+    @BindView(R2.id.tv_date)
     TextView mTvDate;
-    @BindView(2131493578)
+    @BindView(R2.id.refreshLayout)
     PageSmartRefreshLayout2 mRefresh;
-    @BindView(2131493575)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecycleView;
 
     SalesclerkLogAdapter mAdapter;
@@ -146,7 +147,7 @@ public class SalesclerkLogActivity extends BaseMVPActivity<SalesclerkLogPresente
      * Dispatches on view id. tv_date opens the calendar overlay, space closes it, and the arrows
      * move the calendar by one page.
      */
-    @OnClick({2131493258, 2131494361, 2131493320, 2131493333, 2131494102})
+    @OnClick({R2.id.iv_back, R2.id.tv_date, R2.id.iv_next, R2.id.iv_pre, R2.id.space})
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.bisinuolan.app.frame.rx.RxBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.widget.AddSalesclerkDialog;
@@ -27,11 +28,11 @@ import io.reactivex.functions.Consumer;
 
 public class SalesclerkManageActivity extends BaseMVPActivity<SalesclerkManagePresenter>
         implements ISalesclerkManageContract.View {
-    @BindView(2131494514)
+    @BindView(R2.id.tv_num)
     TextView mTvNum;
-    @BindView(2131493575)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecycleView;
-    @BindView(2131493603)
+    @BindView(R2.id.rl_empty)
     RelativeLayout mRlEmpty;
     SalesclerkManageAdapter mAdapter;
     AddSalesclerkDialog mDialog;
@@ -95,7 +96,7 @@ public class SalesclerkManageActivity extends BaseMVPActivity<SalesclerkManagePr
         mPresenter.getSalesclerkList();
     }
 
-    @OnClick({2131494236, 2131494459})
+    @OnClick({R2.id.tv_add_salesclerk, R2.id.tv_log})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_add_salesclerk) {
             // The dialog is built once and reused. The listener is set again on every open and

@@ -14,6 +14,7 @@ import com.bisinuolan.app.frame.rx.RxBus;
 import com.bisinuolan.app.frame.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.util.DataUtil;
@@ -36,15 +37,15 @@ import java.util.List;
  */
 public class SalesclerkSettingActivity extends BaseMVPActivity<SalesclerkSettingPresenter> implements ISalesclerkSettingContract.View {
 
-    @BindView(2131494540)
+    @BindView(R2.id.tv_phone)
     TextView mTvPhone;
-    @BindView(2131494493)
+    @BindView(R2.id.tv_name)
     TextView mTvName;
-    @BindView(2131494704)
+    @BindView(R2.id.tv_time)
     TextView mTvTime;
-    @BindView(2131494158)
+    @BindView(R2.id.switch_select_all)
     Switch mSbAll;
-    @BindView(2131493575)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecycleview;
 
     SalesclerkSettingAdapter mAdapter;

@@ -16,6 +16,7 @@ import com.bisinuolan.app.frame.rx.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
@@ -36,13 +37,13 @@ import io.reactivex.functions.Consumer;
 public class SettingActivity extends BaseMVPActivity<SettingPresenter> implements ISettingContract.View {
 
 
-    @BindView(R.layout.activity_real_name)
+    @BindView(R2.id.cb_default)
     Switch cbDefault;
-    @BindView(2131493593)
+    @BindView(R2.id.rl_auth)
     RelativeLayout mRlAuth;
-    @BindView(2131494262)
+    @BindView(R2.id.tv_authentication)
     TextView mTvAuthStatus;
-    @BindView(R.layout.ucrop_layout_rotate_wheel)
+    @BindView(R2.id.line)
     View line;
     public int NOTIFICATION_SETTINGS = 0x01;
     private boolean isOpened;
@@ -129,7 +130,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
         mPresenter.getAuthInfo();
     }
 
-    @OnClick({2131493593, 2131494511, 2131494461})
+    @OnClick({R2.id.rl_auth, R2.id.tv_notification, R2.id.tv_login_out})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == com.fenvalin.redianbusiness.base.R.id.rl_auth) {

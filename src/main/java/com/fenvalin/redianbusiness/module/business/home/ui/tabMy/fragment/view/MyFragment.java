@@ -288,7 +288,7 @@ public class MyFragment extends BaseLayzyFragment<MyPresenter> implements IMyCon
 
     @OnClick({R2.id.iv_image, R2.id.iv_invitation_code, R2.id.tv_details, R2.id.layout_left, R2.id.layout_right
             , R2.id.tv_about_us, R2.id.tv_setting, R2.id.tv_setting_store, R2.id.tv_setting_business, R2.id.tv_setting_printer
-            , R2.id.tv_work_status, R2.id.tvPreview, R2.id.tv_share, 2131493348, 2131493343, R2.id.tv_rule, 2131493344
+            , R2.id.tv_work_status, R2.id.tvPreview, R2.id.tv_share, R2.id.iv_share, R2.id.iv_save, R2.id.tv_rule, R2.id.iv_scan
             , R2.id.tv_help, R2.id.tv_manage})
     public void onViewClicked(View view) {
         int id = view.getId();
