@@ -31,6 +31,9 @@ public class Luban {
 
         /** The compressed copy of the image at path; IOException when it is no readable image. */
         public File get(String path) throws IOException {
+            if (path == null || !new File(path).isFile()) {
+                throw new IOException("no such file: " + path);
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
