@@ -2,7 +2,7 @@ package com.fenvalin.redianbusiness.base.api.retrofit;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -21,7 +21,7 @@ public class RequestBodyUtils {
      * @param map
      * @return
      */
-    public static RequestBody getMapRequestBody(HashMap map) {
+    public static RequestBody getMapRequestBody(Map map) {
         Gson gson = new Gson();
         // Gson writes a null map or bean as the literal text null instead of failing.
         String json = gson.toJson(map);

@@ -4,7 +4,7 @@ import com.bisinuolan.app.frame.mvp.BasePresenter;
 import com.bisinuolan.app.frame.net.BaseHttpResult;
 import com.bisinuolan.app.frame.rx.RxSchedulers;
 import com.fenvalin.redianbusiness.base.api.net.MyBaseObserver;
-import com.fenvalin.redianbusiness.base.api.net.RequestBodyUtils;
+import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.contract.IWorkSpaceContract;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.model.WorkSpaceModel;
 
@@ -27,7 +27,7 @@ public class WorkSpacePresenter extends BasePresenter<IWorkSpaceContract.Model, 
     public void getOrderNum(int orderType) {
         Map<String, String> params = new HashMap<>(1);
         params.put("orderType", "" + orderType);
-        getModel().getOrderNum(RequestBodyUtils.change(params))
+        getModel().getOrderNum(RequestBodyUtils.getMapRequestBody(params))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<Integer>(getView(),false) {
                     @Override

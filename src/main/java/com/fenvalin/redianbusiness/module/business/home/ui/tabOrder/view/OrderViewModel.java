@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModel;
 
 import com.bisinuolan.app.frame.net.BaseHttpResult;
 import com.bisinuolan.app.frame.utils.ToastUtils;
-import com.fenvalin.redianbusiness.base.api.net.RequestBodyUtils;
+import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.model.WorkSpaceModel;
 
 import io.reactivex.Observer;
@@ -55,7 +55,7 @@ public class OrderViewModel extends ViewModel {
         HashMap<String, Object> map = new HashMap<>(1);
         // The type is sent as a string.
         map.put("orderType", "" + orderType);
-        getModel().getOrderNum(RequestBodyUtils.change(map))
+        getModel().getOrderNum(RequestBodyUtils.getMapRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseHttpResult<Integer>>() {

@@ -1,0 +1,57 @@
+package com.fenvalin.redianbusiness.support;
+
+import com.google.gson.JsonElement;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * Starts the backend stand-in (stubs/java/backend) for each test, seeded from a JSON file, and
+ * points the app at it with -Dbackend.url (RetrofitUtils.BACKEND_URL).
+ * Use: {@code @Rule public final BackendRule backend = new BackendRule();}
+ */
+public class BackendRule extends ExternalResource {
+    public static final String SEED = "stubs/backend/seed.json";
+
+    private final String seed;
+    /** The running stand-in: its state (db, list, find) and what it received. */
+    public Backend backend;
+
+    public BackendRule() {
+        this(SEED);
+    }
+
+    public BackendRule(String seed) {
+        this.seed = seed;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        backend = Backend.start(seed, 0);
+        System.setProperty("backend.url", backend.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("backend.url");
+        backend.stop();
+    }
+
+    /** The SMS code last issued for the number, or null. */
+    public String sms(String mobile) {
+        return backend.sms(mobile);
+    }
+
+    /** The app's requests so far as "METHOD path", in order. */
+    public List<String> paths() {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : backend.received()) {
+            out.add(e.getAsJsonObject().get("method").getAsString() + " " + e.getAsJsonObject().get("path").getAsString());
+        }
+        return out;
+    }
+}
