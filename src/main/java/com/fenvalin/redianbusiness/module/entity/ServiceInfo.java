@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 public class ServiceInfo implements Parcelable {
 
     public String content;
-    public Integer num;
+    public int num;
     public BigDecimal unitPrice;
 
     public ServiceInfo() {
@@ -21,7 +21,7 @@ public class ServiceInfo implements Parcelable {
     protected ServiceInfo(Parcel in) {
         // The order here must match writeToParcel.
         this.content = in.readString();
-        this.num = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.num = in.readInt();
         this.unitPrice = (BigDecimal) in.readSerializable();
     }
 
@@ -32,9 +32,9 @@ public class ServiceInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeValue keeps a null num; BigDecimal goes through writeSerializable.
+        // BigDecimal goes through writeSerializable.
         dest.writeString(this.content);
-        dest.writeValue(this.num);
+        dest.writeInt(this.num);
         dest.writeSerializable(this.unitPrice);
     }
 
