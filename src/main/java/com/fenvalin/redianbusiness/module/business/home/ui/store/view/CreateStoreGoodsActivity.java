@@ -207,6 +207,7 @@ public class CreateStoreGoodsActivity extends BaseMVPActivity<CreateStoreGoodsPr
                                             mPresenter.deleteGoods(goodsId);
                                         }
                                     }, null, false)
+                            .bindLayout(R.layout.activity_popup)
                             .show();
                 }
             });
