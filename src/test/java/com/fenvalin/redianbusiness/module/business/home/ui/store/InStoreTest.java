@@ -94,8 +94,11 @@ public class InStoreTest {
         Activity store = storeHome();
         assertEquals("热店门店", text(store, R.id.tv_title));
         Wait.until(() -> backend.paths().contains("GET user/v2/merchant-store-info/info"));
-        store.findViewById(R.id.tv_right_1).performClick();
-        toast(store.getString(R.string.please_install_first_wxchat));
+        String noWechat = store.getString(R.string.please_install_first_wxchat);
+        Wait.until(() -> {
+            store.findViewById(R.id.tv_right_1).performClick();
+            return noWechat.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        });
         assertTrue(shown(store, R.id.ll_store_goods) && shown(store, R.id.rl_scan));
 
         com.fenvalin.redianbusiness.module.entity.SalesclerkAuthorityMenu menu = new com.google.gson.Gson().fromJson(
