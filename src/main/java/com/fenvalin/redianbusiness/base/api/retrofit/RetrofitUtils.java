@@ -1,5 +1,7 @@
 package com.fenvalin.redianbusiness.base.api.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bisinuolan.app.frame.app.BaseApplication;
@@ -48,6 +50,8 @@ public class RetrofitUtils {
             retrofitService = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
+                    // Call.enqueue answers on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

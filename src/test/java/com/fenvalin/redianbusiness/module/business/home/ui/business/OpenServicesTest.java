@@ -23,24 +23,32 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 8: opening takeaway (shop info, food licence), in-store (shop info, proof photos) and the
- * payment code from the shop page. Photos are real PNGs, so graphics are native.
+ * payment code from the shop page.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenServicesTest {
     private static final String PERMIT = "JY14403050123456";
 
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    @org.junit.Before
+    public void setUp() {
+        track();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        release();
+    }
+
     private JsonObject auth() {
-        return auth(backend);
+        return com.fenvalin.redianbusiness.module.business.home.ui.store.Screens.auth(backend);
     }
 
     /** Shop page tile → agreement (ticked) → the next screen's intent. */
@@ -78,6 +86,8 @@ public class OpenServicesTest {
         assertFalse(info.findViewById(R.id.tv_operate).isEnabled());
         type(info, R.id.edt_phone, "13800000001");
         assertEquals("09:00-21:00", text(info, R.id.tv_business_time));
+        forgetStarted(info);
+        Wait.until(() -> true);
         info.findViewById(R.id.tv_operate).performClick();
         Intent step2 = next(info);
         JsonObject sent = auth().getAsJsonObject("supplementInfo");
@@ -104,6 +114,7 @@ public class OpenServicesTest {
         pick(license, photo(license, PERMIT));
         Wait.until(() -> PERMIT.equals(text(license, R.id.edt_permit_num)));
         assertTrue(shown(license, R.id.tv_success_tips));
+        forgetStarted(license);
         license.findViewById(R.id.tv_operate).performClick();
         Activity success = openNext(license, "SuccessTipsActivity");
         Wait.until(() -> auth().get("takeoutStatus").getAsInt() == 2);
@@ -161,6 +172,7 @@ public class OpenServicesTest {
         Wait.until(() -> shown(license, R.id.rl_error_tips));
         assertFalse(license.findViewById(R.id.tv_operate).isEnabled());
         type(license, R.id.edt_permit_num, PERMIT);
+        forgetStarted(license);
         license.findViewById(R.id.tv_operate).performClick();
         assertEquals("SuccessTipsActivity", name(next(license)));
         assertEquals(PERMIT, auth().getAsJsonObject("foodLicenseInfo").get("licenseCode").getAsString());
@@ -169,6 +181,7 @@ public class OpenServicesTest {
     /** B-OPEN-STORE (with B-STORE-PROOF): tile → intro → agreement → shop info → proof photos → submitted. */
     @Test
     public void inStoreIsAppliedForFromTheShopPage() throws Exception {
+        auth().addProperty("takeoutStatus", 1);
         auth().addProperty("inStoreStatus", 1);
         Activity home = shopPage(backend);
         home.findViewById(R.id.ll_store).performClick();
@@ -190,12 +203,14 @@ public class OpenServicesTest {
         grid.layout(0, 0, 1000, 1000);
         grid.getChildAt(0).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(proof).getNextStartedActivityForResult();
-        shadowOf(proof).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setClipData(
-                clip(photo(proof, null), photo(proof, null))));
+        Intent photos = new Intent();
+        photos.setClipData(clip(photo(proof, null), photo(proof, null)));
+        shadowOf(proof).receiveResult(picker.intent, Activity.RESULT_OK, photos);
         Wait.until(() -> grid.getAdapter().getItemCount() == 3);
         grid.layout(0, 0, 1000, 1000);
         grid.getChildAt(1).findViewById(R.id.iv_remove).performClick();
         assertEquals(2, grid.getAdapter().getItemCount());
+        forgetStarted(proof);
         Wait.until(() -> true);
         proof.findViewById(R.id.tv_operate).performClick();
         Activity success = openNext(proof, "SuccessTipsActivity");

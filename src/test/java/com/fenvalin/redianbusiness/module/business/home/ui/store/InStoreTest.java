@@ -28,20 +28,24 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 8: the in-store business once open: store home, coupon verification, store goods. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InStoreTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    @org.junit.Before
+    public void setUp() {
+        track();
+    }
+
     @After
     public void tearDown() {
         System.clearProperty(CaptureActivity.PROPERTY);
+        release();
     }
 
     private Activity storeHome() {
@@ -226,6 +230,7 @@ public class InStoreTest {
         press("确定");
         type(create, R.id.edt_volumes, "100");
         type(create, R.id.edt_num_day, "30");
+        forgetStarted(create);
         create.findViewById(R.id.tv_submit).performClick();
         Activity done = openNext(create, "UploadSuccessTipsActivity");
 

@@ -3,6 +3,10 @@ package com.fenvalin.redianbusiness.module.business.home.ui.store;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,22 +16,83 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.xch.scanzxing.zxing.encode.CodeCreator;
+import com.fenvalin.redianbusiness.base.base.BaseLayzyFragment;
+import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Steps the issue-8 tests share: the shop page after login, the next screen, picking a photo. */
 public final class Screens {
     private static final String APP = "com.fenvalin.redianbusiness.module.business.";
+    private static final List<Activity> OPENED = new ArrayList<>();
+
+    /** Call before a test: notes every screen it opens. */
+    public static void track() {
+        OPENED.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                OPENED.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * Call after a test: the screens it left open stop listening to the bus (a static that lives
+     * on into the next test of the sandbox).
+     */
+    public static void release() {
+        for (Activity activity : OPENED) {
+            if (activity instanceof BaseMVPActivity) {
+                ((BaseMVPActivity) activity).disposables.dispose();
+            }
+            if (activity instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof BaseLayzyFragment) {
+                        ((BaseLayzyFragment) f).disposables.dispose();
+                    }
+                }
+            }
+        }
+        OPENED.clear();
+    }
 
     /** The seed merchant's auth (getAuthStatus), to set the state a test starts from. */
     public static JsonObject auth(BackendRule b) {
@@ -51,9 +116,22 @@ public final class Screens {
         }
     }
 
-    /** The intent the activity started next, once it comes. */
+    /** The next screen of the app started (system pages such as permission requests skipped), once it comes. */
     public static Intent next(Activity from) {
-        return Wait.until(() -> shadowOf(from).getNextStartedActivity());
+        return Wait.until(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                next = shadowOf(from).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+
+    /** Forgets the screens the activity started so far (pickers it started for a result included). */
+    public static void forgetStarted(Activity a) {
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            shadowOf(a).getNextStartedActivityForResult();
+        }
     }
 
     /** The simple class name of the screen an intent opens. */
