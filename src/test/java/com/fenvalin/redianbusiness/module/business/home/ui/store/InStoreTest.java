@@ -224,6 +224,7 @@ public class InStoreTest {
         create.findViewById(R.id.cb_not_member).performClick();
         type(create, R.id.edt_not_member_discount, "10");
         assertEquals("￥65.00", text(create, R.id.tv_not_member_discount_price));
+        Wait.until(() -> true);
         create.findViewById(R.id.tv_start_sale_date).performClick();
         press("确定");
         create.findViewById(R.id.tv_end_sale_date).performClick();
