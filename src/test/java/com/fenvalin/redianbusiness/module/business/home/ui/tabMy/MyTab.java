@@ -1,0 +1,102 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabMy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.sdks.LoginSDK;
+import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Login;
+import com.fenvalin.redianbusiness.support.Wait;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Steps the My-tab tests share. */
+final class MyTab {
+
+    /** Logs the seed's merchant in through the login calls and caches it as the login screen does. */
+    static void login(BackendRule b) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mobile", Login.MERCHANT);
+        RetrofitUtils.getRetrofitService().getVerify(RequestBodyUtils.getMapRequestBody(body)).blockingFirst();
+        body.put("smsCode", b.sms(Login.MERCHANT));
+        LoginSDK.cacheLoginInfo(RetrofitUtils.getRetrofitService().login(RequestBodyUtils.getMapRequestBody(body)).blockingFirst().getData());
+    }
+
+    static Activity open(Class<? extends Activity> cls) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen the activity started last. */
+    static Activity next(Activity from) {
+        return open(Wait.until(() -> shadowOf(from).getNextStartedActivity()));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the picker the page opened with a new PNG file, as the gallery does. */
+    static void pick(Activity page, String name) throws Exception {
+        ShadowActivity.IntentForResult asked = Wait.until(() -> shadowOf(page).getNextStartedActivityForResult());
+        File f = new File(page.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** The item view at the position, once the list has laid it out. */
+    static View item(RecyclerView list, int position) {
+        return Wait.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+
+    /**
+     * Taps the view, then lets the main looper run: ButterKnife drops a second tap until then,
+     * and that holds across tests of one sandbox.
+     */
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Lets the main looper run, which also re-enables debounced clicks. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
