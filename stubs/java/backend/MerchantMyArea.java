@@ -4,14 +4,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Random;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in routes (part of the backend stand-in, NOT the real server) for the merchant's My tab:
- * the shop card and open/closed switch, payment plates, rebate totals, store base info and its
- * change request, business settings and hours, and rebate real-name authentication.
+ * the shop card and open/closed switch, the shop's mini-program code, payment plates, rebate
+ * totals, store base info and its change request, business settings and hours, and rebate
+ * real-name authentication.
  * Fields kept on the caller's "shops" entry: MerchantInfo fields (title, categoryName, logoUrl,
  * intro, notice, topPosterPic, inWork 1 open / 3 closed, workAllDay, workTimeList, shopPicList),
  * the base info (province, city, area, address, houseNumber, latitude, longitude, nick, mobile),
@@ -31,6 +42,7 @@ class MerchantMyArea implements Backend.Area {
     public void register(Backend b) {
         b.get("user/v1/merchant-info/work-info", r -> merchantInfo(shop(b, r)));
         b.post("user/v1/merchant-info/business-status/modify", r -> businessStatus(shop(b, r), r));
+        b.post("user/v1/customer-share/qrcode/mini", r -> miniCode(b, r));
         b.get("user/v1/receipt-plate/bind/{plateCode}", r -> bindPlate(b, r));
         b.get("user/v1/proxy-rebate/msg/get", r -> rebateMsg(b, r.account));
         b.get("user/v1/merchant-info/setting-info", r -> settingInfo(shop(b, r)));
@@ -74,6 +86,28 @@ class MerchantMyArea implements Backend.Area {
         }
         shop.addProperty("inWork", Integer.parseInt(status));
         return null;
+    }
+
+    /** getMiniCode: a QR image (kept as a file) of the mini-program page with the scene asked for. */
+    private static Object miniCode(Backend b, Backend.Req r) throws WriterException, IOException {
+        String page = r.field("page");
+        String scene = r.field("scene");
+        if (page == null || scene == null) {
+            throw new Backend.Fail("参数错误");
+        }
+        int width = r.json().has("width") ? r.json().get("width").getAsInt() : 430;
+        BitMatrix matrix = new QRCodeWriter().encode(page + "?" + scene, BarcodeFormat.QR_CODE, width, width);
+        BufferedImage image = new BufferedImage(width, width, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < width; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        JsonObject out = new JsonObject();
+        out.addProperty("qrCodeUrl", b.store(r, "minicode.png", png.toByteArray()));
+        return out;
     }
 
     /**
