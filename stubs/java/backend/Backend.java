@@ -376,12 +376,6 @@ public final class Backend {
         return r.url("standin/files/" + name);
     }
 
-    /** The bytes behind a URL that store answered, or null. */
-    public synchronized byte[] file(String url) {
-        int i = url == null ? -1 : url.indexOf("standin/files/");
-        return i < 0 ? null : files.get(url.substring(i + 14));
-    }
-
     private void log(Req r) {
         JsonObject entry = new JsonObject();
         entry.addProperty("method", r.method);
