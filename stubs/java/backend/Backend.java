@@ -43,6 +43,7 @@ public final class Backend {
             new MerchantEnterArea(),
             new InStoreArea(),
             new MerchantMyArea(),
+            new TakeawayArea(),
     };
 
     public interface Area {
