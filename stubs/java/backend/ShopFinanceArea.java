@@ -17,7 +17,7 @@ import java.util.TreeSet;
 
 /**
  * Stand-in routes (part of the backend stand-in, NOT the real server) for the merchant's shop page,
- * payment code, payment records, customers and finance. Every figure is computed from the state:
+ * payment records, customers and finance (the payment code itself is InStoreArea's). Every figure is computed from the state:
  * the shop's bills of four business lines, with the day of a bill in this JVM's time zone:
  * SCANCODE = "receipts" (payment-code receipts: shopId, payNum, payTime ms, payChannel,
  * customerType, serialNum, orderId), TAKEOUT = "orders", TO_SHOP = "storeOrders" and
@@ -37,7 +37,6 @@ class ShopFinanceArea implements Backend.Area {
     @Override
     public void register(Backend b) {
         b.get("order/v2/merchant-info/home", r -> home(b, r));
-        b.get("user/v1/merchant-receipt/code/get", r -> receiptCode(b, r));
         b.get("order/v1/merchant-receipt/list/sum", r -> receiptList(b, r));
         b.get("user/v1/merchant-info/customer-msg", r -> customers(b, r));
         b.post("order/api/finance/check/page", r -> financeCheck(b, r));
@@ -195,22 +194,6 @@ class ShopFinanceArea implements Backend.Area {
         info.addProperty("takeoutReceiptNum", sums[1].count);
         info.addProperty("toShopReceiptNum", sums[2].count);
         info.addProperty("scanOrderReceiptNum", sums[3].count);
-        return info;
-    }
-
-    /** merchantReceiptCode: the shop's payment code once the account's auth has openReceipt. */
-    private Object receiptCode(Backend b, Backend.Req r) {
-        JsonObject shop = shop(b, r);
-        JsonObject auth = r.account.getAsJsonObject("auth");
-        boolean open = auth != null && auth.has("openReceipt") && auth.get("openReceipt").getAsBoolean();
-        JsonObject info = new JsonObject();
-        info.addProperty("openReceipt", open);
-        if (open) {
-            JsonObject code = new JsonObject();
-            code.add("merchantName", shop.get("title"));
-            code.addProperty("receiptCode", "https://app.example/pay?shopId=" + shop.get("shopId").getAsString());
-            info.add("receiptCode", code);
-        }
         return info;
     }
 
