@@ -40,6 +40,7 @@ public final class Backend {
     /** The areas, one line each. */
     static final Area[] AREAS = {
             new LoginArea(),
+            new OrderArea(),
     };
 
     public interface Area {
