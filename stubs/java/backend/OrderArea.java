@@ -107,6 +107,12 @@ class OrderArea implements Backend.Area {
     /** The order as the app reads it; the expected income is what is left of the payment after the fees. */
     private static JsonObject bean(Backend b, JsonObject order) {
         JsonObject out = order.deepCopy();
+        for (String key : new String[]{"packingFee", "postFee", "mchPostFee", "fullCutAmount", "platformServiceCharge", "commissionFee"}) {
+            out.addProperty(key, money(order, key));
+        }
+        if (!out.has("orderGoodsList")) {
+            out.add("orderGoodsList", new JsonArray());
+        }
         BigDecimal income = money(order, "payment").subtract(money(order, "platformServiceCharge"))
                 .subtract(money(order, "commissionFee"));
         if (num(order, "consignMode") == 4) {

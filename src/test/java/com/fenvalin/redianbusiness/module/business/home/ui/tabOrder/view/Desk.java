@@ -1,0 +1,199 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.api.net.service.RetrofitService;
+import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.base.util.PrinterUtils;
+import com.fenvalin.redianbusiness.sdks.LoginSDK;
+import com.fenvalin.redianbusiness.support.Login;
+import com.fenvalin.redianbusiness.support.BackendRule;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the order tests share: the merchant's screens, the stand-in's orders and a Bluetooth printer. */
+final class Desk {
+
+    /** The screen the workbench is on. */
+    static ActivityController<? extends FragmentActivity> host;
+
+    /** Logs the seed's merchant in through the app's own client and keeps the session as login does. */
+    static void signIn(BackendRule b) {
+        RetrofitService service = RetrofitUtils.getRetrofitService();
+        Map<String, Object> body = new HashMap<>();
+        body.put("mobile", Login.MERCHANT);
+        service.getVerify(RequestBodyUtils.getMapRequestBody(body)).blockingFirst();
+        body.put("smsCode", b.sms(Login.MERCHANT));
+        LoginSDK.cacheLoginInfo(service.login(RequestBodyUtils.getMapRequestBody(body)).blockingFirst().getData());
+    }
+
+    /** The merchant's order tab, open. */
+    static OrderManageFragment orderTab(BackendRule b) {
+        return open(b, new OrderManageFragment());
+    }
+
+    static <T extends Fragment> T open(BackendRule b, T tab) {
+        signIn(b);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** Picks the day of that time on the screen's calendar, as the merchant does. */
+    static void pickDay(View screen, long time) {
+        click(screen.findViewById(R.id.tvSelectData));
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        Calendar now = Calendar.getInstance();
+        int back = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) - day.get(Calendar.YEAR) * 12 - day.get(Calendar.MONTH);
+        // The screen's own calendar lies on top of its pages (which may hold calendars too).
+        View overlay = null;
+        for (int i = 0; i < ((ViewGroup) screen).getChildCount(); i++) {
+            if (((ViewGroup) screen).getChildAt(i).getId() == R.id.view_calendarLayout) {
+                overlay = ((ViewGroup) screen).getChildAt(i);
+            }
+        }
+        for (int i = 0; i < back; i++) {
+            click(overlay.findViewById(R.id.iv_pre));
+        }
+        click(cell(overlay.findViewById(R.id.calendarView), day.get(Calendar.DAY_OF_MONTH)));
+    }
+
+    private static View cell(View view, int day) {
+        if (view instanceof TextView && Integer.valueOf(day).equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = cell(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap; the looper then runs so that ButterKnife takes the next tap too. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page fragment of that class (and order status, for CommonOrderFragment) inside the host. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(Fragment host, Class<T> type, int status) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (f.getArguments() == null || f.getArguments().getInt("order_status") == status)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The shown row of a list whose text holds that text, or null. */
+    static View row(View page, int listId, String text) {
+        RecyclerView list = page.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, Math.max(list.getMeasuredHeight(), 20000));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** All shown text under the view. */
+    static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The dialog showing now, or null. */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** A pull down on a refresh layout, as a finger does. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 30, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 2000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's order of that number. */
+    static JsonObject order(BackendRule b, String orderNo) {
+        return b.backend.find("orders", "orderNo", orderNo);
+    }
+
+    /** A printer at hand: the app's printer service connects to it as the printer manager does. */
+    static BluetoothSocket printer() throws Exception {
+        PrinterUtils.init();
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        PrinterUtils.getService().connect(device);
+        for (int i = 0; i < 300 && PrinterUtils.getService().getState() != 3; i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return socket;
+    }
+
+    /** What reached the printer so far, as text. */
+    static String printed(BluetoothSocket socket) throws Exception {
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        byte[] sent = new byte[sink.available()];
+        sink.read(sent);
+        return new String(sent, Charset.forName("GBK"));
+    }
+
+    /** Leaves no printer connected for the next test. */
+    static void noPrinter() {
+        if (PrinterUtils.getService() != null) {
+            PrinterUtils.getService().stop();
+        }
+    }
+}
