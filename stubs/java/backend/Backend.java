@@ -40,7 +40,12 @@ public final class Backend {
     /** The areas, one line each. */
     static final Area[] AREAS = {
             new LoginArea(),
+            new ShopFinanceArea(),
+            new MerchantEnterArea(),
             new InStoreArea(),
+            new MerchantMyArea(),
+            new TakeawayArea(),
+            new OrderArea(),
     };
 
     public interface Area {
@@ -359,14 +364,19 @@ public final class Backend {
     private Object upload(Req r) {
         for (Part p : r.parts()) {
             if (p.filename != null) {
-                String name = newId() + "_" + p.filename.replaceAll("[^A-Za-z0-9._-]", "_");
-                files.put(name, p.bytes);
                 JsonObject url = new JsonObject();
-                url.addProperty("url", r.url("standin/files/" + name));
+                url.addProperty("url", store(r, p.filename, p.bytes));
                 return url;
             }
         }
         throw new Fail("没有上传文件");
+    }
+
+    /** Keeps the bytes as a file of the stand-in and answers its URL. */
+    public synchronized String store(Req r, String filename, byte[] bytes) {
+        String name = newId() + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, bytes);
+        return r.url("standin/files/" + name);
     }
 
     private void log(Req r) {
