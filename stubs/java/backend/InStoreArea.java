@@ -49,7 +49,6 @@ class InStoreArea implements Backend.Area {
         b.post(ENTER + "in-store/approve/submit", r -> storeSubmit(auth(r)));
         b.post("user/v1/merchant-receipt/receipt/apply", r -> applyReceipt(auth(r)));
         b.get("user/v1/merchant-receipt/code/get", r -> receiptCode(b, r));
-        b.get("user/v2/merchant-store-info/info", r -> storeInfo(b, r));
         b.get(COUPON + "getToShopUnuseCouponInfo", r -> couponsByOrder(b, r, r.query("orderNo")));
         b.get(COUPON + "getToShopUnuseCouponInfoByInput", r -> couponByCode(b, r, r.query("couponCode")));
         b.post(COUPON + "verificationCouponCode", r -> verify(b, r));
@@ -197,11 +196,6 @@ class InStoreArea implements Backend.Area {
             throw new Backend.Fail("店铺不存在");
         }
         return shop;
-    }
-
-    /** getStoreInfo: the shop as MerchantInStoreInfo. */
-    private Object storeInfo(Backend b, Backend.Req r) {
-        return shop(b, r);
     }
 
     // ============ verifying coupons ============
