@@ -15,6 +15,7 @@ public class GoodsDetail {
     private String goodsImg;
     private String goodsDesc;
     private int upShelf;
+    private int isSellOut;
     private List<GoodsSpecList.Bean> takeOutGoodsSpecResultList;
     private List<GoodsAttributeInfo> takeOutGoodsAttrResultList;
 
@@ -44,6 +45,10 @@ public class GoodsDetail {
 
     public int getUpShelf() {
         return upShelf;
+    }
+
+    public int getIsSellOut() {
+        return isSellOut;
     }
 
     public List<GoodsSpecList.Bean> getTakeOutGoodsSpecResultList() {
