@@ -40,6 +40,7 @@ public final class Backend {
     /** The areas, one line each. */
     static final Area[] AREAS = {
             new LoginArea(),
+            new AgentArea(),
     };
 
     public interface Area {
@@ -352,14 +353,25 @@ public final class Backend {
     private Object upload(Req r) {
         for (Part p : r.parts()) {
             if (p.filename != null) {
-                String name = newId() + "_" + p.filename.replaceAll("[^A-Za-z0-9._-]", "_");
-                files.put(name, p.bytes);
                 JsonObject url = new JsonObject();
-                url.addProperty("url", r.url("standin/files/" + name));
+                url.addProperty("url", store(r, p.filename, p.bytes));
                 return url;
             }
         }
         throw new Fail("没有上传文件");
+    }
+
+    /** Keeps the bytes as a file of the stand-in and answers its URL. */
+    public synchronized String store(Req r, String filename, byte[] bytes) {
+        String name = newId() + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, bytes);
+        return r.url("standin/files/" + name);
+    }
+
+    /** The bytes behind a URL that store answered, or null. */
+    public synchronized byte[] file(String url) {
+        int i = url == null ? -1 : url.indexOf("standin/files/");
+        return i < 0 ? null : files.get(url.substring(i + 14));
     }
 
     private void log(Req r) {
