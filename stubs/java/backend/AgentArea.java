@@ -235,7 +235,7 @@ class AgentArea implements Backend.Area {
 
     /** getBusinessList: one page of the shops a ground pusher brought in, newest first. */
     private Object developList(Backend b, Backend.Req r) {
-        JsonObject pusher = inScope(b, r.account, r.field("pusherAccountId"));
+        JsonObject pusher = selfOrInScope(b, r.account, r.field("pusherAccountId"));
         List<JsonObject> shops = developed(b, pusher);
         shops.sort((x, y) -> Long.compare(longOf(y, "bindTime"), longOf(x, "bindTime")));
         int size = intOf(r.field("pageSize"));
@@ -283,8 +283,8 @@ class AgentArea implements Backend.Area {
             info.add("accountId", pusher.get("accountId"));
             info.add("name", pusher.get("username"));
             info.add("fatherInviteCode", pusher.get("fatherInviteCode"));
-            // Only the pusher's own superior may open him.
-            boolean mine = text(pusher, "fatherInviteCode").equals(text(r.account, "inviteCode"));
+            // Only the pusher himself and his own superior may open him.
+            boolean mine = pusher == r.account || text(pusher, "fatherInviteCode").equals(text(r.account, "inviteCode"));
             info.addProperty("viewStatus", mine ? 1 : 0);
             if (!mine) {
                 info.addProperty("unviewableReason", "该地推不属于您，无法查看");
@@ -340,8 +340,7 @@ class AgentArea implements Backend.Area {
 
     /** getUserInfo: the account's public data, for an account the caller may see. */
     private Object userInfo(Backend b, Backend.Req r) {
-        String id = r.field("accountId");
-        JsonObject a = id != null && id.equals(text(r.account, "accountId")) ? r.account : inScope(b, r.account, id);
+        JsonObject a = selfOrInScope(b, r.account, r.field("accountId"));
         JsonObject out = new JsonObject();
         for (String key : new String[]{"accountId", "nickname", "mobile", "username", "inviteCode", "role", "realName", "fatherInviteCode"}) {
             out.add(key, a.get(key));
@@ -437,6 +436,10 @@ class AgentArea implements Backend.Area {
             throw new Backend.Fail("账号不存在或不是您的下级");
         }
         return a;
+    }
+
+    private static JsonObject selfOrInScope(Backend b, JsonObject me, String accountId) {
+        return text(me, "accountId").equals(accountId) ? me : inScope(b, me, accountId);
     }
 
     private static List<JsonObject> developed(Backend b, JsonObject pusher) {
