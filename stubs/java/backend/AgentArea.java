@@ -28,7 +28,8 @@ import javax.imageio.ImageIO;
  * code), their review, details and rates, and the agent's customers.
  * Fields this area keeps on accounts: "bindTime", "activateTime" (ms), "pusherAccountId",
  * "offlineRate"/"inStoreRate"/"scanRate", "hotValue", "withdrawable", "realName",
- * "receiptCode", "realNameAuth" (a RealNameAuthInfo); on "auth": "idcardParam", "reason".
+ * "receiptCode"; on "auth": "idcardParam", "reason". The real-name record ("realNameAuth") is
+ * MerchantMyArea's.
  * Lists of its own: "receipts" {merchantAccountId, shopType, time, amount},
  * "agentRebates" {accountId, time, amount}, "customers" {agentAccountId, ... BindList.Bean}.
  */
@@ -56,7 +57,6 @@ class AgentArea implements Backend.Area {
         b.post("user/v1/account/get", r -> userInfo(b, r));
         b.get("user/v1/proxy-customer/bind/info", r -> bindInfo(b, r.account));
         b.get("user/v1/proxy-customer/bind/list", r -> bindList(b, r));
-        b.post("user/user/v1/authentication/query-auth", r -> queryAuth(r.account));
         b.post("user/v1/proxy-share/qrcode/mini", r -> miniCode(b, r));
     }
 
@@ -380,13 +380,6 @@ class AgentArea implements Backend.Area {
         JsonObject out = new JsonObject();
         out.add("customers", list);
         out.addProperty("total", mine.size());
-        return out;
-    }
-
-    /** queryAuth: the caller's real-name record, none before he applied. */
-    private Object queryAuth(JsonObject me) {
-        JsonObject out = new JsonObject();
-        out.add("authentication", me.get("realNameAuth"));
         return out;
     }
 

@@ -40,6 +40,9 @@ public final class Backend {
     /** The areas, one line each. */
     static final Area[] AREAS = {
             new LoginArea(),
+            new MerchantEnterArea(),
+            new InStoreArea(),
+            new MerchantMyArea(),
             new AgentArea(),
     };
 
@@ -153,6 +156,12 @@ public final class Backend {
     /** A new id, unique in this run. */
     public synchronized String newId() {
         return String.valueOf(++lastId);
+    }
+
+    /** The bytes of an upload by the URL uploadPic answered, or null. */
+    public synchronized byte[] file(String url) {
+        int i = url == null ? -1 : url.indexOf("standin/files/");
+        return i < 0 ? null : files.get(url.substring(i + 14));
     }
 
     /** The app's requests received so far (method, path, query, body). */
@@ -366,12 +375,6 @@ public final class Backend {
         String name = newId() + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(name, bytes);
         return r.url("standin/files/" + name);
-    }
-
-    /** The bytes behind a URL that store answered, or null. */
-    public synchronized byte[] file(String url) {
-        int i = url == null ? -1 : url.indexOf("standin/files/");
-        return i < 0 ? null : files.get(url.substring(i + 14));
     }
 
     private void log(Req r) {
