@@ -33,6 +33,7 @@ import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.activity.vie
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.activity.view.WithdrawDetailActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.view.HomeBusinessFragment;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.view.HomeMemberFragment;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.view.HomePageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.RealNameAuthActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
@@ -92,6 +93,65 @@ public class AgentHomeJobsTest {
     private static void search(EditText field, String text) {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The approved agent's first tab. */
+    private HomePageFragment dashboard() {
+        HomePageFragment page = fragment((HomeActivity) login(backend, Login.AGENT), HomePageFragment.class);
+        Wait.until(() -> "120.5".equals(text(page.getView(), R.id.tv_hot_value)));
+        return page;
+    }
+
+    @Test
+    public void dashboard_figuresProgressAndApprovingASubAgent() {
+        HomePageFragment page = dashboard();
+        View root = page.getView();
+        Wait.until(() -> "15.75".equals(text(root, R.id.tv_total_income)));
+        assertEquals("2", text(root, R.id.tv_bind_num));
+        assertEquals("2", text(root, R.id.tv_member_num));
+        assertEquals("代理商 1  商户 1", text(root, R.id.tv_progress));
+        RecyclerView list = root.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("周申请 新开小店 张地推 小明餐馆", rows(list, R.id.tv_name));
+        // Shops are reviewed by the ground pushers; the agent reviews agents.
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_check).getVisibility());
+
+        tap(row(list, 0).findViewById(R.id.tv_check));
+        assertEquals(View.GONE, dialogView(R.id.ll_pay_rate).getVisibility());
+        tap(dialogView(R.id.tv_sure));
+        toast("审核成功");
+        assertEquals(2, account(backend, "20003").getAsJsonObject("auth").get("status").getAsInt());
+        Wait.until(() -> "代理商 0  商户 1".equals(text(root, R.id.tv_progress)));
+        Wait.until(() -> row(list, 0).findViewById(R.id.tv_check_shop).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void dashboard_refusingNeedsAReason() {
+        RecyclerView list = dashboard().getView().findViewById(R.id.recyclerview);
+        tap(row(list, 0).findViewById(R.id.tv_check));
+        tap(dialogView(R.id.cb_no_pass));
+        tap(dialogView(R.id.tv_sure));
+        toast("拒绝原因不能为空");
+        ((EditText) dialogView(R.id.edt_refuse_reason)).setText("身份证不清晰");
+        tap(dialogView(R.id.tv_sure));
+        toast("审核成功");
+        JsonObject auth = account(backend, "20003").getAsJsonObject("auth");
+        assertEquals(3, auth.get("status").getAsInt());
+        assertEquals("身份证不清晰", auth.get("reason").getAsString());
+        assertEquals("身份证不清晰", body(backend, "user/v2/proxy-lower/approve/failed").get("failedReason").getAsString());
+    }
+
+    @Test
+    public void subDetail_subAgentShowsItsEstimatedRebates() {
+        RecyclerView list = dashboard().getView().findViewById(R.id.recyclerview);
+        tap(row(list, 2).findViewById(R.id.tv_check_shop));
+        ViewDetailsActivity detail = open(next((Activity) list.getContext()));
+        View root = detail.getWindow().getDecorView();
+        assertEquals("查看代理", text(root, R.id.tv_title));
+        Wait.until(() -> "张地推".equals(text(root, R.id.tv_shop_name)));
+        RecyclerView rebates = detail.findViewById(R.id.recyclerview);
+        Wait.until(() -> rebates.getAdapter().getItemCount() == 1);
+        assertEquals("3.00", text(row(rebates, 0), R.id.tv_money));
     }
 
     @Test
@@ -279,6 +339,8 @@ public class AgentHomeJobsTest {
         assertEquals(Login.AGENT, text(share.getWindow().getDecorView(), R.id.tvName));
         Wait.until(() -> body(backend, "user/v1/proxy-share/qrcode/mini") != null);
         assertEquals(6, body(backend, "user/v1/proxy-share/qrcode/mini").get("shareType").getAsInt());
+        // The card shows the code image the stand-in made.
+        Wait.until(() -> ((android.widget.ImageView) share.findViewById(R.id.ivCode)).getDrawable() != null);
         tap(share.findViewById(R.id.tvSave));
         toast("保存成功");
         tap(share.findViewById(R.id.tvShare));

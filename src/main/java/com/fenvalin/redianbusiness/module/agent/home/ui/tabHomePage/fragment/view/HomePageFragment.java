@@ -1,5 +1,6 @@
 package com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.view;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.base.widget.CheckProxyDialog;
 import com.fenvalin.redianbusiness.module.agent.home.adapter.HomeBusinessAdapter;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.bean.MyHotValue;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.ViewDetailsActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.bean.ProxyProgressInfo;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.contract.IHomePageContract;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.presenter.HomePagePresenter;
@@ -63,8 +65,13 @@ public class HomePageFragment extends BaseLayzyFragment<HomePagePresenter> imple
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_check) {
-                AgentInfo item = mAdapter.getData().get(position);
+            AgentInfo item = mAdapter.getData().get(position);
+            if (view.getId() == R.id.tv_check_shop) {
+                // 已通过的下级：查看店铺或代理详情
+                Intent intent = new Intent(getActivity(), ViewDetailsActivity.class);
+                intent.putExtra("BSNL_agent_info", item);
+                startActivity(intent);
+            } else if (view.getId() == R.id.tv_check) {
                 CheckProxyDialog dialog = new CheckProxyDialog(getActivity(), item);
                 dialog.setOnReduceListener((rate1, rate2, rate3, refuseMsg, isRefuse) -> {
                     if (isRefuse) {
