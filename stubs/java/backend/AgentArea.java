@@ -124,8 +124,8 @@ class AgentArea implements Backend.Area {
             }
         }
         out.addProperty("rebateNum", rebates);
-        out.addProperty("addMerchantNum", subordinates(b, me, "merchant", -1).size());
-        out.addProperty("addProxyNum", subordinates(b, me, "agent", -1).size());
+        out.addProperty("addMerchantNum", subordinates(b, scope(me), "merchant", -1).size());
+        out.addProperty("addProxyNum", subordinates(b, scope(me), "agent", -1).size());
         return out;
     }
 
@@ -145,27 +145,29 @@ class AgentArea implements Backend.Area {
     /** getProxyProgressInfo: how many agent and merchant applications wait for review. */
     private Object progress(Backend b, JsonObject me) {
         JsonObject out = new JsonObject();
-        out.addProperty("agentCount", subordinates(b, me, "agent", 1).size());
-        out.addProperty("merchantCount", subordinates(b, me, "merchant", 1).size());
+        out.addProperty("agentCount", subordinates(b, scope(me), "agent", 1).size());
+        out.addProperty("merchantCount", subordinates(b, scope(me), "merchant", 1).size());
         return out;
     }
 
     // ============ subordinates ============
 
     /**
-     * getHomeSubordinateInfo: the accounts bound to the invite code, newest first; status 0 = any,
+     * getHomeSubordinateInfo: the accounts bound to the invite code (the caller's own, or the one he
+     * works for), newest first; status 0 = any,
      * accountType "2" = merchants only, "" = all; loginMobile filters by part of the number.
      */
     private Object subordinates(Backend b, Backend.Req r) {
         JsonObject me = r.account;
-        if (!scope(me).equals(r.query("inviteCode"))) {
+        String code = r.query("inviteCode");
+        if (!text(me, "inviteCode").equals(code) && !scope(me).equals(code)) {
             throw new Backend.Fail(403, "无权查看该邀请码的下级");
         }
         int status = intOf(r.query("status"));
         String type = r.query("accountType");
         String mobile = r.query("loginMobile");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject a : subordinates(b, me, "2".equals(type) ? "merchant" : null, status == 0 ? -1 : status)) {
+        for (JsonObject a : subordinates(b, code, "2".equals(type) ? "merchant" : null, status == 0 ? -1 : status)) {
             if (mobile == null || text(a, "mobile").contains(mobile)) {
                 found.add(a);
             }
@@ -407,13 +409,12 @@ class AgentArea implements Backend.Area {
         return intOf(text(me, "role")) == 2 ? text(me, "fatherInviteCode") : text(me, "inviteCode");
     }
 
-    /** The accounts bound to the caller's code, of one app (null = both) and auth status (-1 = any). */
-    private static List<JsonObject> subordinates(Backend b, JsonObject me, String app, int status) {
-        String code = scope(me);
+    /** The accounts bound to an invite code, of one app (null = both) and auth status (-1 = any). */
+    private static List<JsonObject> subordinates(Backend b, String code, String app, int status) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.list("accounts")) {
             JsonObject a = e.getAsJsonObject();
-            if (!code.isEmpty() && code.equals(text(a, "fatherInviteCode")) && a != me
+            if (!code.isEmpty() && code.equals(text(a, "fatherInviteCode"))
                     && (app == null || app.equals(text(a, "app")))
                     && (status < 0 || intOf(text(auth(a), "status")) == status)) {
                 out.add(a);

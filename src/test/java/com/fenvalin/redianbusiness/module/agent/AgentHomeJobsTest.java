@@ -45,9 +45,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The agent's home tabs: shops of a ground pusher and their review, shop and pusher details, members and the share card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h880dp")
 public class AgentHomeJobsTest {
 
     @Rule
@@ -57,10 +59,13 @@ public class AgentHomeJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The row views of a list, once it shows that many rows. */
+    /** The view of a row, scrolled into sight. */
     private static View row(RecyclerView list, int position) {
         return Wait.until(() -> {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            if (h == null) {
+                list.scrollToPosition(position);
+            }
             return h == null ? null : h.itemView;
         });
     }
@@ -80,7 +85,7 @@ public class AgentHomeJobsTest {
         assertEquals("代理 首页 我的", AgentStartJobsTest.tabs(home));
         home.tab_bottom.getTabAt(1).select();
         HomeBusinessFragment shops = fragment(home, HomeBusinessFragment.class);
-        Wait.until(() -> "2".equals(text(shops.getView(), R.id.tv_bind_num)));
+        Wait.until(() -> !"0".equals(text(shops.getView(), R.id.tv_bind_num)));
         return shops;
     }
 
@@ -159,13 +164,14 @@ public class AgentHomeJobsTest {
         account(backend, "10001").getAsJsonObject("auth").addProperty("status", 3);
         account(backend, "10001").getAsJsonObject("auth").addProperty("reason", "营业执照不清晰");
         HomeBusinessFragment shops = shops();
+        assertEquals("2", text(shops.getView(), R.id.tv_bind_num));
         assertEquals("0", text(shops.getView(), R.id.tv_member_num));
         RecyclerView list = list(shops);
         assertEquals("新开小店 小明餐馆", rows(list, R.id.tv_name));
         assertEquals("进度：资料审核中", text(row(list, 0), R.id.tv_progress));
 
         tap(row(list, 1).findViewById(R.id.iv_question));
-        assertEquals("营业执照不清晰", text(dialogView(R.id.tv_content).getRootView(), R.id.tv_content));
+        assertEquals("营业执照不清晰", ((TextView) dialogView(R.id.common_dialog_content_tv)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(row(list, 1).findViewById(R.id.iv_phone_business));

@@ -316,6 +316,10 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
     @Override
     public void getHomeSubInfoSuccess(HomeInfo bean) {
         hideLoading();
+        // A failed request delivers null; the error is shown next.
+        if (bean == null) {
+            return;
+        }
         // For a non-empty page: finish whichever gesture started it, advance page, then append.
         if (!CollectionUtil.isEmptyOrNull(bean.list)) {
             if (page == 1) {

@@ -239,8 +239,8 @@ public class HomeMemberFragment extends BaseLayzyFragment<HomeMemberPresenter> i
 
     @Override
     public void getBindListSuccess(BindList response) {
-        // Assumes response itself is non-null; only customers is checked.
-        if (!CollectionUtil.isEmptyOrNull(response.customers)) {
+        // A failed request delivers null, handled like an empty reply.
+        if (response != null && !CollectionUtil.isEmptyOrNull(response.customers)) {
             // Page 1 means this reply answers a first load or refresh, so the header finishes.
             // Otherwise the footer does.
             if (page == 1) {
