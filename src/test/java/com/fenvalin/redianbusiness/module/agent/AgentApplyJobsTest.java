@@ -39,6 +39,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class AgentApplyJobsTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @After
+    public void close() {
+        AgentFlow.closeAll();
+    }
 
     /** Logs in the seed's agent that has not applied, skips the invite step and answers the apply tab. */
     private HomeApplyFragment applyTab() {

@@ -17,7 +17,11 @@ import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,15 +33,32 @@ public final class AgentFlow {
         return open(Login.from(b, SplashActivity.class, mobile));
     }
 
+    /** The screens open() built, closed after each test so that none hears the next test's events. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     /** Builds and shows the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+            OPENED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Destroys the screens open() built (their RxBus subscriptions end with them). */
+    public static void closeAll() {
+        for (ActivityController<?> c : OPENED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+        OPENED.clear();
     }
 
     /** The next screen the app started, skipping the system's permission prompts and pickers; null when none. */

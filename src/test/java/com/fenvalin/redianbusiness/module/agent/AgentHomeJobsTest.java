@@ -40,6 +40,7 @@ import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class AgentHomeJobsTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @After
+    public void close() {
+        AgentFlow.closeAll();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -42,6 +42,7 @@ import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class AgentStartJobsTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @After
+    public void close() {
+        AgentFlow.closeAll();
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
