@@ -114,7 +114,7 @@ class AgentArea implements Backend.Area {
 
     // ============ home figures ============
 
-    /** getHomeInfo: the rebates earned so far and how many merchants and agents are bound. */
+    /** getHomeInfo: the rebates earned so far and how many merchants and agents are bound to the caller's code. */
     private Object home(Backend b, JsonObject me) {
         JsonObject out = new JsonObject();
         BigDecimal rebates = BigDecimal.ZERO;
@@ -124,18 +124,15 @@ class AgentArea implements Backend.Area {
             }
         }
         out.addProperty("rebateNum", rebates);
-        out.addProperty("addMerchantNum", subordinates(b, scope(me), "merchant", -1).size());
-        out.addProperty("addProxyNum", subordinates(b, scope(me), "agent", -1).size());
+        out.addProperty("addMerchantNum", subordinates(b, text(me, "inviteCode"), "merchant", -1).size());
+        out.addProperty("addProxyNum", subordinates(b, text(me, "inviteCode"), "agent", -1).size());
         return out;
     }
 
     /** getHotValue: the hot value of the account asked for, the caller's when none is named. */
     private Object hotValue(Backend b, Backend.Req r) {
         String id = r.query("accountId");
-        JsonObject account = id == null || id.isEmpty() ? r.account : b.find("accounts", "accountId", id);
-        if (account == null) {
-            throw new Backend.Fail("账号不存在");
-        }
+        JsonObject account = id == null || id.isEmpty() ? r.account : selfOrInScope(b, r.account, id);
         JsonObject out = new JsonObject();
         out.add("accountId", account.get("accountId"));
         out.addProperty("num", account.has("hotValue") ? account.get("hotValue").getAsBigDecimal() : BigDecimal.ZERO);
@@ -145,8 +142,8 @@ class AgentArea implements Backend.Area {
     /** getProxyProgressInfo: how many agent and merchant applications wait for review. */
     private Object progress(Backend b, JsonObject me) {
         JsonObject out = new JsonObject();
-        out.addProperty("agentCount", subordinates(b, scope(me), "agent", 1).size());
-        out.addProperty("merchantCount", subordinates(b, scope(me), "merchant", 1).size());
+        out.addProperty("agentCount", subordinates(b, text(me, "inviteCode"), "agent", 1).size());
+        out.addProperty("merchantCount", subordinates(b, text(me, "inviteCode"), "merchant", 1).size());
         return out;
     }
 
@@ -299,45 +296,46 @@ class AgentArea implements Backend.Area {
     /** merchantReceiptRecord: a merchant's takings of one kind (shopType), one row per day, newest first. */
     private Object receipts(Backend b, Backend.Req r) {
         String id = text(inScope(b, r.account, r.field("accountId")), "accountId");
-        Map<String, BigDecimal> days = new TreeMap<>((x, y) -> y.compareTo(x));
+        List<JsonObject> paid = new ArrayList<>();
         for (JsonElement e : b.list("receipts")) {
             JsonObject p = e.getAsJsonObject();
             if (id.equals(text(p, "merchantAccountId")) && text(p, "shopType").equals(r.field("shopType"))) {
-                days.merge(day(longOf(p, "time")), p.get("amount").getAsBigDecimal(), BigDecimal::add);
+                paid.add(p);
             }
         }
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, BigDecimal> day : page(new ArrayList<>(days.entrySet()), intOf(r.field("pageNo")), intOf(r.field("pageSize")))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("monthDay", day.getKey());
-            row.addProperty("totalAmount", day.getValue());
-            list.add(row);
-        }
         JsonObject out = new JsonObject();
-        out.add("financeStatisticsList", list);
+        out.add("financeStatisticsList", perDay(paid, r, "monthDay", "totalAmount"));
         return out;
     }
 
     /** agentEverydayCommission: a sub-agent's rebates, one row per day, newest first. */
     private Object dayRebates(Backend b, Backend.Req r) {
         String id = text(inScope(b, r.account, r.field("userId")), "accountId");
-        Map<String, BigDecimal> days = new TreeMap<>((x, y) -> y.compareTo(x));
+        List<JsonObject> rebates = new ArrayList<>();
         for (JsonElement e : b.list("agentRebates")) {
-            JsonObject p = e.getAsJsonObject();
-            if (id.equals(text(p, "accountId"))) {
-                days.merge(day(longOf(p, "time")), p.get("amount").getAsBigDecimal(), BigDecimal::add);
+            if (id.equals(text(e.getAsJsonObject(), "accountId"))) {
+                rebates.add(e.getAsJsonObject());
             }
         }
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, BigDecimal> day : page(new ArrayList<>(days.entrySet()), intOf(r.field("pageNo")), intOf(r.field("pageSize")))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("dateString", day.getKey());
-            row.addProperty("commissionPrice", day.getValue());
-            list.add(row);
-        }
         JsonObject out = new JsonObject();
-        out.add("list", list);
+        out.add("list", perDay(rebates, r, "dateString", "commissionPrice"));
         return out;
+    }
+
+    /** One page (pageNo, pageSize of the body) of the records' amounts summed per day, newest day first. */
+    private static JsonArray perDay(List<JsonObject> records, Backend.Req r, String dayKey, String sumKey) {
+        Map<String, BigDecimal> days = new TreeMap<>((x, y) -> y.compareTo(x));
+        for (JsonObject p : records) {
+            days.merge(day(longOf(p, "time")), p.get("amount").getAsBigDecimal(), BigDecimal::add);
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, BigDecimal> d : page(new ArrayList<>(days.entrySet()), intOf(r.field("pageNo")), intOf(r.field("pageSize")))) {
+            JsonObject row = new JsonObject();
+            row.addProperty(dayKey, d.getKey());
+            row.addProperty(sumKey, d.getValue());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** getUserInfo: the account's public data, for an account the caller may see. */

@@ -11,7 +11,6 @@ import static com.fenvalin.redianbusiness.module.agent.AgentFlow.tap;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,7 +319,9 @@ public class AgentHomeJobsTest {
         Wait.until(() -> "小红".equals(rows(list, R.id.tv_nick)));
 
         tap(root.findViewById(R.id.ll_detail));
-        assertEquals("88.80", next(home).getStringExtra("withdraw_sum"));
+        Intent detail = next(home);
+        assertEquals(WithdrawDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("88.80", detail.getStringExtra("withdraw_sum"));
         // Real-name verified: 提现 opens the withdrawal with the record.
         tap(root.findViewById(R.id.tv_withdraw));
         Intent withdraw = next(home);
