@@ -30,8 +30,8 @@ import javax.imageio.ImageIO;
  * "offlineRate"/"inStoreRate"/"scanRate", "hotValue", "withdrawable", "realName",
  * "receiptCode"; on "auth": "idcardParam", "reason". The real-name record ("realNameAuth") is
  * MerchantMyArea's.
- * Lists of its own: "receipts" {merchantAccountId, shopType, time, amount},
- * "agentRebates" {accountId, time, amount}, "customers" {agentAccountId, ... BindList.Bean}.
+ * Lists of its own: "shopFlows" {merchantAccountId, shopType, time, amount},
+ * "agentRebates" {accountId, time, amount}, "agentCustomers" {agentAccountId, ... BindList.Bean}.
  */
 class AgentArea implements Backend.Area {
 
@@ -297,7 +297,7 @@ class AgentArea implements Backend.Area {
     private Object receipts(Backend b, Backend.Req r) {
         String id = text(inScope(b, r.account, r.field("accountId")), "accountId");
         List<JsonObject> paid = new ArrayList<>();
-        for (JsonElement e : b.list("receipts")) {
+        for (JsonElement e : b.list("shopFlows")) {
             JsonObject p = e.getAsJsonObject();
             if (id.equals(text(p, "merchantAccountId")) && text(p, "shopType").equals(r.field("shopType"))) {
                 paid.add(p);
@@ -446,7 +446,7 @@ class AgentArea implements Backend.Area {
 
     private static List<JsonObject> customers(Backend b, JsonObject me, String mobile) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.list("customers")) {
+        for (JsonElement e : b.list("agentCustomers")) {
             JsonObject c = e.getAsJsonObject();
             if (text(me, "accountId").equals(text(c, "agentAccountId"))
                     && (mobile == null || text(c, "customerMobile").contains(mobile))) {
