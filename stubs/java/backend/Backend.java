@@ -45,6 +45,7 @@ public final class Backend {
             new InStoreArea(),
             new MerchantMyArea(),
             new TakeawayArea(),
+            new TakeOrderArea(),
             new OrderArea(),
             new AgentArea(),
     };

@@ -212,7 +212,7 @@ class TakeawayArea implements Backend.Area {
 
     private static Object deleteCategory(Backend b, Backend.Req r) {
         JsonObject c = category(b, r, r.query("goodsCategoryId"));
-        for (JsonObject g : ofShop(b, r, "takeoutGoods")) {
+        for (JsonObject g : ofShop(b, r, c.get("shopType").getAsInt() == 1 ? "scanGoods" : "takeoutGoods")) {
             if (g.get("goodsCategoryId").getAsInt() == c.get("id").getAsInt()) {
                 throw new Backend.Fail("该分类下还有商品，无法删除");
             }
