@@ -17,10 +17,10 @@ import java.util.TreeSet;
 
 /**
  * Stand-in routes (part of the backend stand-in, NOT the real server) for the merchant's shop page,
- * payment records, customers and finance (the payment code itself is InStoreArea's). Every figure is computed from the state:
- * the shop's bills of four business lines, with the day of a bill in this JVM's time zone:
- * SCANCODE = "receipts" (payment-code receipts: shopId, payNum, payTime ms, payChannel,
- * customerType, serialNum, orderId), TAKEOUT = "orders", TO_SHOP = "storeOrders" and
+ * payment records, customers and finance (the payment code itself is InStoreArea's). Every figure
+ * is computed from the state: the shop's bills of four business lines, with the day of a bill in
+ * this JVM's time zone: SCANCODE = "receipts" (payment-code receipts: shopId, payNum, payTime ms,
+ * payChannel, customerType, serialNum, orderId), TAKEOUT = "orders", TO_SHOP = "storeOrders" and
  * SCAN_ORDER = "scanOrders" (shopId, payment, orderCreateTime ms).
  * Fees per line and day: "feeRates" {umsRate, platformRate} of the gross, rounded to cents; income
  * is the gross less both fees. A line settles SETTLE_DAYS after its day. Customers are "customers"
