@@ -279,16 +279,21 @@ public class ShopFinanceJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_code_status).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_reach_store_status).getVisibility());
         // The one-time guide points at the store management header.
-        Dialog guide = ShadowDialog.getLatestDialog();
+        Dialog guide = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            guide = d.findViewById(R.id.tv_know) != null ? d : guide;
+        }
         guide.findViewById(R.id.tv_know).performClick();
         assertFalse(guide.isShowing());
         assertTrue(BsnlCacheSDK.getBooleanBySP(home, "is_show_guide"));
 
         receipt(0, 12, 4.5, 1, 1, "SN-D");
+        int auths = sent("user/v2/pri/yin-sheng/authStatus").size();
         pull(page.findViewById(R.id.refreshLayout));
         Wait.until(() -> text(page, R.id.tv_price).equals("60.00"));
         assertEquals("3", text(page, R.id.tv_receipt_num));
-        assertEquals(2, sent("user/v2/pri/yin-sheng/authStatus").size() - 1);
+        // An owner's refresh also asks for the services' state again.
+        assertEquals(auths + 1, sent("user/v2/pri/yin-sheng/authStatus").size());
     }
 
     @Test
