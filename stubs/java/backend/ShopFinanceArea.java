@@ -13,6 +13,7 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 /**
@@ -29,7 +30,9 @@ import java.util.TreeSet;
 class ShopFinanceArea implements Backend.Area {
 
     static final String[] LINES = {"SCANCODE", "TAKEOUT", "TO_SHOP", "SCAN_ORDER"};
-    private static final String[] NAMES = {"收款码", "外卖", "到店", "扫码点单"};
+    /** The income analysis' ShopType of each line. */
+    private static final String[] CODES = {"1", "2", "4", "3"};
+    private static final String[] NAMES = {"收款码", "外卖", "团购", "扫码点单"};
     private static final String[] LISTS = {"receipts", "orders", "storeOrders", "scanOrders"};
     private static final int[] SETTLE_DAYS = {1, 3, 1, 1};
     private static final ZoneId ZONE = ZoneId.systemDefault();
@@ -333,8 +336,8 @@ class ShopFinanceArea implements Backend.Area {
 
     /**
      * getStatisticsIncome: period 1 = the month of statisticsDate (year then month, "202406" or
-     * "20246"), 2 = the year (its first four digits). Income per line with its share and the change
-     * against the period before, and the income of the last six periods up to this one.
+     * "20246"), 2 = the year (its first four digits). Income per line, highest first, with its share
+     * and the change against the period before, and the income of the last six periods up to this one.
      */
     private Object statistics(Backend b, Backend.Req r) {
         int period = intOf(r.field("period"), 1);
@@ -351,20 +354,22 @@ class ShopFinanceArea implements Backend.Area {
         LocalDate before = period == 2 ? from.minusYears(1) : from.minusMonths(1);
         Sum[] last = sums(b, bills, before, periodEnd(before, period));
         BigDecimal total = income(now);
-        JsonArray biz = new JsonArray();
+        List<JsonObject> biz = new ArrayList<>();
         for (int i = 0; i < LINES.length; i++) {
             JsonObject type = new JsonObject();
-            type.addProperty("code", LINES[i]);
+            type.addProperty("code", CODES[i]);
             type.addProperty("desc", NAMES[i]);
             JsonObject income = new JsonObject();
             income.add("shopType", type);
             income.addProperty("totalFee", now[i].income());
             income.addProperty("compareFee", now[i].income().subtract(last[i].income()));
             double share = total.signum() == 0 ? 0 : now[i].income().doubleValue() * 100 / total.doubleValue();
-            income.addProperty("percentage", String.format("%.1f%%", share));
+            income.addProperty("percentage", String.format(Locale.ROOT, "%.1f%%", share));
             income.addProperty("orderNum", now[i].count);
             biz.add(income);
         }
+        // A ranking: the highest income first.
+        biz.sort(Comparator.comparing((JsonObject x) -> x.get("totalFee").getAsBigDecimal()).reversed());
         JsonArray history = new JsonArray();
         for (int back = 5; back >= 0; back--) {
             LocalDate start = period == 2 ? from.minusYears(back) : from.minusMonths(back);
@@ -375,7 +380,7 @@ class ShopFinanceArea implements Backend.Area {
         }
         JsonObject out = new JsonObject();
         out.addProperty("totalFee", total);
-        out.add("bizIncomeList", biz);
+        out.add("bizIncomeList", Backend.GSON.toJsonTree(biz));
         out.add("historyIncomeList", history);
         return out;
     }
