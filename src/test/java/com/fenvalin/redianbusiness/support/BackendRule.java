@@ -1,5 +1,6 @@
 package com.fenvalin.redianbusiness.support;
 
+import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
 import com.google.gson.JsonElement;
 
 import org.junit.rules.ExternalResource;
@@ -11,7 +12,7 @@ import backend.Backend;
 
 /**
  * Starts the backend stand-in (stubs/java/backend) for each test, seeded from a JSON file, and
- * points the app at it with -Dbackend.url (RetrofitUtils.BACKEND_URL).
+ * points the app at it (RetrofitUtils.BACKEND_URL, i.e. -Dbackend.url).
  * Use: {@code @Rule public final BackendRule backend = new BackendRule();}
  */
 public class BackendRule extends ExternalResource {
@@ -19,7 +20,7 @@ public class BackendRule extends ExternalResource {
 
     private final String seed;
     /** The running stand-in: its state (db, list, find) and what it received. */
-    public Backend backend;
+    public Backend server;
 
     public BackendRule() {
         this(SEED);
@@ -31,25 +32,25 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        backend = Backend.start(seed, 0);
-        System.setProperty("backend.url", backend.url());
+        server = Backend.start(seed, 0);
+        System.setProperty(RetrofitUtils.BACKEND_URL, server.url());
     }
 
     @Override
     protected void after() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        System.clearProperty(RetrofitUtils.BACKEND_URL);
+        server.stop();
     }
 
     /** The SMS code last issued for the number, or null. */
     public String sms(String mobile) {
-        return backend.sms(mobile);
+        return server.sms(mobile);
     }
 
     /** The app's requests so far as "METHOD path", in order. */
     public List<String> paths() {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : backend.received()) {
+        for (JsonElement e : server.received()) {
             out.add(e.getAsJsonObject().get("method").getAsString() + " " + e.getAsJsonObject().get("path").getAsString());
         }
         return out;
