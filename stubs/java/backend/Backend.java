@@ -157,12 +157,6 @@ public final class Backend {
         return String.valueOf(++lastId);
     }
 
-    /** The bytes of an upload by the URL uploadPic answered, or null. */
-    public synchronized byte[] file(String url) {
-        int i = url == null ? -1 : url.indexOf("standin/files/");
-        return i < 0 ? null : files.get(url.substring(i + 14));
-    }
-
     /** The app's requests received so far (method, path, query, body). */
     public synchronized JsonArray received() {
         JsonArray a = new JsonArray();
