@@ -40,9 +40,11 @@ public final class Backend {
     /** The areas, one line each. */
     static final Area[] AREAS = {
             new LoginArea(),
+            new ShopFinanceArea(),
             new MerchantEnterArea(),
             new InStoreArea(),
             new MerchantMyArea(),
+            new TakeawayArea(),
     };
 
     public interface Area {
@@ -368,12 +370,6 @@ public final class Backend {
         String name = newId() + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(name, bytes);
         return r.url("standin/files/" + name);
-    }
-
-    /** The bytes behind a URL that store answered, or null. */
-    public synchronized byte[] file(String url) {
-        int i = url == null ? -1 : url.indexOf("standin/files/");
-        return i < 0 ? null : files.get(url.substring(i + 14));
     }
 
     private void log(Req r) {
