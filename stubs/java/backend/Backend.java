@@ -45,6 +45,7 @@ public final class Backend {
             new InStoreArea(),
             new MerchantMyArea(),
             new TakeawayArea(),
+            new OrderArea(),
     };
 
     public interface Area {
@@ -157,6 +158,12 @@ public final class Backend {
     /** A new id, unique in this run. */
     public synchronized String newId() {
         return String.valueOf(++lastId);
+    }
+
+    /** The bytes of an upload by the URL uploadPic answered, or null. */
+    public synchronized byte[] file(String url) {
+        int i = url == null ? -1 : url.indexOf("standin/files/");
+        return i < 0 ? null : files.get(url.substring(i + 14));
     }
 
     /** The app's requests received so far (method, path, query, body). */
