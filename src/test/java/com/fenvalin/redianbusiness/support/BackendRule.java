@@ -20,7 +20,7 @@ public class BackendRule extends ExternalResource {
 
     private final String seed;
     /** The running stand-in: its state (db, list, find) and what it received. */
-    public Backend server;
+    public Backend backend;
 
     public BackendRule() {
         this(SEED);
@@ -32,25 +32,25 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = Backend.start(seed, 0);
-        System.setProperty(RetrofitUtils.BACKEND_URL, server.url());
+        backend = Backend.start(seed, 0);
+        System.setProperty(RetrofitUtils.BACKEND_URL, backend.url());
     }
 
     @Override
     protected void after() {
         System.clearProperty(RetrofitUtils.BACKEND_URL);
-        server.stop();
+        backend.stop();
     }
 
     /** The SMS code last issued for the number, or null. */
     public String sms(String mobile) {
-        return server.sms(mobile);
+        return backend.sms(mobile);
     }
 
     /** The app's requests so far as "METHOD path", in order. */
     public List<String> paths() {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : server.received()) {
+        for (JsonElement e : backend.received()) {
             out.add(e.getAsJsonObject().get("method").getAsString() + " " + e.getAsJsonObject().get("path").getAsString());
         }
         return out;

@@ -1,0 +1,97 @@
+package com.fenvalin.redianbusiness.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHome.view.HomeActivity;
+import com.fenvalin.redianbusiness.module.agent.login.view.LoginActivity;
+import com.fenvalin.redianbusiness.module.agent.splash.view.SplashActivity;
+import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Login;
+import com.fenvalin.redianbusiness.support.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** A-LOGIN and the rules login rests on (phone check, SMS code, privacy dialog, 401) in the agent app. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentLoginTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void agentLogsInFromTheLauncherAndLandsOnHome() {
+        Intent home = Login.from(backend, SplashActivity.class, Login.AGENT);
+
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.backend.obj("sessions").has(BsnlCacheSDK.getTokenBySP()));
+        assertEquals(1, BsnlCacheSDK.getIntBySP(RuntimeEnvironment.getApplication(), "tag_cacheuser_role"));
+        assertEquals(Arrays.asList("GET user/pub/v1/sys-setting/app-help/get", "POST user/pub/agent/login/sms",
+                "POST user/pub/agent/login", "POST user/pri/agent/authStatus"), backend.paths());
+    }
+
+    @Test
+    public void decliningThePrivacyDialogClosesLoginUntilNextStart() {
+        Activity login = Login.open(SplashActivity.class);
+        Wait.until(Login::privacyAgree);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_bt).performClick();
+
+        assertTrue(login.isFinishing());
+        assertFalse(BsnlCacheSDK.getBooleanBySP(login, "privacy_rule_is_show"));
+    }
+
+    @Test
+    public void aNumberTheCodeRejectsAsksForNoCode() {
+        Activity login = Login.open(SplashActivity.class);
+        Wait.until(Login::privacyAgree).performClick();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("1390000000");
+        login.findViewById(R.id.btn_get_code).performClick();
+
+        assertEquals("手机格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("GET user/pub/v1/sys-setting/app-help/get"), backend.paths());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheServersMessage() {
+        Activity login = Login.open(SplashActivity.class);
+        Wait.until(Login::privacyAgree).performClick();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(Login.AGENT);
+        login.findViewById(R.id.btn_get_code).performClick();
+        String code = Wait.until(() -> backend.sms(Login.AGENT));
+        ((EditText) login.findViewById(R.id.edt_code)).setText(code.equals("000000") ? "111111" : "000000");
+        Wait.until(() -> !login.findViewById(R.id.btn_get_code).isEnabled());
+        login.findViewById(R.id.tv_login).performClick();
+
+        Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", BsnlCacheSDK.getTokenBySP());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheAgentBackToLogin() {
+        BsnlCacheSDK.putTokenBySP("expired");
+        Login.open(SplashActivity.class);
+
+        Intent next = Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", BsnlCacheSDK.getTokenBySP());
+    }
+}
