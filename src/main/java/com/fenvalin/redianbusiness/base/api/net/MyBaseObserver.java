@@ -65,9 +65,12 @@ public abstract class MyBaseObserver<T> implements Observer<BaseHttpResult> {
         }
     }
 
+    /**
+     * Nothing to hide here: onNext or onError already did, before the callbacks that may start the
+     * next request's loading; a stream ended with its screen is hidden by the screen.
+     */
     @Override
     public void onComplete() {
-        hideLoading();
     }
 
     private void hideLoading() {
