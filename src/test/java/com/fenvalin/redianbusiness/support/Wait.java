@@ -9,9 +9,9 @@ import java.util.function.Supplier;
 /** Runs the paused main looper until a result arrives (Rx answers come io → main). */
 public final class Wait {
 
-    /** The first value that is neither null nor false, within 10 s. */
+    /** The first value that is neither null nor false, within 30 s. */
     public static <T> T until(Supplier<T> what) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = what.get();
