@@ -1,6 +1,15 @@
 package com.fenvalin.redianbusiness.support;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.bisinuolan.app.frame.app.AppManager;
 import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.base.base.BaseLayzyFragment;
+import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.rules.ExternalResource;
@@ -38,8 +47,30 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // What the test left queued on the main thread runs now, e.g. ButterKnife's re-enabling of
+        // clicks (a static flag: left unrun, it would drop every click of the next tests).
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(RetrofitUtils.BACKEND_URL);
         backend.stop();
+        stopListening();
+    }
+
+    /**
+     * The screens a test left open stop listening to RxBus (static): else they answer the next
+     * test's events, e.g. an old home screen reloading on the next login's "log_in".
+     */
+    private static void stopListening() {
+        AppManager screens = AppManager.getInstance();
+        for (Activity a; (a = screens.currentActivity()) != null; screens.removeActivity(a)) {
+            if (a instanceof BaseMVPActivity) {
+                ((BaseMVPActivity<?>) a).disposables.dispose();
+                for (Fragment f : ((BaseMVPActivity<?>) a).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof BaseLayzyFragment) {
+                        ((BaseLayzyFragment<?>) f).disposables.dispose();
+                    }
+                }
+            }
+        }
     }
 
     /** The SMS code last issued for the number, or null. */
