@@ -46,6 +46,7 @@ public final class Backend {
             new MerchantMyArea(),
             new TakeawayArea(),
             new OrderArea(),
+            new AgentArea(),
     };
 
     public interface Area {
