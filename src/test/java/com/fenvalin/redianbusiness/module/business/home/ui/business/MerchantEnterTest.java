@@ -10,9 +10,16 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.view.IndustryCategoryActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.view.ShopInfoActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.view.ShopLocationActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.SignAgreementActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.view.ShopDetailActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.SignatureActivity;
 import com.fenvalin.redianbusiness.module.entity.AuthInfo;
 import com.fenvalin.redianbusiness.support.BackendRule;
@@ -74,5 +81,77 @@ public class MerchantEnterTest {
         JsonObject auth = account.getAsJsonObject("auth");
         assertEquals(4, auth.get("authStatus").getAsInt());
         assertTrue(auth.get("protocolUrl").getAsString().startsWith(b.backend.url() + "standin/files/"));
+    }
+
+    /** The page's next started intent for that screen, skipping others (pickers, permissions). */
+    static Intent started(Activity page, Class<?> cls) {
+        return Wait.until(() -> {
+            Intent i = shadowOf(page).getNextStartedActivity();
+            return i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+    }
+
+    private static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    /** Opens the screen the page started for a result, presses its button and hands the result back. */
+    private static void answer(Activity page, Class<? extends Activity> cls, int button) {
+        ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(cls.getName(), next.intent.getComponent().getClassName());
+        Activity sub = Robolectric.buildActivity(cls, next.intent).setup().get();
+        Wait.until(() -> sub.findViewById(button).isEnabled());
+        click(sub, button);
+        Wait.until(sub::isFinishing);
+        shadowOf(page).receiveResult(next.intent, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+    }
+
+    /** B-REG-SHOP: a new merchant enters the shop (map pick, industry, 小微商户, photos) and goes on to the progress page. */
+    @Test
+    public void shopInfo() throws Exception {
+        JsonObject account = Enter.merchant(b, "{}");
+        Activity page = Robolectric.buildActivity(ShopInfoActivity.class, Enter.intent(ShopInfoActivity.class)).setup().get();
+        type(page, R.id.edt_shop_name, "");
+        type(page, R.id.edt_house_num, "3号铺");
+        type(page, R.id.edt_name, "陈店主");
+        type(page, R.id.edt_phone, "13800000077");
+        type(page, R.id.edt_email, "chen@example.com");
+        click(page, R.id.tv_shop_location);
+        answer(page, ShopLocationActivity.class, R.id.tv_next);
+        // The picked place fills the location and the empty shop name.
+        String place = ((TextView) page.findViewById(R.id.edt_shop_name)).getText().toString();
+        String address = ((TextView) page.findViewById(R.id.tv_shop_location)).getText().toString();
+        assertFalse(place.isEmpty() || address.isEmpty());
+        click(page, R.id.tv_industry_category);
+        answer(page, IndustryCategoryActivity.class, R.id.tv_operate);
+        click(page, R.id.iv_shop_front_def);
+        Enter.pick(page);
+        click(page, R.id.iv_shop_inside_def);
+        Enter.pick(page);
+        click(page, R.id.cb_small_business);
+        // 小微商户 needs its manage type before the form can go.
+        assertFalse(page.findViewById(R.id.tv_operate).isEnabled());
+        click(page, R.id.cb_flow_operation);
+        assertEquals("请上传经营场所照片", ((TextView) page.findViewById(R.id.shop_front_wechat_tips)).getText().toString());
+        Wait.until(() -> page.findViewById(R.id.tv_operate).isEnabled());
+        click(page, R.id.tv_operate);
+
+        started(page, ShopDetailActivity.class);
+        assertTrue(page.isFinishing());
+        JsonObject auth = account.getAsJsonObject("auth");
+        JsonObject shop = auth.getAsJsonObject("merchantEnterShopParam");
+        assertEquals(1, auth.get("authStatus").getAsInt());
+        assertEquals(2, auth.get("status").getAsInt());
+        assertEquals(place, str(shop, "merchantsName"));
+        assertEquals(address, str(shop, "address"));
+        assertEquals("3号铺|陈店主|13800000077|chen@example.com|02|MICRO_TYPE_MOBILE|5812|餐馆",
+                String.join("|", str(shop, "houseNumber"), str(shop, "contacter"), str(shop, "mobile"), str(shop, "email"),
+                        str(shop, "unionpayMerType"), str(shop, "microBizType"), str(shop, "mccCode"), str(shop, "mccName")));
+        assertTrue(str(shop, "shopFrontPicUrl").startsWith(b.backend.url() + "standin/files/"));
+        assertEquals("02", BsnlCacheSDK.getStringBySP(page, "merchant_type"));
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
     }
 }

@@ -146,9 +146,10 @@ public class BusinessRegisterActivity extends BaseMVPActivity<BusinessRegisterPr
                     RxBus.getDefault().post(new RxBusInfo("have_read_rule"));
                     RxBus.getDefault().post(new RxBusInfo("have_show_force_tips"));
                     // With authStatus 1 or above this goes to shop details and closes. A lower
-                    // status opens ShopInfoActivity and leaves this screen open until
+                    // status, or no auth info (the force-tips notice passes none), opens
+                    // ShopInfoActivity and leaves this screen open until
                     // "upload_info_success" arrives.
-                    if (authInfo.authStatus >= 1) {
+                    if (authInfo != null && authInfo.authStatus >= 1) {
                         startActivity(ShopDetailActivity.class);
                         finish();
                     } else {
