@@ -1,5 +1,7 @@
 package com.fenvalin.redianbusiness.base.api.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bisinuolan.app.frame.app.BaseApplication;
@@ -50,6 +52,8 @@ public class RetrofitUtils {
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // Enqueued calls answer on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build()
                     .create(RetrofitService.class);
             baseUrl = url;

@@ -15,6 +15,17 @@ import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.view.IDCardInfoActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.view.LicenseInfoActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.view.SuccessTipsActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.view.SearchBankActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.view.SignBankActivity;
+import com.bisinuolan.app.frame.rx.RxBus;
+import com.google.gson.JsonParser;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import org.robolectric.shadows.ShadowDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.IndustryCategoryActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.ShopInfoActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.ShopLocationActivity;
@@ -100,8 +111,15 @@ public class MerchantEnterTest {
         ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
         Activity sub = Robolectric.buildActivity(cls, next.intent).setup().get();
-        Wait.until(() -> sub.findViewById(button).isEnabled());
-        click(sub, button);
+        View v = sub.findViewById(button);
+        // A list answers with its first row, a button once it is enabled.
+        if (v instanceof ViewGroup) {
+            Wait.until(() -> ((ViewGroup) v).getChildCount() > 0);
+            ((ViewGroup) v).getChildAt(0).performClick();
+        } else {
+            Wait.until(v::isEnabled);
+            click(sub, button);
+        }
         Wait.until(sub::isFinishing);
         shadowOf(page).receiveResult(next.intent, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
     }
@@ -153,5 +171,142 @@ public class MerchantEnterTest {
 
     private static String str(JsonObject o, String key) {
         return o.get(key).getAsString();
+    }
+
+    /** Presses the button of the dialog shown last: by id, or (id 0) the one reading 确定. */
+    static void dialogOk(int id) {
+        Dialog d = Wait.until(ShadowDialog::getLatestDialog);
+        View ok = id != 0 ? d.findViewById(id) : byText(d.getWindow().getDecorView(), "确定");
+        ok.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String auth) {
+        AuthInfo info = new com.google.gson.Gson().fromJson(auth, AuthInfo.class);
+        return Robolectric.buildActivity(cls, Enter.intent(cls).putExtra("BSNL_auth_info", info)).setup().get();
+    }
+
+    /** B-REG-PROGRESS: the rows follow the steps done, open in order, and a failed bank signing is resubmitted. */
+    @Test
+    public void progress() {
+        JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":1}");
+        Activity page = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        TextView license = page.findViewById(R.id.tv_status_license_info);
+        Wait.until(() -> "已录入".contentEquals(((TextView) page.findViewById(R.id.tv_status_shop_info)).getText()));
+        assertEquals("待录入", license.getText().toString());
+        click(page, R.id.tv_status_idcard_info);
+        assertEquals("请先录入资质信息", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.tv_status_license_info);
+        assertEquals(1, ((AuthInfo) started(page, LicenseInfoActivity.class).getSerializableExtra("BSNL_auth_info")).authStatus);
+
+        // A later step tells the page to reload: the bank signing failed and can be resubmitted.
+        JsonObject auth = JsonParser.parseString("{\"status\":2,\"authStatus\":4,\"ysRegistryStatus\":4,"
+                + "\"merchantEnterShopParam\":{\"merchantsName\":\"陈记\"},\"signParam\":{\"bankCardNo\":\"6222020000001\",\"mobile\":\"13800000077\"}}").getAsJsonObject();
+        account.add("auth", auth);
+        RxBus.getDefault().post(new RxBusInfo("upload_info_success"));
+        Wait.until(() -> page.findViewById(R.id.rl_operate).isShown());
+        assertEquals("6222020000001", ((TextView) page.findViewById(R.id.tv_bank_num)).getText().toString());
+        click(page, R.id.tv_operate);
+        Wait.until(page::isFinishing);
+        assertEquals(3, auth.get("ysRegistryStatus").getAsInt());
+    }
+
+    /** B-REG-LICENSE: the licence photo is read, the merchant completes the dates and submits; the name must fit the merchant type. */
+    @Test
+    public void license() throws Exception {
+        JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":1}");
+        BsnlCacheSDK.putStringBySP(org.robolectric.RuntimeEnvironment.getApplication(), "merchant_type", "01");
+        Activity page = open(LicenseInfoActivity.class, "{\"status\":2,\"authStatus\":1}");
+        click(page, R.id.rl_upload_license);
+        Enter.pick(page);
+        Wait.until(() -> page.findViewById(R.id.tv_success_tips).isShown());
+        type(page, R.id.edt_register_code, "91350200MA2XYZ1234");
+        type(page, R.id.edt_operator, "陈店主");
+        type(page, R.id.edt_name, "陈记餐饮有限公司");
+        for (int id : new int[]{R.id.tv_established_time, R.id.tv_approval_time, R.id.tv_start_date}) {
+            click(page, id);
+            dialogOk(0);
+        }
+        click(page, R.id.cb_long_term_effective);
+        click(page, R.id.tv_operate);
+        // 个体工商户 ("01") may not carry a company name.
+        assertEquals("请在店铺信息中修改您的商户类型为企业", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        type(page, R.id.edt_name, "陈记小吃店");
+        click(page, R.id.tv_operate);
+        Wait.until(page::isFinishing);
+        JsonObject auth = account.getAsJsonObject("auth");
+        assertEquals(2, auth.get("authStatus").getAsInt());
+        JsonObject saved = auth.getAsJsonObject("licenseParam");
+        assertEquals("91350200MA2XYZ1234|陈记小吃店|陈店主|长期", String.join("|", str(saved, "licenseCode"),
+                str(saved, "licenseName"), str(saved, "legalPerson"), str(saved, "licenseEnd")));
+    }
+
+    /** B-REG-IDCARD: front and back are checked by the server; 个体工商户 also needs the in-hand photo. */
+    @Test
+    public void idCard() throws Exception {
+        JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":2,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\"}}");
+        BsnlCacheSDK.putStringBySP(org.robolectric.RuntimeEnvironment.getApplication(), "merchant_type", "01");
+        Activity page = open(IDCardInfoActivity.class, "{\"status\":2,\"authStatus\":2}");
+        for (int id : new int[]{R.id.rl_card_front, R.id.rl_card_reverse}) {
+            click(page, id);
+            Enter.pick(page);
+        }
+        Wait.until(() -> page.findViewById(R.id.tv_success_tips).isShown());
+        assertFalse(page.findViewById(R.id.tv_operate).isEnabled());
+        click(page, R.id.rl_card_inhand);
+        Enter.pick(page);
+        Wait.until(() -> page.findViewById(R.id.tv_operate).isEnabled());
+        click(page, R.id.tv_operate);
+        assertTrue(page.isFinishing());
+        JsonObject auth = account.getAsJsonObject("auth");
+        assertEquals(3, auth.get("authStatus").getAsInt());
+        assertTrue(str(auth.getAsJsonObject("idcardParam"), "handIdcardFaceUrl").startsWith(b.backend.url()));
+    }
+
+    /** B-REG-BANK: a private account with bank, city, card photos and the SMS code of the bank phone; then the success page. */
+    @Test
+    public void bank() throws Exception {
+        String shop = "{\"status\":2,\"authStatus\":4,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\",\"merchantsName\":\"陈记\"}}";
+        JsonObject account = Enter.merchant(b, shop);
+        Activity page = open(SignBankActivity.class, shop);
+        Wait.until(() -> b.paths().contains("GET user/v2/pri/yin-sheng/bank-account/list"));
+        click(page, R.id.tv_bank_name);
+        dialogOk(R.id.tv_ok);
+        click(page, R.id.tv_bank_type);
+        answer(page, SearchBankActivity.class, R.id.recyclerview);
+        click(page, R.id.tv_bank_location);
+        dialogOk(R.id.btnSubmit);
+        for (int id : new int[]{R.id.iv_bank_front, R.id.iv_bank_reverse}) {
+            click(page, id);
+            Enter.pick(page);
+        }
+        type(page, R.id.edt_bank_num, "6222020000001");
+        type(page, R.id.edt_name, "陈店主");
+        type(page, R.id.edt_id_card, "350203199001011234");
+        type(page, R.id.edt_phone, "13800000077");
+        type(page, R.id.edt_bank_phone, "13800000088");
+        click(page, R.id.btn_get_code);
+        type(page, R.id.edt_code, Wait.until(() -> b.sms("13800000088")));
+        Wait.until(() -> page.findViewById(R.id.tv_operate).isEnabled());
+        click(page, R.id.tv_operate);
+        assertEquals("wechat_apply_success", started(page, SuccessTipsActivity.class).getStringExtra("BSNL_from_page"));
+        JsonObject reg = account.getAsJsonObject("auth").getAsJsonObject("yinShengRegistryParam");
+        assertEquals("1|6222020000001|陈店主|13800000088|广东省|广州市", String.join("|", str(reg, "bankAccountType"),
+                str(reg, "bankCardNo"), str(reg, "bankUserName"), str(reg, "bankMobile"), str(reg, "bankProvince"), str(reg, "bankCity")));
+        assertEquals(3, account.getAsJsonObject("auth").get("ysRegistryStatus").getAsInt());
     }
 }
