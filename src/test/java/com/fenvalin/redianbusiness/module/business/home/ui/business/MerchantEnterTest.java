@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MerchantEnterTest {
     @Rule
     public final BackendRule b = new BackendRule();
+    @Rule
+    public final Pages pages = new Pages();
 
     private static void click(Activity page, int id) {
         Wait.until(() -> page.findViewById(id).isShown());
@@ -64,15 +66,15 @@ public class MerchantEnterTest {
         AuthInfo info = new AuthInfo();
         info.status = 2;
         info.authStatus = 3;
-        Activity page = Robolectric.buildActivity(SignAgreementActivity.class,
-                Enter.intent(SignAgreementActivity.class).putExtra("BSNL_auth_info", info)).setup().get();
+        Activity page = pages.open(SignAgreementActivity.class,
+                Enter.intent(SignAgreementActivity.class).putExtra("BSNL_auth_info", info));
         click(page, R.id.tv_operate);
         assertEquals("请先签名才可以签署哦~", ShadowToast.getTextOfLatestToast());
 
         click(page, R.id.tv_edit);
         ShadowActivity.IntentForResult sign = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(SignatureActivity.class.getName(), sign.intent.getComponent().getClassName());
-        Activity pad = Robolectric.buildActivity(SignatureActivity.class, sign.intent).setup().get();
+        Activity pad = pages.open(SignatureActivity.class, sign.intent);
         click(pad, R.id.tv_save);
         assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
         View v = pad.findViewById(R.id.signature_pad);
@@ -107,10 +109,10 @@ public class MerchantEnterTest {
     }
 
     /** Opens the screen the page started for a result, presses its button and hands the result back. */
-    private static void answer(Activity page, Class<? extends Activity> cls, int button) {
+    private void answer(Activity page, Class<? extends Activity> cls, int button) {
         ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
-        Activity sub = Robolectric.buildActivity(cls, next.intent).setup().get();
+        Activity sub = pages.open(cls, next.intent);
         View v = sub.findViewById(button);
         // A list answers with its first row, a button once it is enabled.
         if (v instanceof ViewGroup) {
@@ -128,7 +130,7 @@ public class MerchantEnterTest {
     @Test
     public void shopInfo() throws Exception {
         JsonObject account = Enter.merchant(b, "{}");
-        Activity page = Robolectric.buildActivity(ShopInfoActivity.class, Enter.intent(ShopInfoActivity.class)).setup().get();
+        Activity page = pages.open(ShopInfoActivity.class, Enter.intent(ShopInfoActivity.class));
         type(page, R.id.edt_shop_name, "");
         type(page, R.id.edt_house_num, "3号铺");
         type(page, R.id.edt_name, "陈店主");
@@ -194,16 +196,16 @@ public class MerchantEnterTest {
         return null;
     }
 
-    private static <T extends Activity> T open(Class<T> cls, String auth) {
+    private <T extends Activity> T open(Class<T> cls, String auth) {
         AuthInfo info = new com.google.gson.Gson().fromJson(auth, AuthInfo.class);
-        return Robolectric.buildActivity(cls, Enter.intent(cls).putExtra("BSNL_auth_info", info)).setup().get();
+        return pages.open(cls, Enter.intent(cls).putExtra("BSNL_auth_info", info));
     }
 
     /** B-REG-PROGRESS: the rows follow the steps done, open in order, and a failed bank signing is resubmitted. */
     @Test
     public void progress() {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":1}");
-        Activity page = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        Activity page = pages.open(ShopDetailActivity.class, Enter.intent(ShopDetailActivity.class));
         TextView license = page.findViewById(R.id.tv_status_license_info);
         Wait.until(() -> "已录入".contentEquals(((TextView) page.findViewById(R.id.tv_status_shop_info)).getText()));
         assertEquals("待录入", license.getText().toString());
@@ -217,8 +219,8 @@ public class MerchantEnterTest {
                 + "\"merchantEnterShopParam\":{\"merchantsName\":\"陈记\"},\"signParam\":{\"bankCardNo\":\"6222020000001\",\"mobile\":\"13800000077\"}}").getAsJsonObject();
         account.add("auth", auth);
         RxBus.getDefault().post(new RxBusInfo("upload_info_success"));
-        Wait.until(() -> page.findViewById(R.id.rl_operate).isShown());
-        assertEquals("6222020000001", ((TextView) page.findViewById(R.id.tv_bank_num)).getText().toString());
+        Wait.until(() -> "6222020000001".contentEquals(((TextView) page.findViewById(R.id.tv_bank_num)).getText()));
+        assertTrue(page.findViewById(R.id.rl_operate).isShown());
         click(page, R.id.tv_operate);
         Wait.until(page::isFinishing);
         assertEquals(3, auth.get("ysRegistryStatus").getAsInt());

@@ -410,7 +410,8 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter>implements IHome
                 } else if ("log_in".equals(rxBusInfo.getKey())) {
                     mPresenter.getAuthInfo();
                 } else if ("have_show_force_tips".equals(rxBusInfo.getKey())) {
-                    mDialog.dismiss();
+                    // The notice exists only once it was shown; the rules page posts this either way.
+                    if (mDialog != null) mDialog.dismiss();
                 } else if ("printer_new_scan_order".equals(rxBusInfo.getKey())) {
                     // 接收到新的订单打印消息
                     mPresenter.getScanOrder(1, 1, null);
