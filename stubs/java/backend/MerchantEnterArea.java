@@ -251,13 +251,12 @@ class MerchantEnterArea implements Backend.Area {
         return null;
     }
 
-    /** getBindWxPic: the WeChat QR of the merchant's WeChat-pay application. */
+    /** getBindWxPic: the WeChat QR picture of the merchant's WeChat-pay application, while one exists. */
     private Object wxPic(Backend.Req r) {
-        JsonObject auth = auth(r);
-        if (!auth.has("wxApplymentMsg") || !auth.getAsJsonObject("wxApplymentMsg").has("qrcodeData")) {
+        if (!auth(r).has("wxApplymentMsg")) {
             throw new Backend.Fail("微信支付申请单不存在");
         }
-        return auth.getAsJsonObject("wxApplymentMsg").get("qrcodeData");
+        return r.url("pub/wx-applyment/" + r.account.get("accountId").getAsString() + "/qrcode.png");
     }
 
     /** verifyMoney: the amount must be the one paid to the company account. */

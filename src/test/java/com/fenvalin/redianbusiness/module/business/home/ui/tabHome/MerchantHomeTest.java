@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.widget.OpenWechatDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.Pages;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.BusinessRegisterActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.ShopInfoActivity;
@@ -145,5 +146,22 @@ public class MerchantHomeTest {
         click(rules.findViewById(R.id.tv_operate));
         started(rules, ShopInfoActivity.class);
         assertTrue(com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK.getBooleanBySP(rules, "tag_cacheis_read_rule"));
+    }
+
+    /** B-WXPAY-AUTH: a rejected WeChat-pay application shows its reason and QR on the shop page and opens the help page. */
+    @Test
+    public void wxPayRejected() {
+        b.backend.find("accounts", "accountId", "10001").getAsJsonObject("auth").add("wxApplymentMsg", JsonParser.parseString(
+                "{\"applymentState\":\"APPLYMENT_STATE_REJECTED\",\"authState\":false,\"rejectReason\":\"门头照不清晰\"}"));
+        HomeActivity home = (HomeActivity) open(Login.from(b, SplashActivity.class, Login.MERCHANT), HomeActivity.class);
+        android.app.Dialog d = Wait.until(() -> ShadowDialog.getLatestDialog() instanceof OpenWechatDialog ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(b.paths().contains("POST user/v2/pri/yin-sheng/bind-wx-pic"));
+        assertEquals("驳回原因：门头照不清晰", ((TextView) d.findViewById(R.id.tv_refuse_reason)).getText().toString());
+        // The help link comes with the shop page's system info; tap until it has arrived.
+        assertEquals("https://app.example/help/wx_pay", Wait.until(() -> {
+            click(d.findViewById(R.id.tv_tips));
+            Intent web = shadowOf(home).getNextStartedActivity();
+            return web == null ? null : web.getStringExtra("BSNL_url");
+        }));
     }
 }
