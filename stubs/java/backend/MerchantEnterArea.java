@@ -14,7 +14,7 @@ import java.util.Random;
  * (1 shop info, 2 licence, 3 ID card, 4 agreement); the bank step sets ysRegistryStatus 3 (审核中).
  * The first shop info of a new merchant (status 0) opens the shop: status 2.
  * Seed keys: "appHelp" (rule groups per appSource), "mccCodes", "cities", "bankAccountTypes",
- * "bankTypes", "authBanks", "servicePhone", "protocolPic"; a merchant account may hold
+ * "bankTypes", "servicePhone", "protocolPic"; a merchant account may hold
  * "companyTransAmt" (the small amount the bank paid to its company account).
  */
 class MerchantEnterArea implements Backend.Area {
@@ -59,7 +59,6 @@ class MerchantEnterArea implements Backend.Area {
             return null;
         });
         b.get("user/v1/merchant-receipt/service-mobile/get", r -> b.db.get("servicePhone"));
-        b.post("user/user/v1/authentication/bank-list", r -> b.list("authBanks"));
     }
 
     private static JsonObject auth(Backend.Req r) {
