@@ -18,7 +18,7 @@ import java.util.UUID;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the registration tests: a logged-in merchant of the stand-in and picked photos. */
-final class Enter {
+public final class Enter {
 
     /** Adds a merchant owner with that auth to the stand-in and caches its token as login does. */
     static JsonObject merchant(BackendRule b, String auth) {
@@ -33,7 +33,7 @@ final class Enter {
     }
 
     /** Answers the picker that the page opened with a small PNG, as the gallery would. */
-    static void pick(Activity page) throws Exception {
+    public static void pick(Activity page) throws Exception {
         File f = new File(page.getCacheDir(), "pick" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.widget.OpenWechatDialog;
+import com.fenvalin.redianbusiness.module.business.home.ui.business.Enter;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.Pages;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.view.ShopDetailActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.BusinessRegisterActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.ShopInfoActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
@@ -163,5 +165,25 @@ public class MerchantHomeTest {
             Intent web = shadowOf(home).getNextStartedActivity();
             return web == null ? null : web.getStringExtra("BSNL_url");
         }));
+    }
+
+    /** B-APPLY-HOME: a rejected application shows its reason and goes to the progress page; a tapped logo is uploaded. */
+    @Test
+    public void applyRejected() throws Exception {
+        merchant("13800000044", "{\"status\":3,\"authStatus\":4,\"reason\":\"营业执照模糊\"}");
+        HomeActivity home = (HomeActivity) open(Login.from(b, SplashActivity.class, "13800000044"), HomeActivity.class);
+        View apply = Wait.until(() -> fragment(home, HomeApplyFragment.class)).getView();
+        TextView operate = apply.findViewById(R.id.tv_operate);
+        Wait.until(() -> "再次提交".contentEquals(operate.getText()));
+        click(apply.findViewById(R.id.rl_refuse));
+        TextView reason = apply.findViewById(R.id.tv_refuse_reason);
+        assertTrue(reason.isShown() && "营业执照模糊".contentEquals(reason.getText()));
+        click(apply.findViewById(R.id.iv_logo));
+        Enter.pick(home);
+        Wait.until(() -> "店铺logo已更新".equals(ShadowToast.getTextOfLatestToast()));
+        String logo = b.backend.find("accounts", "mobile", "13800000044").getAsJsonObject("auth").get("logoUrl").getAsString();
+        assertTrue(logo.startsWith(b.backend.url() + "standin/files/"));
+        click(operate);
+        started(home, ShopDetailActivity.class);
     }
 }
