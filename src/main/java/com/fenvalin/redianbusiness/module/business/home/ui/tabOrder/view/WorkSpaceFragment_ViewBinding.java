@@ -2,15 +2,17 @@ package com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.view.View;
 import android.support.v4.view.ViewPager;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
-
+import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvalin.redianbusiness.base.R;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+/**
+ * Binds the views of WorkSpaceFragment.
+ */
 public class WorkSpaceFragment_ViewBinding implements Unbinder {
   private WorkSpaceFragment target;
 

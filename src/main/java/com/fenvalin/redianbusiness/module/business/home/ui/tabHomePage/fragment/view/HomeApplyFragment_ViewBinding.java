@@ -6,55 +6,53 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvalin.redianbusiness.base.R;
 
+/**
+ * Binds the views and click handlers of HomeApplyFragment.
+ */
 public class HomeApplyFragment_ViewBinding implements Unbinder {
   private HomeApplyFragment target;
 
-  private View ivLogoView;
-  private View tvOperateView;
-  private View rlRefuseView;
+  private View view_tv_operate;
+  private View view_rl_refuse;
+  private View view_iv_logo;
 
   @UiThread
   public HomeApplyFragment_ViewBinding(final HomeApplyFragment target, View source) {
     this.target = target;
 
-    View view;
-    view = Utils.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo' and method 'onClick'");
-    target.mIvLogo = Utils.castView(view, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    ivLogoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_operate, "field 'mTvOperate' and method 'onClick'");
-    target.mTvOperate = Utils.castView(view, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
-    tvOperateView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mTvOperate = Utils.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
     target.mTvCheckTips = Utils.findRequiredViewAsType(source, R.id.tv_check_tips, "field 'mTvCheckTips'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_refuse, "field 'mRlRefuse' and method 'onClick'");
-    target.mRlRefuse = Utils.castView(view, R.id.rl_refuse, "field 'mRlRefuse'", RelativeLayout.class);
-    rlRefuseView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.mRlRefuse = Utils.findRequiredViewAsType(source, R.id.rl_refuse, "field 'mRlRefuse'", RelativeLayout.class);
     target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
     target.mTvRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason, "field 'mTvRefuseReason'", TextView.class);
+    view_tv_operate = Utils.findRequiredView(source, R.id.tv_operate, "method 'onClick'");
+    view_tv_operate.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view_rl_refuse = Utils.findRequiredView(source, R.id.rl_refuse, "method 'onClick'");
+    view_rl_refuse.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view_iv_logo = Utils.findRequiredView(source, R.id.iv_logo, "method 'onClick'");
+    view_iv_logo.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -71,11 +69,13 @@ public class HomeApplyFragment_ViewBinding implements Unbinder {
     target.mIvArrow = null;
     target.mTvRefuseReason = null;
 
-    ivLogoView.setOnClickListener(null);
-    ivLogoView = null;
-    tvOperateView.setOnClickListener(null);
-    tvOperateView = null;
-    rlRefuseView.setOnClickListener(null);
-    rlRefuseView = null;
+    view_tv_operate.setOnClickListener(null);
+    view_tv_operate = null;
+
+    view_rl_refuse.setOnClickListener(null);
+    view_rl_refuse = null;
+
+    view_iv_logo.setOnClickListener(null);
+    view_iv_logo = null;
   }
 }
