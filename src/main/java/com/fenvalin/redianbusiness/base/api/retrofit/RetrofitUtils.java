@@ -54,8 +54,6 @@ public class RetrofitUtils {
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    // Enqueued calls answer on the main thread, as Retrofit does on Android.
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build()
                     .create(RetrofitService.class);
             baseUrl = url;
