@@ -41,6 +41,7 @@ public class BaseApplication extends com.bisinuolan.app.frame.app.BaseApplicatio
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
     }
 
     public static BaseApplication getInstance() {

@@ -26,6 +26,7 @@ import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Calendar;
@@ -169,8 +170,11 @@ final class Desk {
         return b.backend.find("orders", "orderNo", orderNo);
     }
 
-    /** A printer at hand: the app's printer service connects to it as the printer manager does. */
-    static BluetoothSocket printer() throws Exception {
+    /**
+     * A printer at hand: the app's printer service connects to it as the printer manager does,
+     * and it takes in what it is sent.
+     */
+    static ByteArrayOutputStream printer() throws Exception {
         PrinterUtils.init();
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
@@ -179,15 +183,31 @@ final class Desk {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return socket;
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        InputStream in = shadowOf(socket).getOutputStreamSink();
+        Thread feed = new Thread(() -> {
+            byte[] buffer = new byte[1024];
+            try {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    synchronized (paper) {
+                        paper.write(buffer, 0, n);
+                    }
+                }
+            } catch (Exception e) {
+                // the printer was disconnected
+            }
+        });
+        feed.setDaemon(true);
+        feed.start();
+        return paper;
     }
 
     /** What reached the printer so far, as text. */
-    static String printed(BluetoothSocket socket) throws Exception {
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        byte[] sent = new byte[sink.available()];
-        sink.read(sent);
-        return new String(sent, Charset.forName("GBK"));
+    static String printed(ByteArrayOutputStream paper) throws Exception {
+        Thread.sleep(100);
+        synchronized (paper) {
+            return new String(paper.toByteArray(), Charset.forName("GBK"));
+        }
     }
 
     /** Leaves no printer connected for the next test. */

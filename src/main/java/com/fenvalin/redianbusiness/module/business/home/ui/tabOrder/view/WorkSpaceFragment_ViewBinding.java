@@ -1,0 +1,38 @@
+package com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.fenvalin.redianbusiness.base.R;
+
+/**
+ * Finds WorkSpaceFragment's tab strip and pager by id and assigns its fields; unbind clears them.
+ */
+public class WorkSpaceFragment_ViewBinding implements Unbinder {
+  private WorkSpaceFragment target;
+
+  @UiThread
+  public WorkSpaceFragment_ViewBinding(WorkSpaceFragment target, View source) {
+    this.target = target;
+
+    target.smartlayout = Utils.findRequiredViewAsType(source, R.id.smartlayout, "field 'smartlayout'", SmartTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkSpaceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartlayout = null;
+    target.viewpager = null;
+  }
+}
