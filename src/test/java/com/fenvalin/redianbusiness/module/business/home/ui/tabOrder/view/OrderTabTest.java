@@ -7,7 +7,6 @@ import static com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.
 import static com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.Desk.row;
 import static com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.Desk.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -155,5 +154,14 @@ public class OrderTabTest {
         assertEquals(DataUtil.getDateBy7(1700007200000L), ((TextView) screen.findViewById(R.id.tvSelectData)).getText().toString());
         click(screen.findViewById(R.id.tv_left));
         assertTrue(screen.isFinishing());
+
+        // ... and the takeaway orders of a day.
+        String orderDay = new SimpleDateFormat("yyyy-M-d", Locale.CHINA).format(1700000600000L);
+        OrderActivity takeaway = Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderActivity.class).putExtra("BSNL_date", orderDay)).setup().get();
+        Fragment copy = takeaway.getSupportFragmentManager().findFragmentById(R.id.fragment_order);
+        View all = page(copy, CommonOrderFragment.class, 0).getView();
+        Wait.until(() -> row(all, R.id.recyclerview, "钱女士"));
+        assertEquals(DataUtil.getDateBy7(1700000600000L), ((TextView) copy.getView().findViewById(R.id.tvSelectData)).getText().toString());
     }
 }
