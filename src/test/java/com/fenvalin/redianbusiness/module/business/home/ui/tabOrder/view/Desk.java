@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -17,11 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
-import com.fenvalin.redianbusiness.base.api.net.service.RetrofitService;
-import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
-import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
 import com.fenvalin.redianbusiness.base.util.PrinterUtils;
-import com.fenvalin.redianbusiness.sdks.LoginSDK;
+import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.google.gson.JsonObject;
@@ -30,8 +29,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import org.robolectric.Robolectric;
@@ -44,27 +41,34 @@ final class Desk {
     /** The screen the workbench is on. */
     static ActivityController<? extends FragmentActivity> host;
 
-    /** Logs the seed's merchant in through the app's own client and keeps the session as login does. */
-    static void signIn(BackendRule b) {
-        RetrofitService service = RetrofitUtils.getRetrofitService();
-        Map<String, Object> body = new HashMap<>();
-        body.put("mobile", Login.MERCHANT);
-        service.getVerify(RequestBodyUtils.getMapRequestBody(body)).blockingFirst();
-        body.put("smsCode", b.sms(Login.MERCHANT));
-        LoginSDK.cacheLoginInfo(service.login(RequestBodyUtils.getMapRequestBody(body)).blockingFirst().getData());
-    }
-
-    /** The merchant's order tab, open. */
-    static OrderManageFragment orderTab(BackendRule b) {
-        return open(b, new OrderManageFragment());
-    }
-
-    static <T extends Fragment> T open(BackendRule b, T tab) {
-        signIn(b);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** The seed's merchant logs in from the launcher and lands on the home screen. */
+    static HomeActivity home(BackendRule b) {
+        Intent intent = Login.from(b, SplashActivity.class, Login.MERCHANT);
+        host = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return tab;
+        return (HomeActivity) host.get();
+    }
+
+    /** Closes the home screen, so that it hears no more of the app's events in the next test. */
+    static void close() {
+        if (host != null) {
+            host.pause().stop().destroy();
+            host = null;
+        }
+    }
+
+    /** The merchant's home, on the bottom tab at that index, whose page is of that class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(BackendRule b, int index, Class<T> type) {
+        HomeActivity home = home(b);
+        home.tab_bottom.getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** Picks the day of that time on the screen's calendar, as the merchant does. */

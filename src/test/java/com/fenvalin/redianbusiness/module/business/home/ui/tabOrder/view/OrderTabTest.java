@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.DataUtil;
+import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -29,6 +31,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,11 @@ public class OrderTabTest {
 
     @Rule
     public final BackendRule b = new BackendRule();
+
+    @After
+    public void close() {
+        Desk.close();
+    }
 
     /** Noon of today, or of days before it. */
     private static long noon(int daysBack) {
@@ -63,7 +71,7 @@ public class OrderTabTest {
         order(b, "60003").addProperty("orderCreateTime", noon(0));
         order(b, "60006").addProperty("orderCreateTime", noon(0) + 60000);
         order(b, "60005").addProperty("orderCreateTime", noon(1));
-        OrderManageFragment tab = Desk.orderTab(b);
+        OrderManageFragment tab = Desk.tab(b, 1, OrderManageFragment.class);
         OrderFragment takeaway = page(tab, OrderFragment.class, 0);
         View all = page(takeaway, CommonOrderFragment.class, 0).getView();
         View sun = Wait.until(() -> row(all, R.id.recyclerview, "孙先生"));
@@ -101,7 +109,7 @@ public class OrderTabTest {
     @Test
     public void selfDeliveredOrderIsMarkedArrived() {
         order(b, "60004").addProperty("orderCreateTime", noon(0));
-        OrderManageFragment tab = Desk.orderTab(b);
+        OrderManageFragment tab = Desk.tab(b, 1, OrderManageFragment.class);
         OrderFragment takeaway = page(tab, OrderFragment.class, 0);
         click(tabOf(takeaway, 1));
         View going = page(takeaway, CommonOrderFragment.class, 6).getView();
@@ -119,7 +127,7 @@ public class OrderTabTest {
         JsonObject sold = b.backend.list("storeOrders").get(0).getAsJsonObject();
         sold.addProperty("orderCreateTime", noon(0));
         sold.getAsJsonArray("couponInfoList").get(0).getAsJsonObject().addProperty("verifyTime", noon(0) + 3600000);
-        OrderManageFragment tab = Desk.orderTab(b);
+        OrderManageFragment tab = Desk.tab(b, 1, OrderManageFragment.class);
         click(tabOf(tab, 1));
         StoreOrderFragment store = page(tab, StoreOrderFragment.class, 0);
         View order = Wait.until(() -> row(store.getView(), R.id.rv_store_order, "双人套餐"));
@@ -145,7 +153,7 @@ public class OrderTabTest {
     public void dayAndTabComeFromTheIntent() {
         // The finance pages open the in-store orders of a day, on its verifications tab.
         String day = new SimpleDateFormat("yyyy-M-d", Locale.CHINA).format(1700007200000L);
-        Desk.signIn(b);
+        Login.from(b, SplashActivity.class, Login.MERCHANT);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StoreOrderActivity.class)
                 .putExtra("BSNL_date", day).putExtra("tab_position", 1);
         Activity screen = Robolectric.buildActivity(StoreOrderActivity.class, open).setup().get();

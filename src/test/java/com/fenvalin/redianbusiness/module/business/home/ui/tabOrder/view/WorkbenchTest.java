@@ -22,12 +22,15 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
@@ -37,6 +40,7 @@ import com.google.gson.JsonParser;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +74,7 @@ public class WorkbenchTest {
     @After
     public void noPrinter() {
         Desk.noPrinter();
+        Desk.close();
     }
 
     private String tab(int index) {
@@ -95,17 +100,25 @@ public class WorkbenchTest {
         return d.findViewById(android.R.id.message);
     }
 
+    /** A key pressed on the home screen, as the system hands it on. */
+    private void key(int code) {
+        work.getActivity().onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+    }
+
     private Intent started() {
         return shadowOf(work.getActivity()).getNextStartedActivity();
     }
 
     @Test
     public void eachListCountsOnItsTab() {
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         Wait.until(() -> tab(3).equals("退单(1)"));
         assertEquals("新订单(2)", tab(0));
         assertEquals("配送异常(1)", tab(1));
         assertEquals("催单(1)", tab(2));
+        // Waiting orders mark the home's workbench tab.
+        TextView homeTab = ((HomeActivity) work.getActivity()).tab_bottom.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_text);
+        assertEquals(R.drawable.tab_home_work_unread_on, shadowOf(homeTab.getCompoundDrawables()[1].getCurrent()).getCreatedFromResId());
         // A customer pays a new order; pulling the new-order list shows it and counts it.
         JsonObject paid = JsonParser.parseString("{\"orderNo\":\"60010\",\"shopId\":\"30001\",\"orderStatus\":2,"
                 + "\"payment\":9.5,\"customerName\":\"陈先生\",\"orderCreateTime\":" + System.currentTimeMillis() + "}").getAsJsonObject();
@@ -119,7 +132,7 @@ public class WorkbenchTest {
 
     @Test
     public void acceptPrintsTheReceiptThenMealOutLeavesTheList() throws Exception {
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View news = page(work, NewOrderFragment.class, 0).getView();
         View row = Wait.until(() -> row(news, R.id.recyclerView, "孙先生"));
         assertEquals("营业中", ((TextView) news.findViewById(R.id.tv_work_status)).getText().toString());
@@ -156,11 +169,20 @@ public class WorkbenchTest {
     public void bannersWarnAndLeadToTheSettings() {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View news = page(work, NewOrderFragment.class, 0).getView();
         for (int id : new int[]{R.id.tv_push, R.id.tv_bluetooth, R.id.tv_volume}) {
             assertEquals(View.VISIBLE, news.findViewById(id).getVisibility());
         }
+        // The home checks the volume half a second after each key press.
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 12, 0);
+        key(KeyEvent.KEYCODE_VOLUME_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, news.findViewById(R.id.tv_volume).getVisibility());
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        key(KeyEvent.KEYCODE_VOLUME_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.tv_volume).getVisibility());
         click(news.findViewById(R.id.tv_push_setting));
         Intent system = started();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.getAction());
@@ -183,7 +205,7 @@ public class WorkbenchTest {
 
     @Test
     public void deliveryExceptionGetsANewRider() {
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View page = show(1, CommonOrderFragment.class, 2, "吴先生");
         View row = rowOf(page, "吴先生");
         assertTrue(text(row).contains("重新分配骑手"));
@@ -213,7 +235,7 @@ public class WorkbenchTest {
         asked.addProperty("refundNo", "R60002");
         asked.addProperty("afterSalesStatusNow", 1);
         asked.addProperty("afterSalesStatusDesc", "用户申请退款");
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View page = show(3, CommonOrderFragment.class, 5, "冯女士");
         View row = rowOf(page, "冯女士");
         assertTrue(text(row).contains("用户申请退款\n") && text(row).contains("面条洒了"));
@@ -243,7 +265,7 @@ public class WorkbenchTest {
 
     @Test
     public void customerIsCalledThroughAProtectedNumber() {
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View row = rowOf(show(3, CommonOrderFragment.class, 5, "冯女士"), "冯女士");
         click(row.findViewById(R.id.iv_call_customer));
         click(dialog().findViewById(R.id.tv_call));
@@ -256,7 +278,7 @@ public class WorkbenchTest {
 
     @Test
     public void mapShowsTheRiderAndRefreshesIt() {
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View row = rowOf(show(1, CommonOrderFragment.class, 2, "吴先生"), "吴先生");
         click(row.findViewById(R.id.iv_location_of_customer));
         Intent open = started();
@@ -274,18 +296,18 @@ public class WorkbenchTest {
     @Test
     public void shopDeliveredOrderNeedsNoRider() {
         order(b, "60004").addProperty("reminderTime", System.currentTimeMillis());
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View row = rowOf(show(2, UrgeOrderFragment.class, 0, "周女士"), "周女士");
         click(row.findViewById(R.id.iv_location_of_customer));
         UserLocationActivity map = Robolectric.buildActivity(UserLocationActivity.class, started()).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("用户位置：中山路3号", ((TextView) map.findViewById(R.id.tv_user_location)).getText().toString());
         assertFalse(b.paths().contains("GET order/v1/user/dada/getOrderDetail"));
     }
 
     @Test
     public void receiptIsReprintedThreeTimes() throws Exception {
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View row = rowOf(show(1, CommonOrderFragment.class, 2, "吴先生"), "吴先生");
         click(row.findViewById(R.id.tv_print));
         AlertDialog ask = (AlertDialog) dialog();
@@ -303,7 +325,7 @@ public class WorkbenchTest {
     @Test
     public void urgeIsAnsweredAndListedForADay() {
         order(b, "60004").addProperty("reminderTime", System.currentTimeMillis() - 60000);
-        work = Desk.open(b, new WorkSpaceFragment());
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
         View page = show(2, UrgeOrderFragment.class, 0, "周女士");
         View row = rowOf(page, "周女士");
         assertTrue(text(row).contains("催单2次"));
