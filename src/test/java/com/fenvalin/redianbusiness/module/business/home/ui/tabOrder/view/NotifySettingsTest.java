@@ -1,5 +1,6 @@
 package com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view;
 
+import static com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.Desk.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,17 +11,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.support.v7.widget.AppCompatSeekBar;
-import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.support.BackendRule;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +34,23 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class NotifySettingsTest {
 
+    @Rule
+    public final BackendRule b = new BackendRule();
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** A tap; the looper then runs so that ButterKnife takes the next tap too. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void close() {
+        Desk.close();
     }
 
     @Test
     public void ringChoiceIsKeptPerEventAndShownAgain() {
-        NotifyAndTipSettingActivity settings = Robolectric.buildActivity(NotifyAndTipSettingActivity.class).setup().get();
+        // Reached from the workbench's low-volume banner.
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        WorkSpaceFragment work = Desk.tab(b, 0, WorkSpaceFragment.class);
+        click(Desk.page(work, NewOrderFragment.class, 0).getView().findViewById(R.id.tv_volume_setting));
+        NotifyAndTipSettingActivity settings = Robolectric.buildActivity(NotifyAndTipSettingActivity.class,
+                shadowOf(work.getActivity()).getNextStartedActivity()).setup().get();
         TextView urge = settings.findViewById(R.id.tv_urge_order);
         assertEquals("关闭", urge.getText().toString());
 
