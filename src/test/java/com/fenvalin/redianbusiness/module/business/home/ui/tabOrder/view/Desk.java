@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the order tests share: the merchant's screens, the stand-in's orders and a Bluetooth printer. */
 final class Desk {
 
-    /** The screen the workbench is on. */
+    /** The merchant's home screen while it is open. */
     static ActivityController<? extends FragmentActivity> host;
 
     /** The seed's merchant logs in from the launcher and lands on the home screen. */
