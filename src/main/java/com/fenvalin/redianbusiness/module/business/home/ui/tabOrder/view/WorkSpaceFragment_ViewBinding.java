@@ -4,21 +4,20 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.fenvalin.redianbusiness.base.R;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * Finds WorkSpaceFragment's tab strip and pager by id and assigns its fields; unbind clears them.
+ * Binds the views of WorkSpaceFragment.
  */
 public class WorkSpaceFragment_ViewBinding implements Unbinder {
   private WorkSpaceFragment target;
 
   @UiThread
-  public WorkSpaceFragment_ViewBinding(WorkSpaceFragment target, View source) {
+  public WorkSpaceFragment_ViewBinding(final WorkSpaceFragment target, View source) {
     this.target = target;
 
     target.smartlayout = Utils.findRequiredViewAsType(source, R.id.smartlayout, "field 'smartlayout'", SmartTabLayout.class);
