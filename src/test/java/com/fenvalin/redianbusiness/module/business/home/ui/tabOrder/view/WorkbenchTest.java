@@ -241,7 +241,8 @@ public class WorkbenchTest {
         assertTrue(text(row).contains("用户申请退款\n") && text(row).contains("面条洒了"));
 
         click(row.findViewById(R.id.tv_refund_title));
-        Dialog detail = Wait.until(Desk::dialog);
+        // (the loading dialog shows while the detail is asked for)
+        Dialog detail = Wait.until(() -> dialog() != null && dialog().findViewById(R.id.tv_real_refund) != null ? dialog() : null);
         assertEquals("用户申请退款1件商品", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("¥18.0", ((TextView) detail.findViewById(R.id.tv_real_refund)).getText().toString());
         click(detail.findViewById(R.id.tv_sure));
