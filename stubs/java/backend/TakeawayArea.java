@@ -294,7 +294,7 @@ class TakeawayArea implements Backend.Area {
         return out;
     }
 
-    /** addGoods / updateGoods: the request's fields; new goods go on the shelf at the end of their category. */
+    /** addGoods / updateGoods: the request's fields; new goods go on the shelf, and a new or moved one goes last in its category. */
     private static Object saveGoods(Backend b, Backend.Req r, JsonObject g) {
         JsonObject body = r.json();
         JsonObject category = category(b, r, body.get("goodsCategoryId").getAsString());
@@ -313,16 +313,18 @@ class TakeawayArea implements Backend.Area {
             g.addProperty("shopId", shopId(b, r));
             g.addProperty("upShelf", 1);
             g.addProperty("sales", 0);
+            b.list("takeoutGoods").add(g);
+        } else if (body.has("upShelf")) {
+            g.add("upShelf", body.get("upShelf"));
+        }
+        if (!g.has("goodsCategoryId") || g.get("goodsCategoryId").getAsInt() != category.get("id").getAsInt()) {
             int sort = 0;
             for (JsonObject other : ofShop(b, r, "takeoutGoods")) {
-                if (other.get("goodsCategoryId").getAsInt() == category.get("id").getAsInt()) {
+                if (other != g && other.get("goodsCategoryId").getAsInt() == category.get("id").getAsInt()) {
                     sort = Math.max(sort, other.get("sort").getAsInt() + 1);
                 }
             }
             g.addProperty("sort", sort);
-            b.list("takeoutGoods").add(g);
-        } else if (body.has("upShelf")) {
-            g.add("upShelf", body.get("upShelf"));
         }
         g.add("goodsCategoryId", category.get("id"));
         for (String key : new String[]{"goodsName", "goodsImg", "goodsDesc"}) {
