@@ -17,7 +17,8 @@ import java.util.List;
  * as the detail answers them, specs and attributes included), the picture library ("mapDepot"),
  * marketing activities ("activities"), store menus ("storeMenus"), the platform's shop labels
  * ("storeLabels") and delivery fees ("dadaDeliveryFees"). Shop settings (poster, album, chosen
- * labels, order taking, delivery) are fields of the logged-in merchant's "shops" entry.
+ * labels, order taking, delivery) are fields of the logged-in merchant's "shops" entry; merchantInfo,
+ * which reads that entry too, is MerchantMyArea's.
  */
 class TakeawayArea implements Backend.Area {
 
@@ -27,7 +28,6 @@ class TakeawayArea implements Backend.Area {
     @Override
     public void register(Backend b) {
         // shop pages
-        b.get("user/v1/merchant-info/work-info", r -> shop(b, r));
         b.post("user/v1/merchant-info/top-poster-pic/modify", r -> set(shop(b, r), "topPosterPic", r.json().get("topPosterPic")));
         b.get("user/v2/merchant-store-info/info", r -> storeInfo(b, r));
         b.post("user/v2/merchant-store-info/photo-album/save", r -> set(shop(b, r), "photoAlbum", r.json().get("photoAlbumList")));

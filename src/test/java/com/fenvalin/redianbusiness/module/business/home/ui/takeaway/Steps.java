@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.CateringHomeActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonElement;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,11 @@ final class Steps {
     static void login(BackendRule b) {
         b.backend.obj("sessions").addProperty("takeaway", "10001");
         BsnlCacheSDK.putTokenBySP("takeaway");
+    }
+
+    /** The takeaway store home, as the home page's 外卖 tile opens it. */
+    static CateringHomeActivity catering() {
+        return start(new Intent(RuntimeEnvironment.getApplication(), CateringHomeActivity.class));
     }
 
     /** Ends every screen still open, so none keeps listening on the app-wide RxBus into the next test. */
@@ -181,6 +188,11 @@ final class Steps {
         click(Wait.until(() -> find(d.getWindow().getDecorView(), text)));
     }
 
+    /** Clicks the view showing that text on the screen. */
+    static void tap(Activity a, String text) {
+        click(find(a.getWindow().getDecorView(), text));
+    }
+
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
@@ -211,6 +223,11 @@ final class Steps {
             }
             return last;
         });
+    }
+
+    /** A query value of the last request to the path. */
+    static String query(BackendRule b, String path, String name) {
+        return sent(b, path).getAsJsonObject("query").getAsJsonArray(name).get(0).getAsString();
     }
 
     static JsonObject body(BackendRule b, String path) {

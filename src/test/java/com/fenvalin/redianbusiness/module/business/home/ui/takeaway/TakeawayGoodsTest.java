@@ -25,6 +25,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.ImageWa
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.MultiSpecManagerActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.SelectGoodsCategoryActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.CategoryManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.CateringHomeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.CreateCategoryActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
@@ -42,7 +43,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,7 +63,9 @@ public class TakeawayGoodsTest {
     }
 
     private AllGoodsActivity goods() {
-        AllGoodsActivity all = start(new Intent(RuntimeEnvironment.getApplication(), AllGoodsActivity.class));
+        CateringHomeActivity home = catering();
+        click(home, R.id.tv_goods);
+        AllGoodsActivity all = next(home);
         Wait.until(() -> count(all, R.id.rv_goods) == 2);
         return all;
     }
