@@ -40,10 +40,12 @@ public final class Backend {
     /** The areas, one line each. */
     static final Area[] AREAS = {
             new LoginArea(),
+            new ShopFinanceArea(),
             new MerchantEnterArea(),
             new InStoreArea(),
             new MerchantMyArea(),
             new TakeawayArea(),
+            new OrderArea(),
     };
 
     public interface Area {
