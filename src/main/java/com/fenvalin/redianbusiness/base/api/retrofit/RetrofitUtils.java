@@ -1,5 +1,7 @@
 package com.fenvalin.redianbusiness.base.api.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bisinuolan.app.frame.app.BaseApplication;
@@ -50,6 +52,8 @@ public class RetrofitUtils {
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // 回调（上传图片等 enqueue）回到主线程
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(RetrofitService.class);
             baseUrl = url;

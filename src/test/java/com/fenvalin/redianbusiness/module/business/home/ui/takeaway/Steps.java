@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.CateringHomeActivity;
+import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,15 +38,44 @@ final class Steps {
     private static final Map<Activity, ActivityController<? extends Activity>> RUNNING = new HashMap<>();
     private static final Map<Activity, Activity> PARENT = new HashMap<>();
 
-    /** The merchant of the seed, logged in. */
+    private static final String LAUNCHER = "com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity";
+    private static BackendRule backend;
+
+    /** The merchant of the seed, who logs in when a test enters the app. */
     static void login(BackendRule b) {
-        b.backend.obj("sessions").addProperty("takeaway", "10001");
-        BsnlCacheSDK.putTokenBySP("takeaway");
+        backend = b;
     }
 
-    /** The takeaway store home, as the home page's 外卖 tile opens it. */
+    /** The merchant app's launcher, or null while its start screens are not in the build. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launcher() {
+        try {
+            return (Class<? extends Activity>) Class.forName(LAUNCHER);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * From the launcher through login to the shop page, then its tile (外卖 ll_takeaway, 到店 ll_store)
+     * to the screen it opens. Without the launcher in the build, the screen opens as the tile opens it,
+     * with the merchant's login token cached as login leaves it.
+     */
+    static <T extends Activity> T fromShopPage(int tile, Class<T> screen) {
+        Class<? extends Activity> launcher = launcher();
+        if (launcher == null) {
+            backend.backend.obj("sessions").addProperty("takeaway", "10001");
+            BsnlCacheSDK.putTokenBySP("takeaway");
+            return start(new Intent(RuntimeEnvironment.getApplication(), screen));
+        }
+        Activity home = start(Login.from(backend, launcher, Login.MERCHANT));
+        click(Wait.until(() -> home.findViewById(tile)));
+        return next(home);
+    }
+
+    /** The takeaway store home, from the home page's 外卖 tile. */
     static CateringHomeActivity catering() {
-        return start(new Intent(RuntimeEnvironment.getApplication(), CateringHomeActivity.class));
+        return fromShopPage(R.id.ll_takeaway, CateringHomeActivity.class);
     }
 
     /** Ends every screen still open, so none keeps listening on the app-wide RxBus into the next test. */
@@ -191,6 +222,22 @@ final class Steps {
     /** Clicks the view showing that text on the screen. */
     static void tap(Activity a, String text) {
         click(find(a.getWindow().getDecorView(), text));
+    }
+
+    /** The first view of that type under v. */
+    static View find(View v, Class<? extends View> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View v, String text) {
