@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.CateringHomeActivity;
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.support.BackendRule;
@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,44 +37,28 @@ final class Steps {
     private static final Map<Activity, ActivityController<? extends Activity>> RUNNING = new HashMap<>();
     private static final Map<Activity, Activity> PARENT = new HashMap<>();
 
-    private static final String LAUNCHER = "com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity";
     private static BackendRule backend;
 
-    /** The merchant of the seed, who logs in when a test enters the app. */
-    static void login(BackendRule b) {
+    /** The backend stand-in the test's merchant works against. */
+    static void with(BackendRule b) {
         backend = b;
     }
 
-    /** The merchant app's launcher, or null while its start screens are not in the build. */
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> launcher() {
-        try {
-            return (Class<? extends Activity>) Class.forName(LAUNCHER);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+    /** From the merchant app's launcher through login (the seed's merchant) to the home screen. */
+    static Activity home() {
+        return start(Login.from(backend, SplashActivity.class, Login.MERCHANT));
     }
 
-    /**
-     * From the launcher through login to the shop page, then its tile (外卖 ll_takeaway, 到店 ll_store)
-     * to the screen it opens. Without the launcher in the build, the screen opens as the tile opens it,
-     * with the merchant's login token cached as login leaves it.
-     */
-    static <T extends Activity> T fromShopPage(int tile, Class<T> screen) {
-        Class<? extends Activity> launcher = launcher();
-        if (launcher == null) {
-            backend.backend.obj("sessions").addProperty("takeaway", "10001");
-            BsnlCacheSDK.putTokenBySP("takeaway");
-            return start(new Intent(RuntimeEnvironment.getApplication(), screen));
-        }
-        Activity home = start(Login.from(backend, launcher, Login.MERCHANT));
+    /** The home screen's shop page, then its tile (外卖 ll_takeaway, 到店 ll_store) to the screen it opens. */
+    static <T extends Activity> T fromShopPage(int tile) {
+        Activity home = home();
         click(Wait.until(() -> home.findViewById(tile)));
         return next(home);
     }
 
     /** The takeaway store home, from the home page's 外卖 tile. */
     static CateringHomeActivity catering() {
-        return fromShopPage(R.id.ll_takeaway, CateringHomeActivity.class);
+        return fromShopPage(R.id.ll_takeaway);
     }
 
     /** Ends every screen still open, so none keeps listening on the app-wide RxBus into the next test. */

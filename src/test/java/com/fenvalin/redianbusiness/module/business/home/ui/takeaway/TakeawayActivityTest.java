@@ -37,7 +37,7 @@ public class TakeawayActivityTest {
 
     @Before
     public void setUp() {
-        login(b);
+        with(b);
     }
 
     @After

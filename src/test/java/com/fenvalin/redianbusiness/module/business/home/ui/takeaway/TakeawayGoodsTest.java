@@ -54,7 +54,7 @@ public class TakeawayGoodsTest {
 
     @Before
     public void setUp() {
-        login(b);
+        with(b);
     }
 
     @After

@@ -22,7 +22,6 @@ import android.widget.Switch;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.module.business.home.ui.store.view.StoreAlbumActivity;
-import com.fenvalin.redianbusiness.module.business.home.ui.store.view.StoreHomeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.store.view.StoreLabelActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.store.view.UploadImageActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.view.AllGoodsActivity;
@@ -60,7 +59,7 @@ public class TakeawayShopTest {
 
     @Before
     public void setUp() {
-        login(b);
+        with(b);
     }
 
     @After
@@ -86,7 +85,7 @@ public class TakeawayShopTest {
 
     /** 小程序装修 of the store home: the fitment page with menu, labels and album. */
     private ShopFitmentActivity storeFitment() {
-        StoreHomeActivity store = fromShopPage(R.id.ll_store, StoreHomeActivity.class);
+        Activity store = fromShopPage(R.id.ll_store);
         click(store, R.id.rl_store_decorate);
         ShopFitmentActivity fitment = next(store);
         Wait.until(() -> text(fitment, R.id.tv_label_num).equals("1个标签"));
@@ -135,6 +134,19 @@ public class TakeawayShopTest {
         OrderReceivingActivity again = start(new Intent(settings, OrderReceivingActivity.class));
         Wait.until(() -> text(again, R.id.tv_time).equals("30分钟"));
         assertTrue(((Switch) again.findViewById(R.id.cb_default)).isChecked());
+    }
+
+    @Test
+    public void autoAcceptOnTheNewOrderPageNeedsAPrinter() {
+        Activity home = home();
+        Switch auto = (Switch) Wait.until(() -> home.findViewById(R.id.switch_auto_receive));
+        Wait.until(() -> b.paths().contains("GET user/v1/merchant-info/receipt-info"));
+        click(auto);
+        assertTrue(auto.isChecked());
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先连接打印机") != null);
+        assertFalse(b.paths().contains("POST user/v1/merchant-info/auto-receive/modify"));
+        click(auto);
+        assertFalse(body(b, "user/v1/merchant-info/auto-receive/modify").get("autoReceive").getAsBoolean());
     }
 
     @Test
