@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -196,10 +197,18 @@ final class Steps {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** Clicks the view showing that text in the dialog on top. */
+    /** Clicks the view showing that text in the newest open dialog that has one. */
     static void inDialog(String text) {
-        Dialog d = Wait.until(ShadowDialog::getLatestDialog);
-        click(Wait.until(() -> find(d.getWindow().getDecorView(), text)));
+        click(Wait.until(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                View v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
+                if (v != null) {
+                    return v;
+                }
+            }
+            return null;
+        }));
     }
 
     /** Clicks the view showing that text on the screen. */
