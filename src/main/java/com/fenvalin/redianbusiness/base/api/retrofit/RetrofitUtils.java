@@ -50,6 +50,8 @@ public class RetrofitUtils {
             retrofitService = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
+                    // Call.enqueue answers on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     // 回调（上传图片等 enqueue）回到主线程

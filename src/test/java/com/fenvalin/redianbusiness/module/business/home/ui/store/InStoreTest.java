@@ -28,20 +28,24 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 8: the in-store business once open: store home, coupon verification, store goods. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InStoreTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    @org.junit.Before
+    public void setUp() {
+        track();
+    }
+
     @After
     public void tearDown() {
         System.clearProperty(CaptureActivity.PROPERTY);
+        release();
     }
 
     private Activity storeHome() {
@@ -220,12 +224,14 @@ public class InStoreTest {
         create.findViewById(R.id.cb_not_member).performClick();
         type(create, R.id.edt_not_member_discount, "10");
         assertEquals("￥65.00", text(create, R.id.tv_not_member_discount_price));
+        Wait.until(() -> true);
         create.findViewById(R.id.tv_start_sale_date).performClick();
         press("确定");
         create.findViewById(R.id.tv_end_sale_date).performClick();
         press("确定");
         type(create, R.id.edt_volumes, "100");
         type(create, R.id.edt_num_day, "30");
+        forgetStarted(create);
         create.findViewById(R.id.tv_submit).performClick();
         Activity done = openNext(create, "UploadSuccessTipsActivity");
 
