@@ -17,14 +17,20 @@ import com.fenvalin.redianbusiness.sdks.LoginSDK;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the My-tab tests share. */
@@ -43,19 +49,46 @@ final class MyTab {
         return open(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** The screens opened so far; RxBus is static, so they are destroyed after each test. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     static Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            OPENED.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** Destroys the screens a test opened, which ends their RxBus subscriptions. */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        idle();
+    }
+
     /** Opens the screen the activity started last. */
     static Activity next(Activity from) {
         return open(Wait.until(() -> shadowOf(from).getNextStartedActivity()));
+    }
+
+    /** The JSON body of the last request the stand-in received on the path. */
+    static JsonObject lastBody(BackendRule b, String path) {
+        JsonObject last = null;
+        for (JsonElement e : b.backend.received()) {
+            if (path.equals(e.getAsJsonObject().get("path").getAsString())) {
+                last = JsonParser.parseString(e.getAsJsonObject().get("body").getAsString()).getAsJsonObject();
+            }
+        }
+        return last;
     }
 
     static String text(Activity a, int id) {

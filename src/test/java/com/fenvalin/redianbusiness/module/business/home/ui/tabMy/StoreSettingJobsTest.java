@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class StoreSettingJobsTest {
     @Before
     public void login() {
         MyTab.login(backend);
+    }
+
+    @After
+    public void close() {
+        MyTab.closeAll();
     }
 
     private JsonObject shop() {
