@@ -20,17 +20,17 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in routes (part of the backend stand-in, NOT the real server) for the merchant's My tab:
- * the shop card and open/closed switch, the shop's mini-program code, payment plates, rebate
- * totals, store base info and its change request, business settings and hours, and rebate
- * real-name authentication.
- * Fields kept on the caller's "shops" entry: MerchantInfo fields (title, categoryName, logoUrl,
- * intro, notice, topPosterPic, inWork 1 open / 3 closed, workAllDay, workTimeList, shopPicList),
- * the base info (province, city, area, address, houseNumber, latitude, longitude, nick, mobile),
+ * the open/closed switch, the shop's mini-program code, payment plates, rebate totals, store base
+ * info and its change request, business settings and hours, and rebate real-name authentication.
+ * The shop card (merchantInfo) is the takeaway area's answer of the caller's "shops" entry; this
+ * area writes its fields inWork (1 open, 3 closed), intro, notice, shopPicList, workAllDay and
+ * workTimeList, and keeps there the base info (province, city, area, address, houseNumber,
+ * latitude, longitude, nick, mobile),
  * "baseInfoStatus" (1 change under review, 2 approved, 3 rejected) and "baseInfoApply" (the
  * change request). On accounts: "realNameAuth" (a RealNameAuthInfo) and "authSmsChecked" (the
  * SMS check that lets the bank card change once).
- * Lists of its own: "payPlates" {plateCode, accountId}, "banks" {bankName, bankCode}; rebates
- * are "agentRebates" {accountId, time, amount}, one entry per rebated order.
+ * Lists of its own: "payPlates" {plateCode, accountId}; rebates are "agentRebates" {accountId,
+ * time, amount}, one entry per rebated order; the bank picker's list is the entry area's.
  */
 class MerchantMyArea implements Backend.Area {
 
@@ -40,7 +40,6 @@ class MerchantMyArea implements Backend.Area {
 
     @Override
     public void register(Backend b) {
-        b.get("user/v1/merchant-info/work-info", r -> merchantInfo(shop(b, r)));
         b.post("user/v1/merchant-info/business-status/modify", r -> businessStatus(shop(b, r), r));
         b.post("user/v1/customer-share/qrcode/mini", r -> miniCode(b, r));
         b.get("user/v1/receipt-plate/bind/{plateCode}", r -> bindPlate(b, r));
@@ -54,7 +53,6 @@ class MerchantMyArea implements Backend.Area {
         b.post("user/user/v1/authentication/sms", r -> authSms(b, r));
         b.post("user/user/v1/authentication/sms-verify", r -> authSmsVerify(b, r));
         b.post("user/user/v1/authentication/update-auth", r -> updateAuth(r));
-        b.post("user/user/v1/authentication/bank-list", r -> b.list("banks"));
     }
 
     /** The caller's shop. */
@@ -67,16 +65,6 @@ class MerchantMyArea implements Backend.Area {
     }
 
     // ============ My tab ============
-
-    /** merchantInfo: the MerchantInfo fields of the shop. */
-    private static Object merchantInfo(JsonObject shop) {
-        JsonObject out = new JsonObject();
-        for (String key : new String[]{"shopId", "categoryName", "logoUrl", "title", "intro", "notice", "topPosterPic",
-                "inWork", "workAllDay", "workTimeList", "shopPicList"}) {
-            out.add(key, shop.get(key));
-        }
-        return out;
-    }
 
     /** modifyBusinessStatus: 1 opens the shop, 3 closes it. */
     private static Object businessStatus(JsonObject shop, Backend.Req r) {
