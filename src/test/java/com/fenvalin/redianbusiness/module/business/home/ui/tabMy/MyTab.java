@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the My-tab tests share. */
 final class MyTab {
+    static final String PKG = "com.fenvalin.redianbusiness.module.business.home.ui";
 
     /** Logs the seed's merchant in through the login calls and caches it as the login screen does. */
     static void login(BackendRule b) {
