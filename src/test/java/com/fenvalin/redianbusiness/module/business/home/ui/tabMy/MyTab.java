@@ -3,6 +3,7 @@ package com.fenvalin.redianbusiness.module.business.home.ui.tabMy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the My-tab tests share. */
 final class MyTab {
@@ -69,7 +71,11 @@ final class MyTab {
     static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             if (!OPENED.get(i).get().isDestroyed()) {
-                OPENED.get(i).pause().stop().destroy();
+                try {
+                    OPENED.get(i).pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("closing " + OPENED.get(i).get() + ": " + e);
+                }
             }
         }
         OPENED.clear();
@@ -94,6 +100,10 @@ final class MyTab {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Answers the picker the page opened with a new PNG file, as the gallery does. */
@@ -127,6 +137,23 @@ final class MyTab {
 
     static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** The showing dialog that holds the view (loading dialogs come and go on top of it). */
+    static Dialog dialogWith(int id) {
+        return Wait.until(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        });
     }
 
     /** Lets the main looper run, which also re-enables debounced clicks. */

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +59,9 @@ public class MyTabJobsTest {
      * and the home screen are named, not linked: they join the build once every screen the home
      * tabs open does, and until then these tests are skipped.
      */
-    private Activity myTab() {
+    private Activity home;
+
+    private View myTab() {
         Class<? extends Activity> launcher = null;
         try {
             launcher = Class.forName(MyTab.PKG + ".splash.view.SplashActivity").asSubclass(Activity.class);
@@ -65,15 +69,25 @@ public class MyTabJobsTest {
         } catch (ClassNotFoundException e) {
             Assume.assumeNoException("the merchant home screen is not in the build yet", e);
         }
-        Activity home = MyTab.open(Login.from(backend, launcher, Login.MERCHANT));
+        home = MyTab.open(Login.from(backend, launcher, Login.MERCHANT));
         TabLayout tabs = home.findViewById(R.id.tab_bottom);
+        Wait.until(() -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (Integer.valueOf(R.drawable.tab_home_my).equals(tabs.getTabAt(i).getTag())) {
                 tabs.getTabAt(i).select();
             }
         }
-        Wait.until(() -> "小明餐馆".equals(MyTab.text(home, R.id.tv_shop_name)));
-        return home;
+        // Other tabs use some of the same ids: look inside the My tab only.
+        View my = Wait.until(() -> {
+            for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getName().equals(MyTab.PKG + ".tabMy.fragment.view.MyFragment") && f.getView() != null) {
+                    return f.getView();
+                }
+            }
+            return null;
+        });
+        Wait.until(() -> "小明餐馆".equals(MyTab.text(my, R.id.tv_shop_name)));
+        return my;
     }
 
     private JsonObject shop() {
@@ -97,41 +111,42 @@ public class MyTabJobsTest {
         rebate(System.currentTimeMillis(), 1.5);
         rebate(System.currentTimeMillis(), 2);
         rebate(1500000000000L, 9);
-        Activity home = myTab();
-        Wait.until(() -> "3.50".equals(MyTab.text(home, R.id.tv_estimated_rebate_today)));
-        assertEquals("3.50", MyTab.text(home, R.id.tv_estimated_rebate_month));
-        assertEquals("快餐", MyTab.text(home, R.id.tv_shop_type));
-        assertEquals("家常快餐", MyTab.text(home, R.id.tv_slogan));
-        assertEquals(Login.MERCHANT, MyTab.text(home, R.id.tv_nickname));
+        View my = myTab();
+        Wait.until(() -> "3.50".equals(MyTab.text(my, R.id.tv_estimated_rebate_today)));
+        assertEquals("3.50", MyTab.text(my, R.id.tv_estimated_rebate_month));
+        assertEquals("快餐", MyTab.text(my, R.id.tv_shop_type));
+        assertEquals("家常快餐", MyTab.text(my, R.id.tv_slogan));
+        assertEquals(Login.MERCHANT, MyTab.text(my, R.id.tv_nickname));
         // An approved owner with open services sees the status, preview, share and clerk entries.
         for (int id : new int[]{R.id.tv_work_status, R.id.tvPreview, R.id.tv_share, R.id.tv_manage, R.id.cl_others_setting}) {
-            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+            assertEquals(View.VISIBLE, my.findViewById(id).getVisibility());
         }
     }
 
     @Test
     public void workStatusFlipsBetweenOpenAndResting() {
-        Activity home = myTab();
-        TextView status = home.findViewById(R.id.tv_work_status);
+        View my = myTab();
+        TextView status = my.findViewById(R.id.tv_work_status);
         assertEquals("营业中", status.getText().toString());
         MyTab.click(status);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = MyTab.dialogWith(R.id.tv_cancel);
         assertEquals("设置为休息中", ((TextView) dialog.findViewById(R.id.tv_work_status)).getText().toString());
         MyTab.click(dialog.findViewById(R.id.tv_work_status));
         Wait.until(() -> "休息中".equals(status.getText().toString()));
         assertEquals(3, shop().get("inWork").getAsInt());
         MyTab.click(status);
-        assertEquals("设置为营业中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_work_status)).getText().toString());
-        MyTab.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_work_status));
+        dialog = MyTab.dialogWith(R.id.tv_cancel);
+        assertEquals("设置为营业中", ((TextView) dialog.findViewById(R.id.tv_work_status)).getText().toString());
+        MyTab.click(dialog.findViewById(R.id.tv_work_status));
         Wait.until(() -> "营业中".equals(status.getText().toString()));
         assertEquals(1, shop().get("inWork").getAsInt());
     }
 
     @Test
     public void previewListsOpenServicesAndNeedsWechat() {
-        Activity home = myTab();
-        MyTab.click(home, R.id.tvPreview);
-        Dialog menu = ShadowDialog.getLatestDialog();
+        View my = myTab();
+        MyTab.click(my, R.id.tvPreview);
+        Dialog menu = MyTab.dialogWith(R.id.rv_menu);
         RecyclerView list = menu.findViewById(R.id.rv_menu);
         assertEquals(3, list.getAdapter().getItemCount());
         View first = MyTab.item(list, 0);
@@ -143,10 +158,9 @@ public class MyTabJobsTest {
 
     @Test
     public void shareShopMakesPosterWithMiniCodeAndSavesIt() {
-        Activity home = myTab();
-        MyTab.click(home, R.id.tv_share);
-        Dialog share = Wait.until(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code) != null ? ShadowDialog.getLatestDialog() : null);
+        View my = myTab();
+        MyTab.click(my, R.id.tv_share);
+        Dialog share = MyTab.dialogWith(R.id.iv_qr_code);
         assertEquals("share_code=M10001&shopId=30001", MyTab.lastBody(backend, "user/v1/customer-share/qrcode/mini").get("scene").getAsString());
         assertEquals("小明餐馆", ((TextView) share.findViewById(R.id.tv_shop_name)).getText().toString());
         MyTab.click(share.findViewById(R.id.iv_save));
@@ -157,9 +171,9 @@ public class MyTabJobsTest {
     }
 
     /** Scans the plate code with the camera stand-in and hands the result back to the My tab. */
-    private void scan(Activity home, String plate) {
+    private void scan(View my, String plate) {
         System.setProperty("scanzxing.code", "https://pay.example/user/v1/receipt-plate/bind/" + plate);
-        MyTab.click(home, R.id.iv_scan);
+        MyTab.click(my, R.id.iv_scan);
         ShadowActivity.IntentForResult asked = Wait.until(() -> shadowOf(home).getNextStartedActivityForResult());
         Activity camera = MyTab.open(asked.intent);
         Wait.until(camera::isFinishing);
@@ -169,31 +183,31 @@ public class MyTabJobsTest {
     @Test
     public void scannedPlateIsBoundToTheShop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity home = myTab();
-        scan(home, "P0001");
+        View my = myTab();
+        scan(my, "P0001");
         Wait.until(() -> "收款牌绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10001", backend.backend.find("payPlates", "plateCode", "P0001").get("accountId").getAsString());
         // Another merchant's plate is refused with the server's message; an unknown one is invalid.
-        scan(home, "P0002");
+        scan(my, "P0002");
         Wait.until(() -> "该收款牌已被其他商家绑定".equals(ShadowToast.getTextOfLatestToast()));
-        scan(home, "X9");
+        scan(my, "X9");
         Wait.until(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10009", backend.backend.find("payPlates", "plateCode", "P0002").get("accountId").getAsString());
     }
 
     @Test
     public void entriesOpenTheirScreens() {
-        Activity home = myTab();
-        MyTab.click(home, R.id.tv_setting_store);
+        View my = myTab();
+        MyTab.click(my, R.id.tv_setting_store);
         assertTrue(MyTab.next(home) instanceof SettingStoreActivity);
-        MyTab.click(home, R.id.tv_setting_business);
+        MyTab.click(my, R.id.tv_setting_business);
         assertTrue(MyTab.next(home) instanceof BusinessSettingActivity);
         // 返利明细 and the settings' auth row open the rebate page and the form for a merchant (2).
-        MyTab.click(home, R.id.tv_details);
+        MyTab.click(my, R.id.tv_details);
         Intent rebate = shadowOf(home).getNextStartedActivity();
         assertTrue(rebate.getComponent().getClassName().endsWith("RebatePageActivity"));
         assertEquals(2, rebate.getIntExtra("account_type", 0));
-        MyTab.click(home, R.id.tv_setting);
+        MyTab.click(my, R.id.tv_setting);
         Activity settings = MyTab.next(home);
         MyTab.click(settings, R.id.rl_auth);
         assertEquals(2, shadowOf(settings).getNextStartedActivity().getIntExtra("account_type", 0));
@@ -201,8 +215,8 @@ public class MyTabJobsTest {
 
     /** 我的 → 设置. */
     private Activity settings() {
-        Activity home = myTab();
-        MyTab.click(home, R.id.tv_setting);
+        View my = myTab();
+        MyTab.click(my, R.id.tv_setting);
         return MyTab.next(home);
     }
 
@@ -221,7 +235,7 @@ public class MyTabJobsTest {
     public void logoutClearsTheLoginAndOpensLogin() {
         Activity settings = settings();
         MyTab.click(settings, R.id.tv_login_out);
-        View yes = Wait.until(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        View yes = MyTab.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm);
         assertEquals("是", ((TextView) yes).getText().toString());
         MyTab.click(yes);
         assertTrue(settings.isFinishing());

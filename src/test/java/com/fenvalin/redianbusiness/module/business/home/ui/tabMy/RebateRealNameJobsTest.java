@@ -57,9 +57,6 @@ public class RebateRealNameJobsTest {
         return MyTab.open(new Intent(RuntimeEnvironment.getApplication(), RebatePageActivity.class).putExtra("account_type", 2));
     }
 
-    private static View dialogView(int id) {
-        return Wait.until(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(id));
-    }
 
     @Test
     public void rebatePageShowsTotalsAndRealNameIsSubmitted() {
@@ -74,7 +71,7 @@ public class RebateRealNameJobsTest {
         assertEquals("4.20", MyTab.text(page, R.id.tv_price));
         assertEquals("0笔", MyTab.text(page, R.id.tv_yesterday_num));
         // No real-name record yet: the reminder leads to the form.
-        MyTab.click(dialogView(R.id.tv_confirm));
+        MyTab.click(MyTab.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
         Activity form = MyTab.next(page);
         TextView operate = form.findViewById(R.id.tv_operate);
         ((EditText) form.findViewById(R.id.et_name)).setText("王小明");
@@ -117,7 +114,7 @@ public class RebateRealNameJobsTest {
         assertFalse(edit.findViewById(R.id.et_name).isEnabled());
         assertEquals("6222020000000001", MyTab.text(edit, R.id.edt_bank_num));
         MyTab.click(edit, R.id.tv_operate);
-        Dialog sms = ShadowDialog.getLatestDialog();
+        Dialog sms = MyTab.dialogWith(R.id.btn_get_code);
         MyTab.click(sms.findViewById(R.id.btn_get_code));
         String code = Wait.until(() -> backend.sms(Login.MERCHANT));
         // A wrong code keeps the card locked.

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.codbking.widget.DatePickDialog;
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessSettingActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.SettingStoreActivity;
@@ -170,7 +171,10 @@ public class StoreSettingJobsTest {
     /** Taps a time of the first slot and confirms hh:mm in the picker. */
     private static void setTime(RecyclerView list, int id, int hour, int minute) {
         MyTab.click(MyTab.item(list, 0).findViewById(id));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof DatePickDialog && shown.isShowing() ? shown : dialog;
+        }
         ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup row = (ViewGroup) wheels.getChildAt(0);
         ((NumberPicker) row.getChildAt(0)).setValue(hour);
