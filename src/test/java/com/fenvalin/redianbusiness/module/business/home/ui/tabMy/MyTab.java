@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
 import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.fragment.view.MyFragment;
 import com.fenvalin.redianbusiness.sdks.LoginSDK;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
@@ -37,9 +43,50 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the My-tab tests share. */
 final class MyTab {
-    static final String PKG = "com.fenvalin.redianbusiness.module.business.home.ui";
+    /** The home screen of the last {@link #myTab}. */
+    static Activity home;
 
-    /** Logs the seed's merchant in through the login calls and caches it as the login screen does. */
+    /**
+     * Launcher → login → home → 我的, as the seed's merchant; the My tab's view once the shop card
+     * has loaded. Other tabs use some of the same ids, so look views up in it.
+     */
+    static View myTab(BackendRule b) {
+        home = open(Login.from(b, SplashActivity.class, Login.MERCHANT));
+        TabLayout tabs = home.findViewById(R.id.tab_bottom);
+        Wait.until(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Integer.valueOf(R.drawable.tab_home_my).equals(tabs.getTabAt(i).getTag())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        View my = Wait.until(() -> {
+            for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyFragment && f.getView() != null) {
+                    return f.getView();
+                }
+            }
+            return null;
+        });
+        Wait.until(() -> "小明餐馆".equals(text(my, R.id.tv_shop_name)));
+        return my;
+    }
+
+    /** Taps the My-tab entry and opens the screen it starts. */
+    static Activity entry(View my, int id) {
+        click(my, id);
+        return next(home);
+    }
+
+    /** Taps the screen's entry and opens the screen it starts. */
+    static Activity entry(Activity from, int id) {
+        click(from, id);
+        return next(from);
+    }
+
+    /**
+     * For the rule tests that open a screen directly: logs the seed's merchant in through the
+     * login calls and caches it as the login screen does.
+     */
     static void login(BackendRule b) {
         Map<String, Object> body = new HashMap<>();
         body.put("mobile", Login.MERCHANT);

@@ -10,38 +10,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.text.TextUtils;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
-import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessSettingActivity;
-import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.SettingStoreActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B-MY, B-WORK-STATUS, B-PREVIEW, B-SHARE-SHOP, B-BIND-PLATE, B-SETTINGS, B-LOGOUT and the entries
- * of the other My-tab jobs: the merchant logs in from the launcher and works from the 我的 tab.
+ * B-MY, B-WORK-STATUS, B-PREVIEW, B-SHARE-SHOP, B-BIND-PLATE, B-SETTINGS, B-LOGOUT: the merchant logs
+ * in from the launcher and works from the 我的 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
@@ -54,48 +46,8 @@ public class MyTabJobsTest {
         MyTab.closeAll();
     }
 
-    /**
-     * Launcher → login → home → 我的; the home screen once the shop card has loaded. The launcher
-     * and the home screen are named, not linked: they join the build once every screen the home
-     * tabs open does, and until then these tests are skipped.
-     */
-    private Activity home;
-
-    private View myTab() {
-        Class<? extends Activity> launcher = null;
-        try {
-            launcher = Class.forName(MyTab.PKG + ".splash.view.SplashActivity").asSubclass(Activity.class);
-            Class.forName(MyTab.PKG + ".tabHome.view.HomeActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the merchant home screen is not in the build yet", e);
-        }
-        home = MyTab.open(Login.from(backend, launcher, Login.MERCHANT));
-        TabLayout tabs = home.findViewById(R.id.tab_bottom);
-        Wait.until(() -> tabs.getTabCount() > 0);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (Integer.valueOf(R.drawable.tab_home_my).equals(tabs.getTabAt(i).getTag())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        // Other tabs use some of the same ids: look inside the My tab only.
-        View my = Wait.until(() -> {
-            for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-                if (f.getClass().getName().equals(MyTab.PKG + ".tabMy.fragment.view.MyFragment") && f.getView() != null) {
-                    return f.getView();
-                }
-            }
-            return null;
-        });
-        Wait.until(() -> "小明餐馆".equals(MyTab.text(my, R.id.tv_shop_name)));
-        return my;
-    }
-
     private JsonObject shop() {
         return backend.backend.find("shops", "shopId", "30001");
-    }
-
-    private JsonObject me() {
-        return backend.backend.find("accounts", "accountId", "10001");
     }
 
     private void rebate(long time, double amount) {
@@ -111,7 +63,7 @@ public class MyTabJobsTest {
         rebate(System.currentTimeMillis(), 1.5);
         rebate(System.currentTimeMillis(), 2);
         rebate(1500000000000L, 9);
-        View my = myTab();
+        View my = MyTab.myTab(backend);
         Wait.until(() -> "3.50".equals(MyTab.text(my, R.id.tv_estimated_rebate_today)));
         assertEquals("3.50", MyTab.text(my, R.id.tv_estimated_rebate_month));
         assertEquals("快餐", MyTab.text(my, R.id.tv_shop_type));
@@ -125,7 +77,7 @@ public class MyTabJobsTest {
 
     @Test
     public void workStatusFlipsBetweenOpenAndResting() {
-        View my = myTab();
+        View my = MyTab.myTab(backend);
         TextView status = my.findViewById(R.id.tv_work_status);
         assertEquals("营业中", status.getText().toString());
         MyTab.click(status);
@@ -144,7 +96,7 @@ public class MyTabJobsTest {
 
     @Test
     public void previewListsOpenServicesAndNeedsWechat() {
-        View my = myTab();
+        View my = MyTab.myTab(backend);
         MyTab.click(my, R.id.tvPreview);
         Dialog menu = MyTab.dialogWith(R.id.rv_menu);
         RecyclerView list = menu.findViewById(R.id.rv_menu);
@@ -158,7 +110,7 @@ public class MyTabJobsTest {
 
     @Test
     public void shareShopMakesPosterWithMiniCodeAndSavesIt() {
-        View my = myTab();
+        View my = MyTab.myTab(backend);
         MyTab.click(my, R.id.tv_share);
         Dialog share = MyTab.dialogWith(R.id.iv_qr_code);
         assertEquals("share_code=M10001&shopId=30001", MyTab.lastBody(backend, "user/v1/customer-share/qrcode/mini").get("scene").getAsString());
@@ -166,24 +118,24 @@ public class MyTabJobsTest {
         MyTab.click(share.findViewById(R.id.iv_save));
         assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
-        assertEquals(1, shadowOf(home.getContentResolver()).getInsertStatements().size());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(home.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertEquals(1, shadowOf(MyTab.home.getContentResolver()).getInsertStatements().size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(MyTab.home.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     /** Scans the plate code with the camera stand-in and hands the result back to the My tab. */
     private void scan(View my, String plate) {
         System.setProperty("scanzxing.code", "https://pay.example/user/v1/receipt-plate/bind/" + plate);
         MyTab.click(my, R.id.iv_scan);
-        ShadowActivity.IntentForResult asked = Wait.until(() -> shadowOf(home).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult asked = Wait.until(() -> shadowOf(MyTab.home).getNextStartedActivityForResult());
         Activity camera = MyTab.open(asked.intent);
         Wait.until(camera::isFinishing);
-        shadowOf(home).receiveResult(asked.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shadowOf(MyTab.home).receiveResult(asked.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     @Test
     public void scannedPlateIsBoundToTheShop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        View my = myTab();
+        View my = MyTab.myTab(backend);
         scan(my, "P0001");
         Wait.until(() -> "收款牌绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10001", backend.backend.find("payPlates", "plateCode", "P0001").get("accountId").getAsString());
@@ -195,35 +147,24 @@ public class MyTabJobsTest {
         assertEquals("10009", backend.backend.find("payPlates", "plateCode", "P0002").get("accountId").getAsString());
     }
 
-    @Test
-    public void entriesOpenTheirScreens() {
-        View my = myTab();
-        MyTab.click(my, R.id.tv_setting_store);
-        assertTrue(MyTab.next(home) instanceof SettingStoreActivity);
-        MyTab.click(my, R.id.tv_setting_business);
-        assertTrue(MyTab.next(home) instanceof BusinessSettingActivity);
-        // 返利明细 and the settings' auth row open the rebate page and the form for a merchant (2).
-        MyTab.click(my, R.id.tv_details);
-        Intent rebate = shadowOf(home).getNextStartedActivity();
-        assertTrue(rebate.getComponent().getClassName().endsWith("RebatePageActivity"));
-        assertEquals(2, rebate.getIntExtra("account_type", 0));
-        MyTab.click(my, R.id.tv_setting);
-        Activity settings = MyTab.next(home);
-        MyTab.click(settings, R.id.rl_auth);
-        assertEquals(2, shadowOf(settings).getNextStartedActivity().getIntExtra("account_type", 0));
-    }
-
     /** 我的 → 设置. */
     private Activity settings() {
-        View my = myTab();
-        MyTab.click(my, R.id.tv_setting);
-        return MyTab.next(home);
+        return MyTab.entry(MyTab.myTab(backend), R.id.tv_setting);
     }
 
     @Test
-    public void settingsOpenSystemNotificationPageAndNotifySettings() {
+    public void settingsShowRealNameStateAndOpenNotificationPages() {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("realName", "王小明");
+        pending.addProperty("status", 1);
+        backend.backend.find("accounts", "accountId", "10001").add("realNameAuth", pending);
         Activity settings = settings();
-        assertEquals("去认证", MyTab.text(settings, R.id.tv_authentication));
+        Wait.until(() -> "认证审核中".equals(MyTab.text(settings, R.id.tv_authentication)));
+        // Under review the form opens empty, for a merchant (2).
+        MyTab.click(settings, R.id.rl_auth);
+        Intent form = shadowOf(settings).getNextStartedActivity();
+        assertEquals(2, form.getIntExtra("account_type", 0));
+        assertFalse(form.hasExtra("real_name_info"));
         MyTab.click(settings, R.id.cb_default);
         ShadowActivity.IntentForResult system = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.intent.getAction());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,29 +19,18 @@ import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * B-REBATE, B-REALNAME: the rebate page as 返利明细 of the My tab opens it (account_type 2), and the
- * real-name form it leads to.
- */
+/** B-REBATE, B-REALNAME: the rebate page of the My tab and the real-name form. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateRealNameJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    @Before
-    public void login() {
-        MyTab.login(backend);
-    }
 
     @After
     public void close() {
@@ -53,11 +41,6 @@ public class RebateRealNameJobsTest {
         return backend.backend.find("accounts", "accountId", "10001").getAsJsonObject("realNameAuth");
     }
 
-    private Activity rebatePage() {
-        return MyTab.open(new Intent(RuntimeEnvironment.getApplication(), RebatePageActivity.class).putExtra("account_type", 2));
-    }
-
-
     @Test
     public void rebatePageShowsTotalsAndRealNameIsSubmitted() {
         JsonObject rebate = new JsonObject();
@@ -65,14 +48,16 @@ public class RebateRealNameJobsTest {
         rebate.addProperty("time", System.currentTimeMillis());
         rebate.addProperty("amount", 4.2);
         backend.backend.list("agentRebates").add(rebate);
-        Activity page = rebatePage();
+        Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_details);
+        assertTrue(page instanceof RebatePageActivity);
         Wait.until(() -> "4.20".equals(MyTab.text(page, R.id.tv_today_price)));
         assertEquals("1笔", MyTab.text(page, R.id.tv_day_num));
         assertEquals("4.20", MyTab.text(page, R.id.tv_price));
         assertEquals("0笔", MyTab.text(page, R.id.tv_yesterday_num));
-        // No real-name record yet: the reminder leads to the form.
+        // No real-name record yet: the reminder leads to the form, for a merchant (2).
         MyTab.click(MyTab.dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
         Activity form = MyTab.next(page);
+        assertEquals(2, form.getIntent().getIntExtra("account_type", 0));
         TextView operate = form.findViewById(R.id.tv_operate);
         ((EditText) form.findViewById(R.id.et_name)).setText("王小明");
         ((EditText) form.findViewById(R.id.edt_idcard)).setText("33010619900101123X");
@@ -95,7 +80,7 @@ public class RebateRealNameJobsTest {
     }
 
     @Test
-    public void verifiedMerchantChangesBankCardAfterSmsCheck() {
+    public void verifiedMerchantChangesBankCardInSettingsAfterSmsCheck() {
         JsonObject info = new JsonObject();
         info.addProperty("realName", "王小明");
         info.addProperty("idNumber", "33010619900101123X");
@@ -104,12 +89,9 @@ public class RebateRealNameJobsTest {
         info.addProperty("mobile", Login.MERCHANT);
         info.addProperty("status", 2);
         backend.backend.find("accounts", "accountId", "10001").add("realNameAuth", info);
-        Activity page = rebatePage();
-        MyTab.idle();
-        TextView authButton = page.findViewById(R.id.tv_right_1);
-        assertEquals("实名认证", authButton.getText().toString());
-        MyTab.click(authButton);
-        Activity edit = MyTab.next(page);
+        Activity settings = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting);
+        Wait.until(() -> "认证成功".equals(MyTab.text(settings, R.id.tv_authentication)));
+        Activity edit = MyTab.entry(settings, R.id.rl_auth);
         assertEquals("修改银行卡", MyTab.text(edit, R.id.tv_operate));
         assertFalse(edit.findViewById(R.id.et_name).isEnabled());
         assertEquals("6222020000000001", MyTab.text(edit, R.id.edt_bank_num));

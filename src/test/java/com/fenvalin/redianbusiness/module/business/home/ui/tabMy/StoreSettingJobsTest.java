@@ -9,35 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.codbking.widget.DatePickDialog;
 import com.fenvalin.redianbusiness.R;
-import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessSettingActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessTimeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.SettingStoreActivity;
-import com.fenvalin.redianbusiness.sdks.image.ImageSelectSDK;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,11 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 public class StoreSettingJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    @Before
-    public void login() {
-        MyTab.login(backend);
-    }
 
     @After
     public void close() {
@@ -65,7 +50,7 @@ public class StoreSettingJobsTest {
 
     @Test
     public void storeInfoChangeIsSentForReview() throws Exception {
-        Activity store = MyTab.open(SettingStoreActivity.class);
+        Activity store = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_store);
         TextView status = store.findViewById(R.id.tv_base_info_status);
         Wait.until(() -> "已认证".equals(status.getText().toString()));
         MyTab.click(status);
@@ -95,6 +80,7 @@ public class StoreSettingJobsTest {
         apply.addProperty("shopTitle", "小明面馆");
         apply.addProperty("failedReason", "名称不符");
         shop().add("baseInfoApply", apply);
+        MyTab.login(backend);
         Activity store = MyTab.open(SettingStoreActivity.class);
         TextView status = store.findViewById(R.id.tv_base_info_status);
         Wait.until(() -> "修改不通过".equals(status.getText().toString()));
@@ -115,7 +101,7 @@ public class StoreSettingJobsTest {
     @Test
     public void businessSettingSavesNoticeIntroAndPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity page = MyTab.open(BusinessSettingActivity.class);
+        Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_business);
         EditText notice = page.findViewById(R.id.et_input_notification);
         Wait.until(() -> "欢迎光临".equals(notice.getText().toString()));
         assertEquals("二十四小时营业", MyTab.text(page, R.id.tv_business_time));
@@ -137,7 +123,7 @@ public class StoreSettingJobsTest {
 
     @Test
     public void businessTimeSlotIsSavedAndShown() {
-        Activity setting = MyTab.open(BusinessSettingActivity.class);
+        Activity setting = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_business);
         TextView time = setting.findViewById(R.id.tv_business_time);
         Wait.until(() -> "二十四小时营业".equals(time.getText().toString()));
         MyTab.click(time);
@@ -155,8 +141,7 @@ public class StoreSettingJobsTest {
 
     @Test
     public void businessTimeRules() {
-        Activity page = MyTab.open(new Intent(RuntimeEnvironment.getApplication(),
-                com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessTimeActivity.class));
+        Activity page = MyTab.open(BusinessTimeActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_time_list);
         MyTab.click(page, R.id.tv_add_time);
         assertEquals("请先完成上一个时间段设置", ShadowToast.getTextOfLatestToast());
@@ -165,7 +150,7 @@ public class StoreSettingJobsTest {
         setTime(list, R.id.tv_end_time, 10, 0);
         setTime(list, R.id.tv_start_time, 11, 0);
         assertEquals("结束时间不得早于开始时间", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.paths().isEmpty() || !backend.paths().contains("POST user/v1/merchant-info/work-time/modify"));
+        assertFalse(backend.paths().contains("POST user/v1/merchant-info/work-time/modify"));
     }
 
     /** Taps a time of the first slot and confirms hh:mm in the picker. */
