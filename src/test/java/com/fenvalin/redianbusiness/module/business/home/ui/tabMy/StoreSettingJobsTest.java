@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,14 @@ public class StoreSettingJobsTest {
         MyTab.click(info, R.id.iv_logo_def);
         MyTab.pick(info, "logo.png");
         assertEquals(View.VISIBLE, info.findViewById(R.id.iv_logo).getVisibility());
+        // The new place comes back from the location screen.
+        MyTab.click(info, R.id.tv_change_store_location);
+        ShadowActivity.IntentForResult map = shadowOf(info).getNextStartedActivityForResult();
+        assertTrue(map.intent.getComponent().getClassName().endsWith("ShopLocationActivity"));
+        shadowOf(info).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("BSNL_shop_address", "解放路9号")
+                .putExtra("BSNL_latitude", "30.26").putExtra("BSNL_longitude", "120.17").putExtra("province", "浙江省")
+                .putExtra("city", "杭州市").putExtra("area", "上城区"));
+        assertEquals("解放路9号", MyTab.text(info, R.id.tv_store_location));
         MyTab.click(info, R.id.tv_submit);
         Wait.until(info::isFinishing);
         Wait.until(() -> "修改审核中".equals(status.getText().toString()));
@@ -69,6 +79,8 @@ public class StoreSettingJobsTest {
         assertEquals("小明面馆", apply.get("shopTitle").getAsString());
         assertEquals("店名变更", apply.get("applyReason").getAsString());
         assertEquals("101", apply.get("houseNumber").getAsString());
+        assertEquals("解放路9号", apply.get("address").getAsString());
+        assertEquals("上城区", apply.get("area").getAsString());
         assertTrue(apply.get("shopLogoPic").getAsString().startsWith(backend.backend.url() + "standin/files/"));
     }
 
