@@ -46,9 +46,6 @@ public class WorkSpaceFragment extends BaseLayzyFragment<WorkSpacePresenter> imp
 
     @Override
     protected void initView() {
-        // No WorkSpaceFragment_ViewBinding exists, so ButterKnife leaves the two views unbound.
-        smartlayout = getView().findViewById(R.id.smartlayout);
-        viewpager = getView().findViewById(R.id.viewpager);
         myViewModel = ViewModelProviders.of(getActivity()).get(OrderViewModel.class);
         list.add(new NewOrderFragment());
         list.add(CommonOrderFragment.newInstance(2));
