@@ -10,34 +10,28 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.codbking.widget.DatePickDialog;
 import com.fenvalin.redianbusiness.R;
-import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessSettingActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessTimeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.SettingStoreActivity;
-import com.fenvalin.redianbusiness.sdks.image.ImageSelectSDK;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,9 +41,9 @@ public class StoreSettingJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void login() {
-        MyTab.login(backend);
+    @After
+    public void close() {
+        MyTab.closeAll();
     }
 
     private JsonObject shop() {
@@ -58,7 +52,7 @@ public class StoreSettingJobsTest {
 
     @Test
     public void storeInfoChangeIsSentForReview() throws Exception {
-        Activity store = MyTab.open(SettingStoreActivity.class);
+        Activity store = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_store);
         TextView status = store.findViewById(R.id.tv_base_info_status);
         Wait.until(() -> "已认证".equals(status.getText().toString()));
         MyTab.click(status);
@@ -70,6 +64,14 @@ public class StoreSettingJobsTest {
         MyTab.click(info, R.id.iv_logo_def);
         MyTab.pick(info, "logo.png");
         assertEquals(View.VISIBLE, info.findViewById(R.id.iv_logo).getVisibility());
+        // The new place comes back from the location screen.
+        MyTab.click(info, R.id.tv_change_store_location);
+        ShadowActivity.IntentForResult map = shadowOf(info).getNextStartedActivityForResult();
+        assertTrue(map.intent.getComponent().getClassName().endsWith("ShopLocationActivity"));
+        shadowOf(info).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("BSNL_shop_address", "解放路9号")
+                .putExtra("BSNL_latitude", "30.26").putExtra("BSNL_longitude", "120.17").putExtra("province", "浙江省")
+                .putExtra("city", "杭州市").putExtra("area", "上城区"));
+        assertEquals("解放路9号", MyTab.text(info, R.id.tv_store_location));
         MyTab.click(info, R.id.tv_submit);
         Wait.until(info::isFinishing);
         Wait.until(() -> "修改审核中".equals(status.getText().toString()));
@@ -77,6 +79,8 @@ public class StoreSettingJobsTest {
         assertEquals("小明面馆", apply.get("shopTitle").getAsString());
         assertEquals("店名变更", apply.get("applyReason").getAsString());
         assertEquals("101", apply.get("houseNumber").getAsString());
+        assertEquals("解放路9号", apply.get("address").getAsString());
+        assertEquals("上城区", apply.get("area").getAsString());
         assertTrue(apply.get("shopLogoPic").getAsString().startsWith(backend.backend.url() + "standin/files/"));
     }
 
@@ -88,6 +92,7 @@ public class StoreSettingJobsTest {
         apply.addProperty("shopTitle", "小明面馆");
         apply.addProperty("failedReason", "名称不符");
         shop().add("baseInfoApply", apply);
+        MyTab.login(backend);
         Activity store = MyTab.open(SettingStoreActivity.class);
         TextView status = store.findViewById(R.id.tv_base_info_status);
         Wait.until(() -> "修改不通过".equals(status.getText().toString()));
@@ -108,7 +113,7 @@ public class StoreSettingJobsTest {
     @Test
     public void businessSettingSavesNoticeIntroAndPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity page = MyTab.open(BusinessSettingActivity.class);
+        Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_business);
         EditText notice = page.findViewById(R.id.et_input_notification);
         Wait.until(() -> "欢迎光临".equals(notice.getText().toString()));
         assertEquals("二十四小时营业", MyTab.text(page, R.id.tv_business_time));
@@ -130,7 +135,7 @@ public class StoreSettingJobsTest {
 
     @Test
     public void businessTimeSlotIsSavedAndShown() {
-        Activity setting = MyTab.open(BusinessSettingActivity.class);
+        Activity setting = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_business);
         TextView time = setting.findViewById(R.id.tv_business_time);
         Wait.until(() -> "二十四小时营业".equals(time.getText().toString()));
         MyTab.click(time);
@@ -148,8 +153,7 @@ public class StoreSettingJobsTest {
 
     @Test
     public void businessTimeRules() {
-        Activity page = MyTab.open(new Intent(RuntimeEnvironment.getApplication(),
-                com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.BusinessTimeActivity.class));
+        Activity page = MyTab.open(BusinessTimeActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_time_list);
         MyTab.click(page, R.id.tv_add_time);
         assertEquals("请先完成上一个时间段设置", ShadowToast.getTextOfLatestToast());
@@ -158,13 +162,16 @@ public class StoreSettingJobsTest {
         setTime(list, R.id.tv_end_time, 10, 0);
         setTime(list, R.id.tv_start_time, 11, 0);
         assertEquals("结束时间不得早于开始时间", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.paths().isEmpty() || !backend.paths().contains("POST user/v1/merchant-info/work-time/modify"));
+        assertFalse(backend.paths().contains("POST user/v1/merchant-info/work-time/modify"));
     }
 
     /** Taps a time of the first slot and confirms hh:mm in the picker. */
     private static void setTime(RecyclerView list, int id, int hour, int minute) {
         MyTab.click(MyTab.item(list, 0).findViewById(id));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof DatePickDialog && shown.isShowing() ? shown : dialog;
+        }
         ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup row = (ViewGroup) wheels.getChildAt(0);
         ((NumberPicker) row.getChildAt(0)).setValue(hour);
