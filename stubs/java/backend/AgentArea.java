@@ -422,7 +422,7 @@ class AgentArea implements Backend.Area {
     }
 
     /** The subordinate of that id, or a Fail when it is not bound to the caller's code. */
-    private static JsonObject inScope(Backend b, JsonObject me, String accountId) {
+    static JsonObject inScope(Backend b, JsonObject me, String accountId) {
         JsonObject a = b.find("accounts", "accountId", accountId);
         if (a == null || a == me || !scope(me).equals(text(a, "fatherInviteCode"))) {
             throw new Backend.Fail("账号不存在或不是您的下级");
@@ -430,7 +430,7 @@ class AgentArea implements Backend.Area {
         return a;
     }
 
-    private static JsonObject selfOrInScope(Backend b, JsonObject me, String accountId) {
+    static JsonObject selfOrInScope(Backend b, JsonObject me, String accountId) {
         return text(me, "accountId").equals(accountId) ? me : inScope(b, me, accountId);
     }
 
@@ -486,7 +486,7 @@ class AgentArea implements Backend.Area {
     }
 
     /** A merchant shows as its shop's title, anyone else by user name. */
-    private static String name(Backend b, JsonObject a) {
+    static String name(Backend b, JsonObject a) {
         JsonObject shop = b.find("shops", "accountId", text(a, "accountId"));
         return shop != null ? text(shop, "title") : text(a, "username");
     }
@@ -501,7 +501,7 @@ class AgentArea implements Backend.Area {
         return null;
     }
 
-    private static JsonObject auth(JsonObject account) {
+    static JsonObject auth(JsonObject account) {
         if (!account.has("auth")) {
             account.add("auth", new JsonObject());
         }
@@ -509,7 +509,7 @@ class AgentArea implements Backend.Area {
     }
 
     /** One page (from 1) of the list; all of it when no page size is given. */
-    private static <T> List<T> page(List<T> all, int page, int size) {
+    static <T> List<T> page(List<T> all, int page, int size) {
         if (size <= 0) {
             return all;
         }
@@ -521,17 +521,17 @@ class AgentArea implements Backend.Area {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static long longOf(JsonObject o, String key) {
+    static long longOf(JsonObject o, String key) {
         String t = text(o, key);
         return t.isEmpty() ? 0 : Long.parseLong(t);
     }
 
-    private static int intOf(String t) {
+    static int intOf(String t) {
         return t == null || t.isEmpty() ? 0 : new BigDecimal(t).intValue();
     }
 }

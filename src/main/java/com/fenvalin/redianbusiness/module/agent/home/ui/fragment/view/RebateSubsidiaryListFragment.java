@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bisinuolan.app.frame.utils.TimeUtils;
+import com.kingja.loadsir.core.LoadSir;
 import com.fenvalin.redianbusiness.base.R;
 import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseLayzyFragment;
@@ -72,6 +73,7 @@ public class RebateSubsidiaryListFragment extends BaseLayzyFragment<RebateSubsid
         rebateSubsidiaryAdapter = new RebateSubsidiaryAdapter();
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setAdapter(rebateSubsidiaryAdapter);
+        loadService = LoadSir.getDefault().register(refreshLayout, v -> refreshLayout.loadFirst());
     }
 
     @Override

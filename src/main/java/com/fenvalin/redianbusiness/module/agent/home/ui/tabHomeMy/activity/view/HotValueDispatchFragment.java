@@ -119,6 +119,7 @@ public class HotValueDispatchFragment extends BaseLayzyFragment<HotValueDispatch
     public void dispatchHotValueSuccess() {
         ToastUtils.showShort("划拨成功");
         mEdtNum.setText("");
-        mPresenter.getHotValue(beAccountId);
+        // 查看代理页面重新获取下级的热值，再填回本页
+        ((LookAtProxyActivity) getActivity()).refreshData();
     }
 }

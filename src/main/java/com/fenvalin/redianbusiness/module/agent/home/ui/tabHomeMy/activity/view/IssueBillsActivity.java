@@ -3,8 +3,11 @@ package com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.kingja.loadsir.core.LoadSir;
 import com.fenvalin.redianbusiness.base.R;
+import com.fenvalin.redianbusiness.base.R2;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.CollectionUtil;
 import com.fenvalin.redianbusiness.base.widget.SmoothRefreshLayout.PageSmartRefreshLayout2;
@@ -22,7 +25,9 @@ import java.util.List;
  */
 public class IssueBillsActivity extends BaseMVPActivity<IssueBillsPresenter> implements IIssueBillsContract.View {
 
+    @BindView(R2.id.recyclerview)
     RecyclerView recyclerview;
+    @BindView(R2.id.refreshLayout)
     PageSmartRefreshLayout2 refreshLayout;
     IssueBillsAdapter mAdapter;
 

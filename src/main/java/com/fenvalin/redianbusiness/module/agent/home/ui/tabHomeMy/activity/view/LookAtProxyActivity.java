@@ -236,11 +236,10 @@ public class LookAtProxyActivity extends BaseMVPActivity<LookAtProxyPresenter> i
     @Override
     public void getHotValueSuccess(MyHotValue bean) {
         tvHotValue.setText(bean.getNum().toString());
-        // The list stays empty until initView fills it, so the casts run only after the pages
+        // The list stays empty until initView fills it, so the cast runs only after the pages
         // exist.
         if (mFragmentList.size()>0) {
             ((HotValueDispatchFragment)mFragmentList.get(0)).fillHotValue(bean);
-            ((RefundIncomeFragment)mFragmentList.get(1)).setAccountId(bean.getAccountId());
         }
     }
 
