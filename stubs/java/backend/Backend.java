@@ -48,6 +48,7 @@ public final class Backend {
             new TakeOrderArea(),
             new OrderArea(),
             new AgentArea(),
+            new AgentMyArea(),
     };
 
     public interface Area {
