@@ -3,18 +3,24 @@ package com.fenvalin.redianbusiness.module.business.home.ui.takeOrder;
 import static com.fenvalin.redianbusiness.module.business.home.ui.store.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.widget.touch.RecycleItemTouchHelper;
 import com.fenvalin.redianbusiness.module.entity.SalesclerkAuthorityMenu;
 import com.fenvalin.redianbusiness.support.BackendRule;
@@ -32,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: scan-to-order – its home, dishes and their editing. */
+import java.time.Duration;
+import java.util.function.Consumer;
+
+/** Issue 12: scan-to-order – its home, dishes and their editing (tables, orders, revenue: TakeOrderDeskTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOrderJobsTest {
     @Rule
@@ -97,6 +106,44 @@ public class TakeOrderJobsTest {
     static void confirm(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         tap(d.findViewById(id));
+    }
+
+    /** The view under root showing exactly that text, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the screens started so far (Robolectric lists every start, for a result or not). */
+    static void drain(Activity a) {
+        while (shadowOf(a).getNextStartedActivityForResult() != null) {
+            shadowOf(a).getNextStartedActivity();
+        }
+    }
+
+    /** Opens the screen the activity started for a result, uses it until it closes and hands its result back. */
+    static void forResult(Activity from, Consumer<Activity> use) {
+        ShadowActivity.IntentForResult asked = Wait.until(() -> shadowOf(from).getNextStartedActivityForResult());
+        Activity child = open(asked.intent);
+        use.accept(child);
+        Wait.until(child::isFinishing);
+        shadowOf(from).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Wait.until(() -> true);
+    }
+
+    /** Focuses the field and types into it, as a finger and keyboard do. */
+    static void fill(View row, int id, String text) {
+        EditText e = row.findViewById(id);
+        e.requestFocus();
+        e.setText(text);
     }
 
     private JsonObject dish(String name) {
@@ -188,5 +235,87 @@ public class TakeOrderJobsTest {
         Intent categories = next(goods);
         assertEquals("CategoryManagerActivity", name(categories));
         assertEquals(1, categories.getIntExtra("BSNL_shop_type", 0));
+    }
+
+    /** B-SCAN-GOODS-EDIT: a new dish with a photo and two specs; then edited: sold out, then deleted. */
+    @Test
+    public void dishIsCreatedWithSpecsThenSoldOutAndDeleted() throws Exception {
+        Activity goods = goodsManage();
+        tap(goods.findViewById(R.id.tv_create_goods));
+        Activity create = openNext(goods, "CreateTakeOrderGoodsActivity");
+        drain(create);
+        assertEquals("热菜", text(create, R.id.tv_goods_category));
+        tap(create.findViewById(R.id.iv_goods));
+        pick(create, photo(create, null));
+        Wait.until(() -> backend.paths().contains("POST user/pri/upload"));
+        type(create, R.id.et_goods_name, "回锅肉");
+        tap(create.findViewById(R.id.tv_add_multi_spec));
+        forResult(create, specs -> {
+            for (int i = 0; i < 2; i++) {
+                tap(specs.findViewById(R.id.tv_create_category));
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            }
+            RecyclerView rv = laidOut(specs, R.id.recyclerView);
+            fill(rv.getChildAt(0), R.id.et_spec_name, "小份");
+            fill(rv.getChildAt(0), R.id.et_orig_price, "22");
+            fill(rv.getChildAt(1), R.id.et_spec_name, "大份");
+            fill(rv.getChildAt(1), R.id.et_orig_price, "36");
+            tap(((BaseMVPActivity) specs).getTvRight());
+        });
+        assertEquals(2, laidOut(create, R.id.rv_multi_spec).getChildCount());
+        assertFalse(shown(create, R.id.ll_spec));
+        tap(create.findViewById(R.id.tv_save));
+        Wait.until(create::isFinishing);
+        JsonObject made = dish("回锅肉");
+        assertEquals(52001, made.get("goodsCategoryId").getAsInt());
+        assertTrue(made.get("goodsImg").getAsString().contains("/standin/files/"));
+        JsonArray specs = made.getAsJsonArray("takeOutGoodsSpecResultList");
+        assertEquals("大份", specs.get(1).getAsJsonObject().get("specName").getAsString());
+        assertEquals(36, specs.get(1).getAsJsonObject().get("specPrice").getAsInt());
+        Wait.until(() -> "热菜(3)".equals(text(goods, R.id.tv_goods_category)));
+        View row = row(goods, R.id.rv_goods, "回锅肉");
+        assertTrue(all(row).contains("¥ 22"));
+
+        tap(row.findViewById(R.id.tv_edit));
+        Activity edit = openNext(goods, "CreateTakeOrderGoodsActivity");
+        Wait.until(() -> "回锅肉".equals(text(edit, R.id.et_goods_name)));
+        assertEquals(2, laidOut(edit, R.id.rv_multi_spec).getChildCount());
+        tap(edit.findViewById(R.id.tv_sell_out));
+        Wait.until(() -> "恢复售卖".equals(text(edit, R.id.tv_sell_out)));
+        assertEquals(1, dish("回锅肉").get("isSellOut").getAsInt());
+        tap(edit.findViewById(R.id.tv_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Wait.until(edit::isFinishing);
+        assertNull(dish("回锅肉"));
+        Wait.until(() -> "热菜(2)".equals(text(goods, R.id.tv_goods_category)));
+    }
+
+    /** A dish needs a photo and a price; a spec list needs every name and price. Nothing is sent before. */
+    @Test
+    public void dishWithoutPhotoPriceOrSpecNameIsNotSent() throws Exception {
+        Activity goods = goodsManage();
+        tap(goods.findViewById(R.id.tv_create_goods));
+        Activity create = openNext(goods, "CreateTakeOrderGoodsActivity");
+        drain(create);
+        type(create, R.id.et_goods_name, "回锅肉");
+        tap(create.findViewById(R.id.tv_save));
+        toast("请上传商品图片");
+        tap(create.findViewById(R.id.iv_goods));
+        pick(create, photo(create, null));
+        Wait.until(() -> {
+            tap(create.findViewById(R.id.tv_save)); // until the uploaded photo's address is back
+            return "请输入餐品价格".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        });
+        tap(create.findViewById(R.id.tv_add_multi_spec));
+        forResult(create, specs -> {
+            tap(specs.findViewById(R.id.tv_create_category));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            fill(laidOut(specs, R.id.recyclerView).getChildAt(0), R.id.et_orig_price, "22");
+            tap(((BaseMVPActivity) specs).getTvRight());
+            toast("规格名称、餐品价格是必填字段，请检查是否填写完整～");
+            specs.finish();
+        });
+        assertFalse(create.isFinishing());
+        assertFalse(backend.paths().contains("POST goods/v1/business/scan-code/add"));
     }
 }
