@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in routes (part of the backend stand-in, NOT the real server) for scan-to-order (扫码点单):
- * dishes ("scanGoods", in the goods categories of shopType 1, stored as the detail answers them),
+ * dishes ("scanGoods", in the scan-order categories "scanCategories", stored as the detail answers them),
  * the orders customers placed by scanning ("scanOrders": shopId, orderNo, tableNo, payment,
  * orderCreateTime ms, goodsList), the shop's tables ("deskCodes": name, bind, the plate's codeId and
  * the picture of its code) and the ordering-code plates the platform printed ("orderingPlates":
@@ -97,13 +97,9 @@ class TakeOrderArea implements Backend.Area {
         return own(b, r, "scanGoods", "goodsId", goodsId, "商品不存在");
     }
 
-    /** A scan-order category of the shop (goodsCategories of shopType 1). */
+    /** A scan-order category of the shop ("scanCategories", shopType 1). */
     private static JsonObject category(Backend b, Backend.Req r, String id) {
-        JsonObject c = own(b, r, "goodsCategories", "id", id, "分类不存在");
-        if (c.get("shopType").getAsInt() != 1) {
-            throw new Backend.Fail("分类不存在");
-        }
-        return c;
+        return own(b, r, "scanCategories", "id", id, "分类不存在");
     }
 
     private static List<JsonObject> ofCategory(Backend b, Backend.Req r, int categoryId) {
@@ -188,7 +184,7 @@ class TakeOrderArea implements Backend.Area {
 
     private static Object detail(Backend b, JsonObject g) {
         JsonObject out = g.deepCopy();
-        JsonObject category = b.find("goodsCategories", "id", g.get("goodsCategoryId").getAsString());
+        JsonObject category = b.find("scanCategories", "id", g.get("goodsCategoryId").getAsString());
         out.add("goodsCategoryName", category == null ? null : category.get("goodsCategoryName"));
         return out;
     }

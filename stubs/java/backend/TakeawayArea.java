@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Stand-in routes (part of the backend stand-in, NOT the real server) for the merchant's takeaway
- * store: goods categories ("goodsCategories", per shopType), takeaway goods ("takeoutGoods", stored
+ * store: goods categories ("goodsCategories" per shopType; scan-order ones, shopType 1, in "scanCategories"), takeaway goods ("takeoutGoods", stored
  * as the detail answers them, specs and attributes included), the picture library ("mapDepot"),
  * marketing activities ("activities"), store menus ("storeMenus"), the platform's shop labels
  * ("storeLabels") and delivery fees ("dadaDeliveryFees"). Shop settings (poster, album, chosen
@@ -175,7 +175,7 @@ class TakeawayArea implements Backend.Area {
 
     private static Object categories(Backend b, Backend.Req r, int shopType) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : ofShop(b, r, "goodsCategories")) {
+        for (JsonObject c : ofShop(b, r, categoryList(shopType))) {
             if (c.get("shopType").getAsInt() == shopType) {
                 list.add(c);
             }
@@ -186,8 +186,13 @@ class TakeawayArea implements Backend.Area {
         return out;
     }
 
+    /** Scan-order categories (shopType 1) are kept apart from the other shop types'. */
+    private static String categoryList(int shopType) {
+        return shopType == 1 ? "scanCategories" : "goodsCategories";
+    }
+
     private static JsonObject category(Backend b, Backend.Req r, String id) {
-        return own(b, r, "goodsCategories", "id", id, "分类不存在");
+        return own(b, r, b.find("scanCategories", "id", id) != null ? "scanCategories" : "goodsCategories", "id", id, "分类不存在");
     }
 
     private static Object addCategory(Backend b, Backend.Req r) {
@@ -199,7 +204,7 @@ class TakeawayArea implements Backend.Area {
         c.add("goodsCategoryName", body.get("goodsCategoryName"));
         c.add("goodsCategoryDesc", body.get("goodsCategoryDesc"));
         c.add("sort", body.get("sort"));
-        b.list("goodsCategories").add(c);
+        b.list(categoryList(c.get("shopType").getAsInt())).add(c);
         return null;
     }
 
@@ -217,7 +222,7 @@ class TakeawayArea implements Backend.Area {
                 throw new Backend.Fail("该分类下还有商品，无法删除");
             }
         }
-        return remove(b, "goodsCategories", c);
+        return remove(b, categoryList(c.get("shopType").getAsInt()), c);
     }
 
     private static Object sortCategories(Backend b, Backend.Req r) {
