@@ -47,6 +47,7 @@ public final class Backend {
             new TakeawayArea(),
             new OrderArea(),
             new AgentArea(),
+            new MerchantClerkArea(),
     };
 
     public interface Area {
