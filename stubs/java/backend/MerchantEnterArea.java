@@ -14,7 +14,7 @@ import java.util.Random;
  * (1 shop info, 2 licence, 3 ID card, 4 agreement); the bank step sets ysRegistryStatus 3 (审核中).
  * The first shop info of a new merchant (status 0) opens the shop: status 2.
  * Seed keys: "appHelp" (rule groups per appSource), "mccCodes", "cities", "bankAccountTypes",
- * "bankTypes", "authBanks", "servicePhone", "protocolPic"; a merchant account may hold
+ * "bankTypes", "servicePhone", "protocolPic"; a merchant account may hold
  * "companyTransAmt" (the small amount the bank paid to its company account).
  */
 class MerchantEnterArea implements Backend.Area {
@@ -59,7 +59,6 @@ class MerchantEnterArea implements Backend.Area {
             return null;
         });
         b.get("user/v1/merchant-receipt/service-mobile/get", r -> b.db.get("servicePhone"));
-        b.post("user/user/v1/authentication/bank-list", r -> b.list("authBanks"));
     }
 
     private static JsonObject auth(Backend.Req r) {
@@ -251,13 +250,12 @@ class MerchantEnterArea implements Backend.Area {
         return null;
     }
 
-    /** getBindWxPic: the WeChat QR of the merchant's WeChat-pay application. */
+    /** getBindWxPic: the WeChat QR picture of the merchant's WeChat-pay application, while one exists. */
     private Object wxPic(Backend.Req r) {
-        JsonObject auth = auth(r);
-        if (!auth.has("wxApplymentMsg") || !auth.getAsJsonObject("wxApplymentMsg").has("qrcodeData")) {
+        if (!auth(r).has("wxApplymentMsg")) {
             throw new Backend.Fail("微信支付申请单不存在");
         }
-        return auth.getAsJsonObject("wxApplymentMsg").get("qrcodeData");
+        return r.url("pub/wx-applyment/" + r.account.get("accountId").getAsString() + "/qrcode.png");
     }
 
     /** verifyMoney: the amount must be the one paid to the company account. */
