@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
  * Stand-in routes (part of the backend stand-in, NOT the real server) for the merchant's My tab:
  * the open/closed switch, the shop's mini-program code, payment plates, rebate totals, store base
  * info and its change request, business settings and hours, and rebate real-name authentication.
- * The shop card (merchantInfo) is the takeaway area's answer of the caller's "shops" entry; this
+ * The shop card (merchantInfo) is the caller's "shops" entry, as the takeaway pages read it too; this
  * area writes its fields inWork (1 open, 3 closed), intro, notice, shopPicList, workAllDay and
  * workTimeList, and keeps there the base info (province, city, area, address, houseNumber,
  * latitude, longitude, nick, mobile),
@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  * change request). On accounts: "realNameAuth" (a RealNameAuthInfo) and "authSmsChecked" (the
  * SMS check that lets the bank card change once).
  * Lists of its own: "payPlates" {plateCode, accountId}; rebates are "agentRebates" {accountId,
- * time, amount}, one entry per rebated order; the bank picker's list is the entry area's.
+ * time, amount}, one entry per rebated order; "banks" {bankName, bankCode}, the bank picker's list.
  */
 class MerchantMyArea implements Backend.Area {
 
@@ -40,6 +40,7 @@ class MerchantMyArea implements Backend.Area {
 
     @Override
     public void register(Backend b) {
+        b.get("user/v1/merchant-info/work-info", r -> shop(b, r));
         b.post("user/v1/merchant-info/business-status/modify", r -> businessStatus(shop(b, r), r));
         b.post("user/v1/customer-share/qrcode/mini", r -> miniCode(b, r));
         b.get("user/v1/receipt-plate/bind/{plateCode}", r -> bindPlate(b, r));
@@ -53,6 +54,7 @@ class MerchantMyArea implements Backend.Area {
         b.post("user/user/v1/authentication/sms", r -> authSms(b, r));
         b.post("user/user/v1/authentication/sms-verify", r -> authSmsVerify(b, r));
         b.post("user/user/v1/authentication/update-auth", r -> updateAuth(r));
+        b.post("user/user/v1/authentication/bank-list", r -> b.list("banks"));
     }
 
     /** The caller's shop. */

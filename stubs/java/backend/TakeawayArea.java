@@ -18,7 +18,7 @@ import java.util.List;
  * marketing activities ("activities"), store menus ("storeMenus"), the platform's shop labels
  * ("storeLabels") and delivery fees ("dadaDeliveryFees"). Shop settings (poster, album, chosen
  * labels, order taking, delivery) are fields of the logged-in merchant's "shops" entry; merchantInfo,
- * which reads that entry too, is MerchantMyArea's.
+ * which answers that entry, is MerchantMyArea's.
  */
 class TakeawayArea implements Backend.Area {
 

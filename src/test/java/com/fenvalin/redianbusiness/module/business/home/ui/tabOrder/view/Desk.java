@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Calendar;
+import java.util.List;
 import java.util.UUID;
 
 import org.robolectric.Robolectric;
@@ -155,8 +156,14 @@ final class Desk {
 
     /** The dialog showing now, or null. */
     static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        // The newest one still open: a loading dialog shown and closed since must not hide it.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** A pull down on a refresh layout, as a finger does. */
