@@ -117,7 +117,7 @@ public class TakeawayGoodsTest {
     }
 
     @Test
-    public void categoryIsCreatedEditedAndDeleted() {
+    public void categoryIsCreatedEditedAndDeleted() throws InterruptedException {
         AllGoodsActivity all = goods();
         click(all, R.id.tv_manager_category);
         CategoryManagerActivity manager = next(all);
@@ -138,6 +138,7 @@ public class TakeawayGoodsTest {
         CreateCategoryActivity edit = next(manager);
         assertEquals("清爽开胃", text(edit, R.id.et_category_desc));
         type(edit, R.id.et_category_name, "凉拌菜");
+        Thread.sleep(1100); // a save within 1 s of the last one is dropped as a double tap
         click(edit, R.id.tv_save);
         back(edit);
         Wait.until(() -> "凉拌菜".equals(((TextView) row(manager, R.id.recyclerView, 2).findViewById(R.id.tv_title)).getText().toString()));
