@@ -28,7 +28,6 @@ class TakeawayArea implements Backend.Area {
     @Override
     public void register(Backend b) {
         // shop pages
-        b.get("user/v1/merchant-info/work-info", r -> shop(b, r));
         b.post("user/v1/merchant-info/top-poster-pic/modify", r -> set(shop(b, r), "topPosterPic", r.json().get("topPosterPic")));
         b.get("user/v2/merchant-store-info/info", r -> storeInfo(b, r));
         b.post("user/v2/merchant-store-info/photo-album/save", r -> set(shop(b, r), "photoAlbum", r.json().get("photoAlbumList")));
