@@ -55,6 +55,15 @@ public class MyPagesJobsTest {
         return new String[]{i.getStringExtra("BSNL_title"), i.getStringExtra("BSNL_url")};
     }
 
+    /** Discovery reports a device, as the system broadcasts it. */
+    private static BluetoothDevice found(Activity page, String address, String name) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        page.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        MyTab.idle();
+        return device;
+    }
+
     // B-PRINTER
     @Test
     public void printerIsFoundConnectedAndDisconnected() {
@@ -62,12 +71,12 @@ public class MyPagesJobsTest {
         Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_printer);
         assertEquals("打印机管理", MyTab.text(page, R.id.tv_title));
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
-        // Discovery reports a printer, as the system broadcasts it.
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(device).setName("Printer58");
-        page.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        MyTab.idle();
+        BluetoothDevice device = found(page, "00:11:22:33:44:55", "Printer58");
+        // A second device of that name and an unnamed one are not listed.
+        found(page, "00:11:22:33:44:66", "Printer58");
+        found(page, "00:11:22:33:44:77", null);
         RecyclerView list = page.findViewById(R.id.rv_printers);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Printer58", MyTab.text(MyTab.item(list, 0), R.id.tv_base_info_setting));
         assertEquals(View.GONE, page.findViewById(R.id.layout_bluetooth_loading).getVisibility());
 
