@@ -194,5 +194,6 @@ public class ClerkJobsTest {
         Intent orders = shadowOf(log).getNextStartedActivity();
         assertEquals(StoreOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("2023-11-15", orders.getStringExtra("BSNL_date"));
+        assertEquals(1, orders.getIntExtra("tab_position", 0));
     }
 }
