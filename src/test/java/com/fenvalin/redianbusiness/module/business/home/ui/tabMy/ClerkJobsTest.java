@@ -177,15 +177,19 @@ public class ClerkJobsTest {
         Activity log = MyTab.entry(list, R.id.tv_log);
         Wait.until(() -> backend.paths().contains("POST order/v1/merchant/order/getClerkOperationLogPage"));
 
-        // The seed's coupon of order 80001 was verified by 小李 on 2023-11-15.
+        // The seed's coupon of order 80001 was verified by 小李 on that day.
+        java.util.Calendar verified = java.util.Calendar.getInstance();
+        verified.setTimeInMillis(1700007200000L);
+        int year = verified.get(java.util.Calendar.YEAR), month = verified.get(java.util.Calendar.MONTH) + 1;
+        int dayOfMonth = verified.get(java.util.Calendar.DAY_OF_MONTH);
         MyTab.click(log, R.id.tv_date);
         assertEquals(View.VISIBLE, log.findViewById(R.id.view_calendarLayout).getVisibility());
         java.util.Calendar now = java.util.Calendar.getInstance();
-        for (int m = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH); m > 2023 * 12 + 10; m--) {
+        for (int m = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH); m > year * 12 + month - 1; m--) {
             MyTab.click(log, R.id.iv_pre);
         }
-        MyTab.click(day(log.findViewById(R.id.calendarView), "15"));
-        assertEquals("11月15日", MyTab.text(log, R.id.tv_month_day));
+        MyTab.click(day(log.findViewById(R.id.calendarView), String.valueOf(dayOfMonth)));
+        assertEquals(month + "月" + dayOfMonth + "日", MyTab.text(log, R.id.tv_month_day));
         View row = MyTab.item(log.findViewById(R.id.recyclerView), 0);
         assertEquals("小李", MyTab.text(row, R.id.tv_name));
         assertEquals("1个券码", MyTab.text(row, R.id.tv_coupon_num));
@@ -193,7 +197,7 @@ public class ClerkJobsTest {
         MyTab.click(row, R.id.tv_coupon_num);
         Intent orders = shadowOf(log).getNextStartedActivity();
         assertEquals(StoreOrderActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals("2023-11-15", orders.getStringExtra("BSNL_date"));
+        assertEquals(year + "-" + month + "-" + dayOfMonth, orders.getStringExtra("BSNL_date"));
         assertEquals(1, orders.getIntExtra("tab_position", 0));
     }
 }

@@ -67,6 +67,10 @@ public class MyPagesJobsTest {
     // B-PRINTER
     @Test
     public void printerIsFoundConnectedAndDisconnected() {
+        // The printer service is static: drop a link another test left.
+        if (PrinterUtils.getService() != null) {
+            PrinterUtils.getService().stop();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_setting_printer);
         assertEquals("打印机管理", MyTab.text(page, R.id.tv_title));
