@@ -89,7 +89,10 @@ public class AgentLoginTest {
         BsnlCacheSDK.putTokenBySP("expired");
         Login.open(SplashActivity.class);
 
-        Intent next = Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = Wait.until(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && started.getComponent() != null ? started : null;
+        });
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", BsnlCacheSDK.getTokenBySP());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import com.bisinuolan.app.frame.app.AppManager;
 import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
@@ -12,10 +13,14 @@ import com.fenvalin.redianbusiness.base.base.BaseLayzyFragment;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.google.gson.JsonElement;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -42,14 +47,22 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         backend = Backend.start(seed, 0);
+        // Statics the app's process would start with, kept by the sandbox across tests: the last tap
+        // time of the double-tap guard, and FileProvider's roots (another test's data dir).
+        ReflectionHelpers.setStaticField(BaseMVPActivity.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(BaseLayzyFragment.class, "lastClickTime", 0L);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         System.setProperty(RetrofitUtils.BACKEND_URL, backend.url());
     }
 
     @Override
     protected void after() {
         // What the test left queued on the main thread runs now, e.g. ButterKnife's re-enabling of
-        // clicks (a static flag: left unrun, it would drop every click of the next tests).
+        // clicks (a static flag: left unrun, it would drop every click of the next tests). An answer
+        // that reaches a screen the test already closed fails there, not in the test: dropped.
+        RxJavaPlugins.setErrorHandler(e -> { });
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.setErrorHandler(null);
         System.clearProperty(RetrofitUtils.BACKEND_URL);
         backend.stop();
         stopListening();

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant after login: invite binding, the home tabs, the apply page and the registration rules. */
@@ -138,7 +139,7 @@ public class MerchantHomeTest {
         click(operate);
         Activity rules = open(started(home, BusinessRegisterActivity.class), BusinessRegisterActivity.class);
         assertEquals("busi_regi", rules.getIntent().getStringExtra("BSNL_from_page"));
-        Wait.until(() -> b.paths().contains("GET user/pub/v1/sys-setting/app-help/get"));
+        Wait.until(() -> ReflectionHelpers.getField(rules, "serviceUrl") != null);
         click(rules.findViewById(R.id.tv_rule));
         assertEquals("https://app.example/agreement/enter_merchants", started(rules, WebViewActivity.class).getStringExtra("BSNL_url"));
         click(rules.findViewById(R.id.tv_operate));

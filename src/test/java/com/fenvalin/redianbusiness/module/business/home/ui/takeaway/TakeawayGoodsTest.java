@@ -238,7 +238,7 @@ public class TakeawayGoodsTest {
         assertEquals(20, specs.get(1).getAsJsonObject().get("inventory").getAsInt());
         assertEquals("辣度", sent.getAsJsonArray("takeOutGoodsAttrEntityList").get(0).getAsJsonObject().get("attrName").getAsString());
         Wait.until(() -> count(all, R.id.rv_goods) == 3);
-        assertEquals("全部商品(4)", text(all, R.id.tv_all_goods));
+        Wait.until(() -> "全部商品(4)".equals(text(all, R.id.tv_all_goods)));
     }
 
     @Test
