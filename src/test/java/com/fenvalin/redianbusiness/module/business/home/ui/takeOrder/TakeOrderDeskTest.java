@@ -280,14 +280,22 @@ public class TakeOrderDeskTest {
         assertFalse(backend.paths().contains("POST user/v1/merchant/desk-code/add-desk"));
     }
 
+    /** 关联 on the table, and the camera sees that code. */
+    private static void scan(Activity codes, String table, String code) {
+        drain(codes);
+        System.setProperty(CaptureActivity.PROPERTY, code);
+        tap(row(codes, R.id.rv_code, table).findViewById(R.id.tv_check));
+        forResult(codes, scanner -> { });
+    }
+
     /** B-DESK-BIND: 关联 on an unbound table scans a plate; the table is then bound to it and shows its card. */
     @Test
     public void scannedPlateIsBoundToTheTable() {
         Activity codes = codes();
-        drain(codes);
-        System.setProperty(CaptureActivity.PROPERTY, "https://scan.example/order?id=70002");
-        tap(row(codes, R.id.rv_code, "A2").findViewById(R.id.tv_check));
-        forResult(codes, scanner -> { });
+        scan(codes, "A2", "https://scan.example/order?id=70001");
+        toast("该点餐码已绑定其他桌号");
+        assertFalse(backend.backend.find("deskCodes", "name", "A2").get("bind").getAsBoolean());
+        scan(codes, "A2", "https://scan.example/order?id=70002");
         toast("绑定成功");
         assertEquals("70002", backend.backend.find("deskCodes", "name", "A2").get("codeId").getAsString());
         Wait.until(() -> all(row(codes, R.id.rv_code, "A2")).contains("已绑定"));
