@@ -48,6 +48,7 @@ public final class Backend {
             new OrderArea(),
             new AgentArea(),
             new AgentMyArea(),
+            new BackgroundArea(),
     };
 
     public interface Area {
