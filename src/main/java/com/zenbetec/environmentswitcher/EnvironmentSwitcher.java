@@ -39,7 +39,7 @@ public final class EnvironmentSwitcher {
     /**
      * 应用 uat环境
      */
-    public final static EnvironmentBean APP_UAT_ENVIRONMENT = new EnvironmentBean("uat","","UAT",MODULE_APP);
+    public final static EnvironmentBean APP_UAT_ENVIRONMENT = new EnvironmentBean("uat","https://app-uat.example/","UAT",MODULE_APP);
 
     /**
      * 应用 测试环境

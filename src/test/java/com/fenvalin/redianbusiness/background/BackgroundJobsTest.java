@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -28,11 +33,14 @@ import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashAct
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.NewOrderFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.WorkSpaceFragment;
+import com.fenvalin.redianbusiness.sdks.MySensorManger;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenbetec.environmentswitcher.EnvironmentSwitchActivity;
+import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,11 +51,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -112,14 +123,18 @@ public class BackgroundJobsTest {
 
     private static View row(View page, String text) {
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 20000);
+        lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    private static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 2000);
     }
 
     private static String text(View v) {
@@ -214,5 +229,86 @@ public class BackgroundJobsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("apk 1.0.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    /** Forced update in the agent app: no 下次再说, not closable; a download page that is no APK opens in the browser. */
+    @Test
+    public void forcedUpdateOpensTheDownloadPage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        new OkHttpClient().newCall(new Request.Builder().url(b.backend.url() + "standin/release?appSource=2&appType=2&appVersion=1.1&force=1"
+                + "&url=https://app.example/download").post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        Intent intent = Login.from(b, com.fenvalin.redianbusiness.module.agent.splash.view.SplashActivity.class, Login.AGENT);
+        ActivityController<?> c = Robolectric.buildActivity(com.fenvalin.redianbusiness.module.agent.home.ui.tabHome.view.HomeActivity.class, intent).setup();
+        opened.add(c);
+        BaseCommonUpdateDialog d = Wait.until(BackgroundJobsTest::updateDialog);
+        assertEquals(View.GONE, d.findViewById(R.id.cancel_bt).getVisibility());
+        d.onBackPressed();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.confirm_bt).performClick();
+        Intent browser = Wait.until(() -> shadowOf(c.get()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://app.example/download", browser.getDataString());
+    }
+
+    /** An opened notification with extras brings the app forward when it runs in the background, and not otherwise. */
+    @Test
+    public void openedNotificationBringsTheAppForward() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, SplashActivity.class);
+        task.topActivity = new ComponentName("com.other.app", "com.other.app.Main");
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra("title", "新订单").putExtra("extraMap", "{\"_data\":\"{\\\"orderNo\\\":\\\"60001\\\"}\"}");
+        try {
+            app.sendBroadcast(opened);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            shadowOf(am).setTasks(Collections.singletonList(task));
+            app.sendBroadcast(opened);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent front = shadowOf(app).getNextStartedActivity();
+            assertEquals(app.getPackageName(), front.getComponent().getPackageName());
+            assertTrue((front.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        } finally {
+            shadowOf(am).setTasks(Collections.emptyList());
+        }
+    }
+
+    /** N-ENV-SWITCH: a shake opens the environment switcher; tapping UAT makes it the app's base URL. */
+    @Test
+    public void shakeOpensTheSwitcherAndSwitches() {
+        Activity login = Login.open(SplashActivity.class);
+        SensorManager sensors = (SensorManager) login.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        // isDebug() is on in this build, so start() from the screens registers no listener ...
+        MySensorManger.start(login);
+        for (Object listener : shadowOf(sensors).getListeners()) {
+            assertFalse(listener instanceof MySensorManger);
+        }
+        // ... the listener as start() registers it when isDebug() is off.
+        new MySensorManger().init(login);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{3f, 9.8f, 1f}).setTimestamp(1).build());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{16f, 9.8f, 1f}).setTimestamp(2).build());
+        Intent open = shadowOf(login).getNextStartedActivity();
+        Activity switcher = Robolectric.buildActivity(EnvironmentSwitchActivity.class, open).setup().get();
+        ListView list = switcher.findViewById(R.id.list_view);
+        lay(list);
+        try {
+            assertEquals("UAT", ((TextView) list.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+            list.performItemClick(list.getChildAt(2), 2, 2);
+            assertEquals("https://app-uat.example/", EnvironmentSwitcher.getAppEnvironment(app, true));
+            lay(list);
+            assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.iv_mark).getVisibility());
+            assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.iv_mark).getVisibility());
+            assertEquals("https://app-uat.example/", app.getSharedPreferences(app.getPackageName() + ".environmentswitcher", 0)
+                    .getString("appEnvironmentUrl", null));
+        } finally {
+            EnvironmentSwitcher.setAppEnvironment(app, EnvironmentSwitcher.APP_ONLINE_ENVIRONMENT);
+        }
     }
 }
