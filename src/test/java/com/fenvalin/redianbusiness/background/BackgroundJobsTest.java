@@ -31,6 +31,7 @@ import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.base.widget.dialog.base.BaseCommonUpdateDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.CommonOrderFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.NewOrderFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.WorkSpaceFragment;
 import com.fenvalin.redianbusiness.sdks.MySensorManger;
@@ -39,6 +40,7 @@ import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zenbetec.environmentswitcher.EnvironmentSwitchActivity;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
@@ -121,8 +123,8 @@ public class BackgroundJobsTest {
         assertEquals(1, count("GET user/v1/device-info/push"));
     }
 
-    private static View row(View page, String text) {
-        RecyclerView list = page.findViewById(R.id.recyclerView);
+    private static View row(View page, int listId, String text) {
+        RecyclerView list = page.findViewById(listId);
         lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(text)) {
@@ -148,21 +150,23 @@ public class BackgroundJobsTest {
         return out.toString();
     }
 
-    /** The merchant's workbench tab and its new-order page. */
-    private View newOrders(HomeActivity home) {
+    /** A page of the merchant's workbench tab (a CommonOrderFragment of that order status). */
+    private View workbench(HomeActivity home, int index, Class<? extends Fragment> type, int status) {
         Wait.until(() -> home.tab_bottom.getTabCount() == 4);
         home.tab_bottom.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkSpaceFragment) {
+                ((SmartTabLayout) f.getView().findViewById(R.id.smartlayout)).getTabAt(index).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof NewOrderFragment) {
+                    if (type.isInstance(page) && (page.getArguments() == null || page.getArguments().getInt("order_status") == status)) {
                         return page.getView();
                     }
                 }
             }
         }
-        throw new AssertionError("no new-order page");
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** N-PUSH-HANDLE, N-VOICE: a new-order push reloads the new orders and announces it when that alert is on. */
@@ -170,14 +174,25 @@ public class BackgroundJobsTest {
     public void newOrderPushReloadsAndAnnounces() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
         BsnlCacheSDK.putIntBySP(app, "new_order", 1);
-        View news = newOrders(home(Login.from(b, SplashActivity.class, Login.MERCHANT)));
-        Wait.until(() -> row(news, "孙先生"));
+        View news = workbench(home(Login.from(b, SplashActivity.class, Login.MERCHANT)), 0, NewOrderFragment.class, 0);
+        Wait.until(() -> row(news, R.id.recyclerView, "孙先生"));
         b.backend.list("orders").add(JsonParser.parseString("{\"orderNo\":\"60017\",\"shopId\":\"30001\",\"orderStatus\":2,"
                 + "\"payment\":12.5,\"customerName\":\"林女士\",\"orderCreateTime\":" + System.currentTimeMillis() + "}"));
         push("NEW_ORDER", "60017");
-        Wait.until(() -> row(news, "林女士"));
+        Wait.until(() -> row(news, R.id.recyclerView, "林女士"));
         assertEquals(1, played.size());
         assertEquals(R.raw.new_order, played.get(0).getSourceResId());
+    }
+
+    /** N-STATE-EVENTS: an order's state change pushed by the server reloads the workbench page that lists it. */
+    @Test
+    public void refundPushReloadsTheRefundPage() {
+        View refunds = workbench(home(Login.from(b, SplashActivity.class, Login.MERCHANT)), 3, CommonOrderFragment.class, 5);
+        Wait.until(() -> row(refunds, R.id.recyclerview, "冯女士"));
+        assertNull(row(refunds, R.id.recyclerview, "孙先生"));
+        b.backend.find("orders", "orderNo", "60003").addProperty("afterSalesStatusNow", 1);
+        push("REFUND", "60003");
+        Wait.until(() -> row(refunds, R.id.recyclerview, "孙先生"));
     }
 
     /** The alerts follow their settings: off plays nothing, vibration on vibrates; other messages are config pushes. */
