@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -27,6 +30,7 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.util.PrinterUtils;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.base.widget.dialog.base.BaseCommonUpdateDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
@@ -62,6 +66,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -193,6 +198,26 @@ public class BackgroundJobsTest {
         b.backend.find("orders", "orderNo", "60003").addProperty("afterSalesStatusNow", 1);
         push("REFUND", "60003");
         Wait.until(() -> row(refunds, R.id.recyclerview, "孙先生"));
+    }
+
+    /** N-VOICE: a printer that goes away is announced when that alert is on. */
+    @Test
+    public void lostPrinterIsAnnounced() throws Exception {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
+        BsnlCacheSDK.putIntBySP(app, "printer_disconnect", 1);
+        PrinterUtils.init();
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:17");
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        try {
+            PrinterUtils.getService().connect(printer);
+            Wait.until(() -> PrinterUtils.getService().getState() == 3);
+            assertTrue(played.isEmpty());
+            shadowOf(socket).getInputStreamFeeder().close();
+            Wait.until(() -> !played.isEmpty());
+            assertEquals(R.raw.printer_disconnect, played.get(0).getSourceResId());
+        } finally {
+            PrinterUtils.getService().stop();
+        }
     }
 
     /** The alerts follow their settings: off plays nothing, vibration on vibrates; other messages are config pushes. */
