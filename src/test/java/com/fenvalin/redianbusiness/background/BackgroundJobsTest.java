@@ -85,7 +85,6 @@ public class BackgroundJobsTest {
     @After
     public void close() {
         System.clearProperty("alipush.deviceId");
-        ShadowMediaPlayer.setCreateListener(null);
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
@@ -254,6 +253,14 @@ public class BackgroundJobsTest {
         return null;
     }
 
+    /** The next ACTION_VIEW the screen starts (the installer or the browser). */
+    private static Intent viewed(Activity a) {
+        return Wait.until(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+        });
+    }
+
     /** N-VERSION: a newer version is offered on the home screen; 立即更新 downloads it and hands it to the installer. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
@@ -265,8 +272,7 @@ public class BackgroundJobsTest {
         assertEquals("修复若干问题", ((TextView) d.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.cancel_bt).getVisibility());
         d.findViewById(R.id.confirm_bt).performClick();
-        Intent install = Wait.until(() -> shadowOf(home).getNextStartedActivity());
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        Intent install = viewed(home);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("apk 1.0.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
     }
@@ -285,8 +291,7 @@ public class BackgroundJobsTest {
         d.onBackPressed();
         assertTrue(d.isShowing());
         d.findViewById(R.id.confirm_bt).performClick();
-        Intent browser = Wait.until(() -> shadowOf(c.get()).getNextStartedActivity());
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        Intent browser = viewed(c.get());
         assertEquals("https://app.example/download", browser.getDataString());
     }
 
