@@ -119,7 +119,7 @@ public class AgentHomeJobsTest {
         Wait.until(() -> "15.75".equals(text(root, R.id.tv_total_income)));
         assertEquals("2", text(root, R.id.tv_bind_num));
         assertEquals("2", text(root, R.id.tv_member_num));
-        assertEquals("代理商 1  商户 1", text(root, R.id.tv_progress));
+        Wait.until(() -> "代理商 1  商户 1".equals(text(root, R.id.tv_progress)));
         RecyclerView list = root.findViewById(R.id.recyclerview);
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("周申请 新开小店 张地推 小明餐馆", rows(list, R.id.tv_name));

@@ -66,7 +66,7 @@ public class ClerkJobsTest {
     public void ownerAddsClerkAndSeesHimListed() {
         Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_manage);
         Wait.until(() -> "我的店员（0）".equals(MyTab.text(page, R.id.tv_num)));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
+        Wait.until(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 
         add(page, " 小李 ", "13800000099");
         Wait.until(() -> "我的店员（1）".equals(MyTab.text(page, R.id.tv_num)));
