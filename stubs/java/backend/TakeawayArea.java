@@ -17,7 +17,8 @@ import java.util.List;
  * as the detail answers them, specs and attributes included), the picture library ("mapDepot"),
  * marketing activities ("activities"), store menus ("storeMenus"), the platform's shop labels
  * ("storeLabels") and delivery fees ("dadaDeliveryFees"). Shop settings (poster, album, chosen
- * labels, order taking, delivery) are fields of the logged-in merchant's "shops" entry.
+ * labels, order taking, delivery) are fields of the logged-in merchant's "shops" entry; merchantInfo,
+ * which reads that entry too, is MerchantMyArea's.
  */
 class TakeawayArea implements Backend.Area {
 
@@ -27,7 +28,6 @@ class TakeawayArea implements Backend.Area {
     @Override
     public void register(Backend b) {
         // shop pages
-        b.get("user/v1/merchant-info/work-info", r -> shop(b, r));
         b.post("user/v1/merchant-info/top-poster-pic/modify", r -> set(shop(b, r), "topPosterPic", r.json().get("topPosterPic")));
         b.get("user/v2/merchant-store-info/info", r -> storeInfo(b, r));
         b.post("user/v2/merchant-store-info/photo-album/save", r -> set(shop(b, r), "photoAlbum", r.json().get("photoAlbumList")));
@@ -294,7 +294,7 @@ class TakeawayArea implements Backend.Area {
         return out;
     }
 
-    /** addGoods / updateGoods: the request's fields; new goods go on the shelf at the end of their category. */
+    /** addGoods / updateGoods: the request's fields; new goods go on the shelf, and a new or moved one goes last in its category. */
     private static Object saveGoods(Backend b, Backend.Req r, JsonObject g) {
         JsonObject body = r.json();
         JsonObject category = category(b, r, body.get("goodsCategoryId").getAsString());
@@ -313,16 +313,18 @@ class TakeawayArea implements Backend.Area {
             g.addProperty("shopId", shopId(b, r));
             g.addProperty("upShelf", 1);
             g.addProperty("sales", 0);
+            b.list("takeoutGoods").add(g);
+        } else if (body.has("upShelf")) {
+            g.add("upShelf", body.get("upShelf"));
+        }
+        if (!g.has("goodsCategoryId") || g.get("goodsCategoryId").getAsInt() != category.get("id").getAsInt()) {
             int sort = 0;
             for (JsonObject other : ofShop(b, r, "takeoutGoods")) {
-                if (other.get("goodsCategoryId").getAsInt() == category.get("id").getAsInt()) {
+                if (other != g && other.get("goodsCategoryId").getAsInt() == category.get("id").getAsInt()) {
                     sort = Math.max(sort, other.get("sort").getAsInt() + 1);
                 }
             }
             g.addProperty("sort", sort);
-            b.list("takeoutGoods").add(g);
-        } else if (body.has("upShelf")) {
-            g.add("upShelf", body.get("upShelf"));
         }
         g.add("goodsCategoryId", category.get("id"));
         for (String key : new String[]{"goodsName", "goodsImg", "goodsDesc"}) {

@@ -1,5 +1,7 @@
 package com.fenvalin.redianbusiness.base.api.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bisinuolan.app.frame.app.BaseApplication;
@@ -48,8 +50,12 @@ public class RetrofitUtils {
             retrofitService = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
+                    // Call.enqueue answers on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // 回调（上传图片等 enqueue）回到主线程
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(RetrofitService.class);
             baseUrl = url;
