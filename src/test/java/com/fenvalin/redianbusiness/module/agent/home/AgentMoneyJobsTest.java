@@ -348,8 +348,8 @@ public class AgentMoneyJobsTest {
                 + record.get("bankCardNo").getAsString() + " " + record.get("bankName").getAsString() + " " + record.get("mobile").getAsString());
         // The rebate page asks again and now has the record: 认证 hands it on.
         Wait.until(() -> Collections.frequency(backend.paths(), "POST user/user/v1/authentication/query-auth") > asked);
-        tap(page.findViewById(R.id.tv_right_1));
         Wait.until(() -> {
+            tap(page.findViewById(R.id.tv_right_1));
             Intent i = started(page);
             return i != null && i.hasExtra("real_name_info") ? i : null;
         });
