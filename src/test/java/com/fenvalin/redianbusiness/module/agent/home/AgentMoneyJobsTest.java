@@ -16,7 +16,6 @@ import static com.fenvalin.redianbusiness.module.agent.home.Money.profit;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.rebate;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.row;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.rows;
-import static com.fenvalin.redianbusiness.module.agent.home.Money.signIn;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +53,6 @@ import com.fenvalin.redianbusiness.module.entity.RealNameAuthInfo;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -84,26 +82,27 @@ public class AgentMoneyJobsTest {
         AgentFlow.closeAll();
     }
 
-    /** The withdrawal screen as the members tab opens it for the verified agent. */
-    private WithdrawDepositActivity withdrawScreen() {
-        signIn(backend, "20005");
-        JsonObject card = account(backend, "20005").getAsJsonObject("realNameAuth");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawDepositActivity.class)
-                .putExtra("real_name_info", new Gson().fromJson(card, RealNameAuthInfo.class));
-        WithdrawDepositActivity w = open(intent);
-        Wait.until(() -> text(w, R.id.tv_withdraw_price).contains("冻结"));
-        return w;
-    }
-
-    @Test
-    public void withdraw_requestsAnAmountOfTheFreeBalanceToTheVerifiedCard() {
+    /** The members tab of the verified agent, after login from the launcher. */
+    private View members() {
         HomeActivity home = (HomeActivity) login(backend, QIAN);
         home.tab_bottom.getTabAt(1).select();
         View members = fragment(home, HomeMemberFragment.class).getView();
         Wait.until(() -> "1500.00".equals(text(members, R.id.tv_withdraw_num)));
-        Wait.until(() -> backend.paths().contains("POST user/user/v1/authentication/query-auth"));
-        tap(members.findViewById(R.id.tv_withdraw));
-        WithdrawDepositActivity w = open(next(home));
+        return members;
+    }
+
+    /** The withdrawal screen as the members tab opens it once his real-name record arrived. */
+    private WithdrawDepositActivity withdrawScreen() {
+        WithdrawDepositActivity w = open(Money.tapUntil(members().findViewById(R.id.tv_withdraw),
+                i -> WithdrawDepositActivity.class.getName().equals(i.getComponent().getClassName())));
+        Wait.until(() -> text(w, R.id.tv_withdraw_price).contains("冻结"));
+        return w;
+    }
+
+    // A-WITHDRAW
+    @Test
+    public void withdraw_requestsAnAmountOfTheFreeBalanceToTheVerifiedCard() {
+        WithdrawDepositActivity w = withdrawScreen();
         assertEquals("招商银行", text(w, R.id.tv_bank_name));
         assertEquals("6225 8800 1234 5678 ", text(w, R.id.tv_bank_num));
         Wait.until(() -> "可提现金额1500元，冻结200元，".equals(text(w, R.id.tv_withdraw_price)));
@@ -125,6 +124,7 @@ public class AgentMoneyJobsTest {
                 + " " + made.get("status").getAsString() + " " + made.get("bankNo").getAsString());
     }
 
+    // A-WITHDRAW: the amount rules
     @Test
     public void withdraw_amountMustBeAtLeast100AndWithinTheFreeBalance() {
         WithdrawDepositActivity w = withdrawScreen();
@@ -146,6 +146,7 @@ public class AgentMoneyJobsTest {
         assertEquals("1500", account(backend, "20005").get("withdrawable").getAsString());
     }
 
+    // A-WITHDRAW-RECORD
     @Test
     public void withdrawRecord_listsRequestsWithTheReasonOfAFailureAndTheFee() {
         WithdrawDepositActivity w = withdrawScreen();
@@ -164,11 +165,12 @@ public class AgentMoneyJobsTest {
         assertEquals("手续费扣减：￥1.2", text(dialogView(R.id.tv_service_charge).getRootView(), R.id.tv_service_charge));
     }
 
+    // A-WITHDRAW-DETAIL
     @Test
     public void withdrawDetail_listsTheBalanceChangesOfTheChosenDays() {
-        signIn(backend, "20005");
-        WithdrawDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), WithdrawDetailActivity.class)
-                .putExtra("withdraw_sum", "1500.00"));
+        View members = members();
+        tap(members.findViewById(R.id.ll_detail));
+        WithdrawDetailActivity detail = open(next((Activity) members.getContext()));
         assertEquals("可提现金额：1500.00", text(detail, R.id.tv_total_sum));
         RecyclerView list = detail.findViewById(R.id.recyclerview);
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
@@ -204,6 +206,7 @@ public class AgentMoneyJobsTest {
         return LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
+    // A-MY
     @Test
     public void my_showsTheRatioThisMonthsIncomeTheSuperiorAndTheEntries() {
         long now = System.currentTimeMillis();
@@ -227,6 +230,7 @@ public class AgentMoneyJobsTest {
         assertEquals(3, ((RebatePageActivity) enter(my, R.id.tv_details)).getIntent().getIntExtra("account_type", 0));
     }
 
+    // A-PROFIT-DETAIL
     @Test
     public void profitDetail_listsThisMonthsSharesAndFollowsTheChosenDays() {
         long now = System.currentTimeMillis();
@@ -252,6 +256,7 @@ public class AgentMoneyJobsTest {
         assertEquals(lastMonth.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), sent.get("startTime").getAsLong());
     }
 
+    // A-REBATE
     @Test
     public void rebate_showsTodaysYesterdaysAndThisMonthsRebatesAndItsEntries() {
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -265,14 +270,13 @@ public class AgentMoneyJobsTest {
                 + text(page, R.id.tv_yesterday_num));
         assertEquals(today - 3600000 >= monthStart() ? "14.00" : "10.00", text(page, R.id.tv_price));
         // The agent has his real-name record: 认证 opens it for a bank-card change.
-        Wait.until(() -> backend.paths().contains("POST user/user/v1/authentication/query-auth"));
-        tap(page.findViewById(R.id.tv_right_1));
-        Intent auth = next(page);
+        Intent auth = Money.tapUntil(page.findViewById(R.id.tv_right_1), i -> i.hasExtra("real_name_info"));
         assertEquals(RealNameAuthActivity.class.getName(), auth.getComponent().getClassName());
         assertEquals(3, auth.getIntExtra("account_type", 0));
         assertEquals(2, ((RealNameAuthInfo) auth.getSerializableExtra("real_name_info")).status);
     }
 
+    // A-REBATE-DETAIL
     @Test
     public void rebateDetail_listsThisAndLastMonthsRebatesInTwoTabs() {
         long now = System.currentTimeMillis();
@@ -307,6 +311,7 @@ public class AgentMoneyJobsTest {
         });
     }
 
+    // A-BILLS
     @Test
     public void bills_listTheRebatesPaidOut() {
         RebatePageActivity page = enter(myTab(), R.id.tv_details);
@@ -320,6 +325,7 @@ public class AgentMoneyJobsTest {
         assertEquals(1, body(backend, "user/v1/proxy-rebate/grant/get").get("pageNo").getAsInt());
     }
 
+    // A-REALNAME
     @Test
     public void realName_anAgentWithoutItIsAskedOnTheRebatePageAndSubmitsIt() {
         account(backend, "20001").remove("realNameAuth");
@@ -348,13 +354,10 @@ public class AgentMoneyJobsTest {
                 + record.get("bankCardNo").getAsString() + " " + record.get("bankName").getAsString() + " " + record.get("mobile").getAsString());
         // The rebate page asks again and now has the record: 认证 hands it on.
         Wait.until(() -> Collections.frequency(backend.paths(), "POST user/user/v1/authentication/query-auth") > asked);
-        Wait.until(() -> {
-            tap(page.findViewById(R.id.tv_right_1));
-            Intent i = started(page);
-            return i != null && i.hasExtra("real_name_info") ? i : null;
-        });
+        Money.tapUntil(page.findViewById(R.id.tv_right_1), i -> i.hasExtra("real_name_info"));
     }
 
+    // A-ABOUT
     @Test
     public void about_listsTheAgentPagesAndOpensThem() {
         AboutUsActivity about = enter(myTab(), R.id.tv_about_us);

@@ -2,13 +2,13 @@ package com.fenvalin.redianbusiness.module.agent.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.module.agent.AgentFlow;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
@@ -21,18 +21,20 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
+import java.util.function.Predicate;
 
 /** Steps the tests of the agent's money and acting screens share. */
 final class Money {
     /** The seed's agent with a verified bank card and his own subordinates (sub-agent 20006, merchant 10003). */
     static final String QIAN = "13900000006";
 
-    /** Caches a login token of the account, as login does, for screens a host opens by intent. */
-    static void signIn(BackendRule b, String accountId) {
-        String token = UUID.randomUUID().toString();
-        b.backend.obj("sessions").addProperty(token, accountId);
-        BsnlCacheSDK.putTokenBySP(token);
+    /** Taps the view until it starts a screen the test wants (it may start another while its data is on the way). */
+    static Intent tapUntil(View v, Predicate<Intent> wanted) {
+        return Wait.until(() -> {
+            AgentFlow.tap(v);
+            Intent i = AgentFlow.started((Activity) v.getContext());
+            return i != null && wanted.test(i) ? i : null;
+        });
     }
 
     static String text(View root, int id) {
