@@ -38,6 +38,7 @@ import com.fenvalin.redianbusiness.module.agent.home.ui.agent.view.LicenseInfoAc
 import com.fenvalin.redianbusiness.module.agent.home.ui.agent.view.ShopInfoActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.agent.view.ShopLocationActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.agent.view.SuccessTipsActivity;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.HotValueDispatchFragment;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.LookAtProxyActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.StoreScheduleActivity;
@@ -203,6 +204,17 @@ public class AgentActingJobsTest {
         assertFalse(((ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
+    // A-STORE-SCHEDULE: a merchant stopped at the bank signing sees why
+    @Test
+    public void storeSchedule_showsWhyTheBankSigningFailed() {
+        JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
+        auth.addProperty("status", 1);
+        auth.addProperty("ysRegistryStatus", 3);
+        StoreScheduleActivity s = host(StoreScheduleActivity.class, "10003", 2);
+        assertEquals("银行签约失败，原因：门头照不清晰", text(s, R.id.tv_apply_three));
+        assertEquals("运营审核", text(s, R.id.tv_apply_four));
+    }
+
     // A-HELP-SHOP
     @Test
     public void helpShop_savesTheMerchantsShopPickedOnTheMapAndGoesOnToTheLicence() {
@@ -264,13 +276,8 @@ public class AgentActingJobsTest {
         assertTrue(backend.backend.file(licence.get("url").getAsString()) != null);
     }
 
-    // A-HELP-IDCARD
-    @Test
-    public void helpIdcard_uploadsBothSidesAndHandsTheMerchantsApplicationIn() throws Exception {
-        JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
-        auth.getAsJsonObject("merchantEnterShopParam").addProperty("address", "思明区中山路88号");
-        HelpIdcardInfoActivity id = host(HelpIdcardInfoActivity.class, "10003", 2);
-        assertEquals("3/3 实名信息", id.getMyTitle());
+    /** Uploads both sides of a card, picks its start date, marks it long-term and types the holder. */
+    private static void fillCard(HelpIdcardInfoActivity id, String number) throws Exception {
         tap(id.findViewById(R.id.rl_card_front));
         pickImage(id);
         Wait.until(() -> id.findViewById(R.id.tv_success_tips_front).getVisibility() == View.VISIBLE);
@@ -283,9 +290,18 @@ public class AgentActingJobsTest {
         // The button follows the name and number fields, filled last.
         ((EditText) id.findViewById(R.id.edt_name)).setText("陈小店");
         assertFalse(id.findViewById(R.id.tv_operate).isEnabled());
-        ((EditText) id.findViewById(R.id.edt_idcard)).setText("35020319850505123X");
+        ((EditText) id.findViewById(R.id.edt_idcard)).setText(number);
         assertTrue(id.findViewById(R.id.tv_operate).isEnabled());
+    }
 
+    // A-HELP-IDCARD
+    @Test
+    public void helpIdcard_uploadsBothSidesAndHandsTheMerchantsApplicationIn() throws Exception {
+        JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
+        auth.getAsJsonObject("merchantEnterShopParam").addProperty("address", "思明区中山路88号");
+        HelpIdcardInfoActivity id = host(HelpIdcardInfoActivity.class, "10003", 2);
+        assertEquals("3/3 实名信息", id.getMyTitle());
+        fillCard(id, "35020319850505123X");
         // The licence step was never done: the server sends the agent back.
         tap(id.findViewById(R.id.tv_operate));
         toast("请先完善资质信息");
@@ -299,5 +315,25 @@ public class AgentActingJobsTest {
                 + card.get("idCard").getAsString() + " " + card.get("validStartTime").getAsString() + " "
                 + card.get("validEndTime").getAsString() + " " + card.get("validType").getAsString());
         assertEquals("1 3", auth.get("status").getAsString() + " " + auth.get("authStatus").getAsString());
+    }
+
+    // A-HELP-IDCARD: a sub-agent's card alone (1/1), checked by the server, then the way home
+    @Test
+    public void helpIdcard_aSubAgentsCardIsAllHisApplicationNeeds() throws Exception {
+        JsonObject auth = account(backend, "20006").getAsJsonObject("auth");
+        auth.addProperty("status", 3);
+        HelpIdcardInfoActivity id = host(HelpIdcardInfoActivity.class, "20006", 1);
+        assertEquals("1/1 实名信息", id.getMyTitle());
+        fillCard(id, "3502031985050512");
+        tap(id.findViewById(R.id.tv_operate));
+        toast("身份证号码格式错误");
+        ((EditText) id.findViewById(R.id.edt_idcard)).setText("350203198505051234");
+        tap(id.findViewById(R.id.tv_operate));
+        SuccessTipsActivity done = open(next(id));
+        assertEquals("1 350203198505051234", auth.get("status").getAsString() + " "
+                + auth.getAsJsonObject("idcardParam").get("idCard").getAsString());
+        tap(done.findViewById(R.id.tv_operate));
+        assertEquals(HomeActivity.class.getName(), next(done).getComponent().getClassName());
+        assertTrue(done.isFinishing());
     }
 }
