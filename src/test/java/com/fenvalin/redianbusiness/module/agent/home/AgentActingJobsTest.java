@@ -117,8 +117,7 @@ public class AgentActingJobsTest {
         assertEquals("tel:13900000007", next(p).getDataString());
 
         ((ViewPager) p.findViewById(R.id.viewpager)).setCurrentItem(1);
-        View shares = AgentFlow.fragment(p,
-                ProfitDetailFragment.class).getView();
+        View shares = AgentFlow.fragment(p, ProfitDetailFragment.class).getView();
         RecyclerView list = shares.findViewById(R.id.recyclerview);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("+20.00", rows(list, R.id.tv_act_price));
@@ -173,8 +172,7 @@ public class AgentActingJobsTest {
     @Test
     public void hotValueTransfer_movesTheAgentsHotValueAndListsIt() {
         LookAtProxyActivity p = subAgent();
-        View tab = AgentFlow.fragment(p,
-                HotValueDispatchFragment.class).getView();
+        View tab = AgentFlow.fragment(p, HotValueDispatchFragment.class).getView();
         EditText num = tab.findViewById(R.id.edt_num);
         tap(tab.findViewById(R.id.tv_confirm));
         toast("请输入划拨数量");
