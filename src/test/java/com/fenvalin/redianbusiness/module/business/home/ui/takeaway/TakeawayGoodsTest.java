@@ -117,7 +117,7 @@ public class TakeawayGoodsTest {
     }
 
     @Test
-    public void categoryIsCreatedEditedAndDeleted() {
+    public void categoryIsCreatedEditedAndDeleted() throws InterruptedException {
         AllGoodsActivity all = goods();
         click(all, R.id.tv_manager_category);
         CategoryManagerActivity manager = next(all);
@@ -138,6 +138,7 @@ public class TakeawayGoodsTest {
         CreateCategoryActivity edit = next(manager);
         assertEquals("清爽开胃", text(edit, R.id.et_category_desc));
         type(edit, R.id.et_category_name, "凉拌菜");
+        Thread.sleep(1100); // a save within 1 s of the last one is dropped as a double tap
         click(edit, R.id.tv_save);
         back(edit);
         Wait.until(() -> "凉拌菜".equals(((TextView) row(manager, R.id.recyclerView, 2).findViewById(R.id.tv_title)).getText().toString()));
@@ -237,7 +238,7 @@ public class TakeawayGoodsTest {
         assertEquals(20, specs.get(1).getAsJsonObject().get("inventory").getAsInt());
         assertEquals("辣度", sent.getAsJsonArray("takeOutGoodsAttrEntityList").get(0).getAsJsonObject().get("attrName").getAsString());
         Wait.until(() -> count(all, R.id.rv_goods) == 3);
-        assertEquals("全部商品(4)", text(all, R.id.tv_all_goods));
+        Wait.until(() -> "全部商品(4)".equals(text(all, R.id.tv_all_goods)));
     }
 
     @Test
