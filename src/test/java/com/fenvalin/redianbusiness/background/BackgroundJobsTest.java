@@ -53,6 +53,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -347,6 +348,7 @@ public class BackgroundJobsTest {
             assertEquals("UAT", ((TextView) list.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
             list.performItemClick(list.getChildAt(2), 2, 2);
             assertEquals("https://app-uat.example/", EnvironmentSwitcher.getAppEnvironment(app, true));
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("切换环境--》"));
             lay(list);
             assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.iv_mark).getVisibility());
             assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.iv_mark).getVisibility());

@@ -105,6 +105,8 @@ public class BaseApplication extends com.bisinuolan.app.frame.app.BaseApplicatio
         CrashInstall.getInstance().init(this);
         // 初始化路由
         ARouter.init(this);
+        // 环境切换回调
+        EnvironmentSwitcher.addOnEnvironmentChangeListener(BaseApplication::onEnvironmentSwitched);
     }
 
     // 环境切换回调
