@@ -50,6 +50,7 @@ public final class Backend {
             new AgentArea(),
             new MerchantClerkArea(),
             new AgentMyArea(),
+            new BackgroundArea(),
     };
 
     public interface Area {
