@@ -48,6 +48,7 @@ public final class Backend {
             new OrderArea(),
             new AgentArea(),
             new AgentMyArea(),
+            new PrintArea(),
     };
 
     public interface Area {
