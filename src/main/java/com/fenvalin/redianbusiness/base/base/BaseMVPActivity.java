@@ -702,6 +702,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseMvpAc
                     public void onCancel() {
                     }
                 });
+        dialog.showDialog();
     }
 
     /**
