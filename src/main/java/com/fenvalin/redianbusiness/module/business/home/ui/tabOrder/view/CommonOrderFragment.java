@@ -152,7 +152,7 @@ public class CommonOrderFragment extends BaseLayzyFragment<CommonOrderPresenter>
                         if ("update_order".equals(rxBusInfo.getKey())) {
                             mPresenter.getOrderList(1, orderStatus);
                         } else if ("printer_new_order".equals(rxBusInfo.getKey())) {
-                            if (orderStatus == 0 && myViewModel.autoReceiveOrder != null && myViewModel.autoReceiveOrder.getValue()) {
+                            if (orderStatus == 0 && myViewModel.autoReceiveOrder != null && Boolean.TRUE.equals(myViewModel.autoReceiveOrder.getValue())) {
                                 mPresenter.printerNewOrder((String) rxBusInfo.getValue());
                             }
                         }
