@@ -49,6 +49,7 @@ public final class Backend {
             new AgentArea(),
             new MerchantClerkArea(),
             new AgentMyArea(),
+            new BackgroundArea(),
             new PrintArea(),
     };
 
