@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import com.bisinuolan.app.frame.rx.RxBus;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.fenvalin.redianbusiness.base.util.Paper;
-import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,9 +62,12 @@ public class ScanAutoPrintTest {
                 + "{\"goodsName\":\"米饭\",\"sku\":\"大碗\",\"price\":2.0,\"quantity\":4}]}"));
     }
 
-    /** What the push of a paid scan order posts (the push receiver is not in the tree: its event is posted here). */
+    /** The push of a paid scan order, as the push channel hands it to the app. */
     private static void pushed(String orderNo) {
-        RxBus.getDefault().post(new RxBusInfo("printer_new_scan_order", orderNo));
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra("title", "NEW_SCAN_ORDER").putExtra("content", orderNo));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test // N-AUTOPRINT-SCAN

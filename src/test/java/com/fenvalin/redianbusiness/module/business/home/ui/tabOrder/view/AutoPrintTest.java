@@ -6,13 +6,16 @@ import static com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import com.bisinuolan.app.frame.rx.RxBus;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.Paper;
-import com.fenvalin.redianbusiness.base.widget.RxBusInfo;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
@@ -24,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** New takeaway orders printed on the connected printer without a tap, while auto-accept is on. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +52,12 @@ public class AutoPrintTest {
         b.backend.list("orders").add(order);
     }
 
-    /** What the push of a new order posts (the push receiver is not in the tree: its event is posted here). */
+    /** The push of a new order, as the push channel hands it to the app. */
     private static void pushed(String orderNo) {
-        RxBus.getDefault().post(new RxBusInfo("printer_new_order", orderNo));
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra("title", "NEW_ORDER").putExtra("content", orderNo));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test // N-AUTOPRINT-NEW
