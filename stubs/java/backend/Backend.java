@@ -51,6 +51,7 @@ public final class Backend {
             new MerchantClerkArea(),
             new AgentMyArea(),
             new BackgroundArea(),
+            new PrintArea(),
     };
 
     public interface Area {
