@@ -54,8 +54,6 @@ public class RetrofitUtils {
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    // 回调（上传图片等 enqueue）回到主线程
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(RetrofitService.class);
             baseUrl = url;

@@ -289,7 +289,7 @@ public class TakeawayGoodsTest {
     }
 
     @Test
-    public void goodsWithMissingOrOutOfRangeFieldsIsNotSent() {
+    public void goodsWithMissingOrOutOfRangeFieldsIsNotSent() throws InterruptedException {
         AllGoodsActivity all = goods();
         click(all, R.id.tv_create_goods);
         CreateGoodsActivity create = next(all);
@@ -310,7 +310,7 @@ public class TakeawayGoodsTest {
             type(edit, R.id.et_current_stock, c[1]);
             type(edit, R.id.et_packing_price, c[2]);
             type(edit, R.id.et_goods_commission_rate, c[3]);
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(1100); // a save within 1 s of the last one is dropped as a double tap
             click(edit, R.id.tv_save);
             assertEquals(c[4], toast());
         }

@@ -186,6 +186,9 @@ public class CreateGoodsActivity extends BaseMVPActivity<CreateGoodsPresenter> i
             intent.putExtra("attribute_list", attributeList);
             startActivityForResult(intent, REQUEST_ATTRIBUTE);
         } else if (id == R.id.tv_save) {
+            if (isFastDoubleClick()) {
+                return;
+            }
             save();
         } else if (id == R.id.tv_delete) {
             new AlertDialog.Builder(context)
@@ -249,10 +252,6 @@ public class CreateGoodsActivity extends BaseMVPActivity<CreateGoodsPresenter> i
                     name, new BigDecimal(price), 0);
             spec.setSkuId(mSkuId);
             specs.add(spec);
-        }
-        // 连续点击只提交一次
-        if (isFastDoubleClick()) {
-            return;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("goodsCategoryId", mCategoryId);
