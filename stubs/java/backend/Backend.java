@@ -51,7 +51,6 @@ public final class Backend {
             new MerchantClerkArea(),
             new AgentMyArea(),
             new BackgroundArea(),
-            new PrintArea(),
     };
 
     public interface Area {
