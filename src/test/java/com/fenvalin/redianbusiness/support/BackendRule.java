@@ -13,6 +13,7 @@ import com.fenvalin.redianbusiness.base.base.BaseLayzyFragment;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.google.gson.JsonElement;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.rules.ExternalResource;
@@ -48,7 +49,9 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = Backend.start(seed, 0);
         // Statics the app's process would start with, kept by the sandbox across tests: the last tap
-        // time of the double-tap guard, and FileProvider's roots (another test's data dir).
+        // time of the double-tap guard, ButterKnife's click switch, and FileProvider's roots (another
+        // test's data dir).
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(BaseMVPActivity.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(BaseLayzyFragment.class, "lastClickTime", 0L);
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
