@@ -263,11 +263,13 @@ public class MerchantEnterTest {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":2,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\"}}");
         BsnlCacheSDK.putStringBySP(org.robolectric.RuntimeEnvironment.getApplication(), "merchant_type", "01");
         Activity page = open(IDCardInfoActivity.class, "{\"status\":2,\"authStatus\":2}");
-        for (int id : new int[]{R.id.rl_card_front, R.id.rl_card_reverse}) {
-            click(page, id);
+        // Each side's answer before the next tap: the page routes an upload's answer by the side tapped last.
+        int[][] sides = {{R.id.rl_card_front, R.id.tv_success_tips_front}, {R.id.rl_card_reverse, R.id.tv_success_tips}};
+        for (int[] side : sides) {
+            click(page, side[0]);
             Enter.pick(page);
+            Wait.until(() -> page.findViewById(side[1]).isShown());
         }
-        Wait.until(() -> page.findViewById(R.id.tv_success_tips).isShown());
         assertFalse(page.findViewById(R.id.tv_operate).isEnabled());
         click(page, R.id.rl_card_inhand);
         Enter.pick(page);
