@@ -1,6 +1,7 @@
 package com.fenvalin.redianbusiness.module.business.home.ui.business;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,8 +9,11 @@ import android.net.Uri;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.sdks.image.ImageSelectSDK;
 import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +36,11 @@ public final class Enter {
         return account;
     }
 
-    /** Answers the picker that the page opened with a small PNG, as the gallery would. */
+    /**
+     * Answers the picker that the page opened with a small PNG, as the gallery would, and waits as
+     * the user does while the page's loading dialog is up: a page routes an upload's answer by the
+     * photo slot tapped last, so the next tap must come after it.
+     */
     public static void pick(Activity page) throws Exception {
         File f = new File(page.getCacheDir(), "pick" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -40,6 +48,10 @@ public final class Enter {
         }
         Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Wait.until(() -> {
+            Dialog loading = ReflectionHelpers.getField(page, "loadingDialog");
+            return loading == null || !loading.isShowing();
+        });
     }
 
     static Intent intent(Class<?> cls) {

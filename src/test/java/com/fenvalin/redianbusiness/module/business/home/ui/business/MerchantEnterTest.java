@@ -110,13 +110,19 @@ public class MerchantEnterTest {
 
     /** Opens the screen the page started for a result, presses its button and hands the result back. */
     private void answer(Activity page, Class<? extends Activity> cls, int button) {
+        answer(page, cls, button, button);
+    }
+
+    /** As above, once the list the screen answers from (its own answer) shows rows. */
+    private void answer(Activity page, Class<? extends Activity> cls, int button, int list) {
         ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
         Activity sub = pages.open(cls, next.intent);
         View v = sub.findViewById(button);
+        ViewGroup rows = sub.findViewById(list);
+        Wait.until(() -> rows.getChildCount() > 0);
         // A list answers with its first row, a button once it is enabled.
         if (v instanceof ViewGroup) {
-            Wait.until(() -> ((ViewGroup) v).getChildCount() > 0);
             ((ViewGroup) v).getChildAt(0).performClick();
         } else {
             Wait.until(v::isEnabled);
@@ -137,13 +143,13 @@ public class MerchantEnterTest {
         type(page, R.id.edt_phone, "13800000077");
         type(page, R.id.edt_email, "chen@example.com");
         click(page, R.id.tv_shop_location);
-        answer(page, ShopLocationActivity.class, R.id.tv_next);
+        answer(page, ShopLocationActivity.class, R.id.tv_next, R.id.rv_address);
         // The picked place fills the location and the empty shop name.
         String place = ((TextView) page.findViewById(R.id.edt_shop_name)).getText().toString();
         String address = ((TextView) page.findViewById(R.id.tv_shop_location)).getText().toString();
         assertFalse(place.isEmpty() || address.isEmpty());
         click(page, R.id.tv_industry_category);
-        answer(page, IndustryCategoryActivity.class, R.id.tv_operate);
+        answer(page, IndustryCategoryActivity.class, R.id.tv_operate, R.id.rv_more);
         click(page, R.id.iv_shop_front_def);
         Enter.pick(page);
         click(page, R.id.iv_shop_inside_def);
