@@ -24,6 +24,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.
 import com.bisinuolan.app.frame.rx.RxBus;
 import com.google.gson.JsonParser;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.IndustryCategoryActivity;
@@ -119,10 +120,11 @@ public class MerchantEnterTest {
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
         Activity sub = pages.open(cls, next.intent);
         View v = sub.findViewById(button);
-        ViewGroup rows = sub.findViewById(list);
-        Wait.until(() -> rows.getChildCount() > 0);
+        RecyclerView rows = sub.findViewById(list);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         // A list answers with its first row, a button once it is enabled.
         if (v instanceof ViewGroup) {
+            Wait.until(() -> ((ViewGroup) v).getChildCount() > 0);
             ((ViewGroup) v).getChildAt(0).performClick();
         } else {
             Wait.until(v::isEnabled);
