@@ -114,7 +114,7 @@ public class MerchantEnterTest {
         answer(page, cls, button, button);
     }
 
-    /** As above, once the list the screen answers from (its own answer) shows rows. */
+    /** As above, once the list the screen answers from holds the rows its own request brought. */
     private void answer(Activity page, Class<? extends Activity> cls, int button, int list) {
         ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
@@ -271,7 +271,7 @@ public class MerchantEnterTest {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":2,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\"}}");
         BsnlCacheSDK.putStringBySP(org.robolectric.RuntimeEnvironment.getApplication(), "merchant_type", "01");
         Activity page = open(IDCardInfoActivity.class, "{\"status\":2,\"authStatus\":2}");
-        // Each side's answer before the next tap: the page routes an upload's answer by the side tapped last.
+        // Each side's check is answered (its success tip shows) before the next side is tapped.
         int[][] sides = {{R.id.rl_card_front, R.id.tv_success_tips_front}, {R.id.rl_card_reverse, R.id.tv_success_tips}};
         for (int[] side : sides) {
             click(page, side[0]);
