@@ -116,9 +116,10 @@ public class TakeawayShopTest {
 
     @Test
     public void orderTakingSettingsAreSaved() {
+        // A time other than the page's 15-minute placeholder, so the page is seen to show the saved one.
+        b.backend.find("shops", "shopId", "30001").addProperty("mealOutTime", "20");
         OrderReceivingActivity settings = from(catering(), R.id.rl_order_setting);
-        Wait.until(() -> b.paths().contains("GET user/v1/merchant-info/receipt-info"));
-        assertEquals("15分钟", text(settings, R.id.tv_time));
+        Wait.until(() -> text(settings, R.id.tv_time).equals("20分钟"));
         assertEquals("未连接", text(settings, R.id.tv_printer_status));
         assertEquals("已开启", text(settings, R.id.tv_message_status));
         click(settings, R.id.cb_default);
