@@ -45,6 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The merchant's registration (入驻) steps against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -295,7 +298,8 @@ public class MerchantEnterTest {
         String shop = "{\"status\":2,\"authStatus\":4,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\",\"merchantsName\":\"陈记\"}}";
         JsonObject account = Enter.merchant(b, shop);
         Activity page = open(SignBankActivity.class, shop);
-        Wait.until(() -> b.paths().contains("GET user/v2/pri/yin-sheng/bank-account/list"));
+        // The account-type wheel lists what the bank-account answer brought (empty before it).
+        Wait.until(() -> !ReflectionHelpers.<List<?>>getField(page, "mAccountList").isEmpty());
         click(page, R.id.tv_bank_name);
         dialogOk(R.id.tv_ok);
         click(page, R.id.tv_bank_type);
