@@ -24,6 +24,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.
 import com.bisinuolan.app.frame.rx.RxBus;
 import com.google.gson.JsonParser;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.business.view.IndustryCategoryActivity;
@@ -44,6 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The merchant's registration (入驻) steps against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,10 +114,17 @@ public class MerchantEnterTest {
 
     /** Opens the screen the page started for a result, presses its button and hands the result back. */
     private void answer(Activity page, Class<? extends Activity> cls, int button) {
+        answer(page, cls, button, button);
+    }
+
+    /** As above, once the list the screen answers from holds the rows its own request brought. */
+    private void answer(Activity page, Class<? extends Activity> cls, int button, int list) {
         ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
         Activity sub = pages.open(cls, next.intent);
         View v = sub.findViewById(button);
+        RecyclerView rows = sub.findViewById(list);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         // A list answers with its first row, a button once it is enabled.
         if (v instanceof ViewGroup) {
             Wait.until(() -> ((ViewGroup) v).getChildCount() > 0);
@@ -137,13 +148,13 @@ public class MerchantEnterTest {
         type(page, R.id.edt_phone, "13800000077");
         type(page, R.id.edt_email, "chen@example.com");
         click(page, R.id.tv_shop_location);
-        answer(page, ShopLocationActivity.class, R.id.tv_next);
+        answer(page, ShopLocationActivity.class, R.id.tv_next, R.id.rv_address);
         // The picked place fills the location and the empty shop name.
         String place = ((TextView) page.findViewById(R.id.edt_shop_name)).getText().toString();
         String address = ((TextView) page.findViewById(R.id.tv_shop_location)).getText().toString();
         assertFalse(place.isEmpty() || address.isEmpty());
         click(page, R.id.tv_industry_category);
-        answer(page, IndustryCategoryActivity.class, R.id.tv_operate);
+        answer(page, IndustryCategoryActivity.class, R.id.tv_operate, R.id.rv_more);
         click(page, R.id.iv_shop_front_def);
         Enter.pick(page);
         click(page, R.id.iv_shop_inside_def);
@@ -263,11 +274,13 @@ public class MerchantEnterTest {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":2,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\"}}");
         BsnlCacheSDK.putStringBySP(org.robolectric.RuntimeEnvironment.getApplication(), "merchant_type", "01");
         Activity page = open(IDCardInfoActivity.class, "{\"status\":2,\"authStatus\":2}");
-        for (int id : new int[]{R.id.rl_card_front, R.id.rl_card_reverse}) {
-            click(page, id);
+        // Each side's check is answered (its success tip shows) before the next side is tapped.
+        int[][] sides = {{R.id.rl_card_front, R.id.tv_success_tips_front}, {R.id.rl_card_reverse, R.id.tv_success_tips}};
+        for (int[] side : sides) {
+            click(page, side[0]);
             Enter.pick(page);
+            Wait.until(() -> page.findViewById(side[1]).isShown());
         }
-        Wait.until(() -> page.findViewById(R.id.tv_success_tips).isShown());
         assertFalse(page.findViewById(R.id.tv_operate).isEnabled());
         click(page, R.id.rl_card_inhand);
         Enter.pick(page);
@@ -285,7 +298,8 @@ public class MerchantEnterTest {
         String shop = "{\"status\":2,\"authStatus\":4,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\",\"merchantsName\":\"陈记\"}}";
         JsonObject account = Enter.merchant(b, shop);
         Activity page = open(SignBankActivity.class, shop);
-        Wait.until(() -> b.paths().contains("GET user/v2/pri/yin-sheng/bank-account/list"));
+        // The account-type wheel lists what the bank-account answer brought (empty before it).
+        Wait.until(() -> !ReflectionHelpers.<List<?>>getField(page, "mAccountList").isEmpty());
         click(page, R.id.tv_bank_name);
         dialogOk(R.id.tv_ok);
         click(page, R.id.tv_bank_type);
