@@ -81,6 +81,7 @@ public final class Backend {
     /** The whole state: lists such as "accounts", "shops", "goods", "orders" as the seed has them. */
     public final JsonObject db;
     private final List<JsonObject> received = new ArrayList<>();
+    private int answered;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer server;
@@ -169,6 +170,11 @@ public final class Backend {
     public synchronized byte[] file(String url) {
         int i = url == null ? -1 : url.indexOf("standin/files/");
         return i < 0 ? null : files.get(url.substring(i + 14));
+    }
+
+    /** How many of the app's requests were answered so far. */
+    public synchronized int answered() {
+        return answered;
     }
 
     /** The app's requests received so far (method, path, query, body). */
@@ -306,6 +312,9 @@ public final class Backend {
                 }
                 send(ex, 200, GSON.toJson(answer(r, ex.getRequestHeaders().getFirst("token"))).getBytes(StandardCharsets.UTF_8),
                         "application/json; charset=UTF-8");
+                if (!r.path.startsWith("standin/")) {
+                    answered++;
+                }
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
 
@@ -36,6 +37,8 @@ public class BackendRule extends ExternalResource {
     private final String seed;
     /** The running stand-in: its state (db, list, find) and what it received. */
     public Backend backend;
+    /** The background tasks of RxJava's schedulers running now. */
+    private final AtomicInteger running = new AtomicInteger();
 
     public BackendRule() {
         this(SEED);
@@ -56,6 +59,23 @@ public class BackendRule extends ExternalResource {
         ReflectionHelpers.setStaticField(BaseLayzyFragment.class, "lastClickTime", 0L);
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         System.setProperty(RetrofitUtils.BACKEND_URL, backend.url());
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    }
+
+    /**
+     * Waits until the stand-in answered every request the app sent and the app's background
+     * tasks handed those answers on, then runs them on the main thread: no answer is still under way.
+     */
+    public void settle() {
+        Wait.until(() -> running.get() == 0 && backend.answered() == backend.received().size());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override
@@ -66,6 +86,7 @@ public class BackendRule extends ExternalResource {
         RxJavaPlugins.setErrorHandler(e -> { });
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.setErrorHandler(null);
+        RxJavaPlugins.setScheduleHandler(null);
         System.clearProperty(RetrofitUtils.BACKEND_URL);
         backend.stop();
         stopListening();

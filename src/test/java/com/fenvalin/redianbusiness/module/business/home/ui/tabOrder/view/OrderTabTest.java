@@ -97,6 +97,7 @@ public class OrderTabTest {
 
         // Yesterday shows only yesterday's order, with its rider's track.
         click(tabOf(takeaway, 0));
+        b.settle();
         Desk.pickDay(tab.getView(), noon(1));
         assertEquals(View.GONE, tab.getView().findViewById(R.id.view_calendarLayout).getVisibility());
         assertEquals(DataUtil.getDateBy7(noon(1)), ((TextView) tab.getView().findViewById(R.id.tvSelectData)).getText().toString());
@@ -145,6 +146,7 @@ public class OrderTabTest {
         assertEquals("¥83.83", shown(income, R.id.tv_predict_income));
 
         // Another day has none.
+        b.settle();
         Desk.pickDay(store.getView(), noon(1));
         Wait.until(() -> row(store.getView(), R.id.rv_store_order, "已核销") == null);
     }
