@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** B-GOODS-LIST, B-GOODS-CAT, B-GOODS-CAT-SORT, B-GOODS-EDIT: the takeaway goods and their categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,7 +258,8 @@ public class TakeawayGoodsTest {
         }
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Wait.until(() -> b.paths().contains("POST user/pri/upload"));
+        // The upload's answer, not its request: the page keeps the stored file's address.
+        Wait.until(() -> String.valueOf((Object) ReflectionHelpers.getField(edit, "mGoodsImg")).contains("/standin/files/"));
         type(edit, R.id.et_goods_price, "20");
         // The category picker moves it to 饮品.
         click(edit, R.id.tv_goods_category);

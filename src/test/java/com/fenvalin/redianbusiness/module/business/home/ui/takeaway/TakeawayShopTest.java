@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * B-TAKEOUT-HOME, B-ORDER-RECEIVING, B-SHIPPING, B-FITMENT-POSTER, B-STORE-MENU, B-STORE-ALBUM,
@@ -240,7 +241,8 @@ public class TakeawayShopTest {
         UploadImageActivity add = next(menus);
         click(add, R.id.iv_img);
         pick(add);
-        Wait.until(() -> b.paths().contains("POST user/pri/upload"));
+        // The upload's answer, not its request: the page keeps the stored file's address.
+        Wait.until(() -> String.valueOf((Object) ReflectionHelpers.getField(add, "picUrl")).contains("/standin/files/"));
         type(add, R.id.edt_img_name, "卤肉饭");
         type(add, R.id.edt_img_intro, "慢火卤制");
         assertEquals("4/100", text(add, R.id.tv_intro_limit));
