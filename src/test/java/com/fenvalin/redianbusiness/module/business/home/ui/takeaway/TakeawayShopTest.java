@@ -97,6 +97,7 @@ public class TakeawayShopTest {
     public void takeoutHomeOpensItsEntries() {
         CateringHomeActivity home = catering();
         Wait.until(() -> b.paths().contains("GET user/v1/merchant-info/work-info"));
+        b.settle();
         assertEquals("外卖门店", text(home, R.id.tv_title));
         click(home, R.id.tv_appraise);
         assertEquals("敬请期待", toast());
@@ -143,6 +144,7 @@ public class TakeawayShopTest {
         Activity home = home();
         Switch auto = (Switch) Wait.until(() -> home.findViewById(R.id.switch_auto_receive));
         Wait.until(() -> b.paths().contains("GET user/v1/merchant-info/receipt-info"));
+        b.settle();
         click(auto);
         assertTrue(auto.isChecked());
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先连接打印机") != null);
