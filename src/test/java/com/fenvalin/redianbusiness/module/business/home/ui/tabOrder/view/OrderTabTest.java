@@ -74,7 +74,9 @@ public class OrderTabTest {
         OrderManageFragment tab = Desk.tab(b, 1, OrderManageFragment.class);
         OrderFragment takeaway = page(tab, OrderFragment.class, 0);
         View all = page(takeaway, CommonOrderFragment.class, 0).getView();
-        View sun = Wait.until(() -> row(all, R.id.recyclerview, "孙先生"));
+        Wait.until(() -> row(all, R.id.recyclerview, "孙先生"));
+        b.settle(); // a late answer rebinds the rows: take the row once all have landed
+        View sun = row(all, R.id.recyclerview, "孙先生");
         assertTrue(text(row(all, R.id.recyclerview, "冯女士")).contains("已送达"));
         assertNull(row(all, R.id.recyclerview, "吴先生"));
 
