@@ -51,6 +51,7 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         backend = Backend.start(seed, 0);
+        RxJavaPlugins.setErrorHandler(null);
         // Statics the app's process would start with, kept by the sandbox across tests: the last tap
         // time of the double-tap guard, ButterKnife's click switch, and FileProvider's roots (another
         // test's data dir).
@@ -82,10 +83,10 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         // What the test left queued on the main thread runs now, e.g. ButterKnife's re-enabling of
         // clicks (a static flag: left unrun, it would drop every click of the next tests). An answer
-        // that reaches a screen the test already closed fails there, not in the test: dropped.
+        // that reaches a screen the test already closed fails there, not in the test: dropped, here
+        // and until the next test starts (other rules close their screens after this one).
         RxJavaPlugins.setErrorHandler(e -> { });
         shadowOf(Looper.getMainLooper()).idle();
-        RxJavaPlugins.setErrorHandler(null);
         RxJavaPlugins.setScheduleHandler(null);
         System.clearProperty(RetrofitUtils.BACKEND_URL);
         backend.stop();
