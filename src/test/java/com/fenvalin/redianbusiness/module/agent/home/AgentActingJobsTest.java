@@ -107,7 +107,7 @@ public class AgentActingJobsTest {
         profit(backend, "20006", "陈记小吃", "100", 20, System.currentTimeMillis());
         LookAtProxyActivity p = subAgent();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        assertEquals("孙下级 0", text(p, R.id.tv_shop_name) + " " + text(p, R.id.tv_limit));
+        Wait.until(() -> "孙下级 0".equals(text(p, R.id.tv_shop_name) + " " + text(p, R.id.tv_limit)));
         assertEquals("绑定时间：" + f.format(new Date(1710000000000L)), text(p, R.id.tv_bind_date));
         assertEquals("激活时间：" + f.format(new Date(1710086400000L)), text(p, R.id.tv_activation_date));
 
