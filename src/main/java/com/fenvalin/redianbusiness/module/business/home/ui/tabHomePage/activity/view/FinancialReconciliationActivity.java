@@ -111,6 +111,7 @@ public class FinancialReconciliationActivity extends BaseMVPActivity<FinancialRe
             intent.putExtra("BSNL_auth_info", mAuthInfo);
             startActivity(intent);
         });
+        findViewById(R.id.tv_settle_details).setOnClickListener(v -> startActivity(AccountDetailsActivity.class));
 
         refreshLayout.setListener(new PageSmartRefreshLayout2.IRefreshPage(){
             @Override
