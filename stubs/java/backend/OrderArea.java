@@ -36,6 +36,7 @@ class OrderArea implements Backend.Area {
         b.post("order/v1/merchant/order/confirmMeal", r -> confirmMeal(order(b, r.account, r.field("orderNo"))));
         b.post("order/v1/merchant/order/reassignRider", r -> reassignRider(order(b, r.account, r.field("orderNo"))));
         b.post("order/v1/merchant/order/merchantArrived", r -> arrived(order(b, r.account, r.field("orderNo"))));
+        b.post("order/v1/merchant/order/cancelOrder", r -> selfDelivery(order(b, r.account, r.field("orderNo")), r.field("cancelReason")));
         b.post("order/v1/merchant/refund/approve", r -> approve(b, r));
         b.get("order/v1/merchant/order/simpleRefundDetail", r -> refundOf(b, r.account, r.query("refundNo")).get("refund"));
         b.get("order/v1/merchant/order/getCustomerVirtualMobile", r -> virtualMobile(b, order(b, r.account, r.query("orderNo"))));
@@ -166,6 +167,18 @@ class OrderArea implements Backend.Area {
         order.addProperty("riderStatusNow", "待接单");
         order.addProperty("riderStatusCode", 1);
         track(order, "riderStatusList", "riderStatus", "重新分配骑手", "statusTime");
+        return null;
+    }
+
+    /** cancelOrder: the rider of a delivery exception is let go for the reason chosen; the shop delivers the order itself. */
+    private Object selfDelivery(JsonObject order, String reason) {
+        if (num(order, "exceptionType") != 1) {
+            throw new Backend.Fail("订单配送正常，无需转自行配送");
+        }
+        order.addProperty("exceptionType", 0);
+        order.addProperty("consignMode", 3);
+        order.addProperty("cancelReason", reason);
+        track(order, "riderStatusList", "riderStatus", "转自行配送", "statusTime");
         return null;
     }
 

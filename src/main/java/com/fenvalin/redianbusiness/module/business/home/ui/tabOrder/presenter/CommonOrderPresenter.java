@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
  * and reloads a single row after each action.
  */
 public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Model, ICommonOrderContract.View> implements ICommonOrderContract.Presenter{
-    private int mLastOrderStatus,mPageNo;
+    private int mLastOrderStatus,mPageNo,mCancelPosition;
     private boolean isShowTrackDetail = false;
     private boolean isShowRefundDetail = false;
     private boolean isShowAllGoods = false;
@@ -179,6 +179,11 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                             dialog.setOnClickItemListener(new CancelOrderReasonDialog.OnClickItemListener() {
                                 @Override
                                 public void onClickItem(String cancelReason) {
+                                    mCancelPosition = position;
+                                    HashMap<String, Object> hashMap = new HashMap<>();
+                                    hashMap.put("orderNo", mData.get(position).getOrderNo());
+                                    hashMap.put("cancelReason", cancelReason);
+                                    cancelOrder(RequestBodyUtils.getMapRequestBody(hashMap));
                                 }
                             });
                             dialog.show();
@@ -448,10 +453,15 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     @Override
                     public void onSuccess(BaseHttpResult<Object> result) {
                         super.onSuccess(result);
+                        // The row handed to the reason dialog is reloaded, as after the other order actions.
+                        if(result.isSuccessFul()) {
+                            refreshOneOrder(mCancelPosition,mData.get(mCancelPosition).getOrderNo());
+                        }
                     }
 
                     @Override
                     public void onFailure(String msg, boolean success) {
+                        ToastUtils.showShort(msg);
                     }
                 });
     }

@@ -212,20 +212,27 @@ public class WorkbenchTest {
         click(row.findViewById(R.id.iv_call_driver));
         assertEquals("tel:13600000008", Wait.until(() -> shadowOf(work.getActivity()).getNextStartedActivity()).getDataString());
 
-        // 转自行配送 only asks for a reason; nothing is sent.
-        int sent = b.paths().size();
-        click(row.findViewById(R.id.tv_change_store_to_dispatch));
-        Dialog reasons = dialog();
-        click(reasons.findViewById(R.id.iv_no_receive));
-        click(reasons.findViewById(R.id.tv_sumit));
-        assertFalse(reasons.isShowing());
-        assertEquals(sent, b.paths().size());
-
         click(row.findViewById(R.id.tv_change_driver_to_dispatch));
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Wait.until(() -> order(b, "60005").get("exceptionType").getAsInt() == 0);
         View refreshed = Wait.until(() -> text(rowOf(page, "吴先生")).contains("待分配") ? rowOf(page, "吴先生") : null);
         assertFalse(text(refreshed).contains("重新分配骑手"));
+        Wait.until(() -> tab(1).equals("配送异常"));
+    }
+
+    @Test
+    public void deliveryExceptionTurnsToSelfDeliveryWithAReason() {
+        work = Desk.tab(b, 0, WorkSpaceFragment.class);
+        View page = show(1, CommonOrderFragment.class, 2, "吴先生");
+        click(rowOf(page, "吴先生").findViewById(R.id.tv_change_store_to_dispatch));
+        Dialog reasons = dialog();
+        click(reasons.findViewById(R.id.iv_speed_low));
+        click(reasons.findViewById(R.id.tv_sumit));
+        assertFalse(reasons.isShowing());
+        View refreshed = Wait.until(() -> text(rowOf(page, "吴先生")).contains("商家配送") ? rowOf(page, "吴先生") : null);
+        assertFalse(text(refreshed).contains("重新分配骑手"));
+        assertEquals("3|0|2", order(b, "60005").get("consignMode") + "|" + order(b, "60005").get("exceptionType")
+                + "|" + order(b, "60005").get("cancelReason").getAsString());
         Wait.until(() -> tab(1).equals("配送异常"));
     }
 
