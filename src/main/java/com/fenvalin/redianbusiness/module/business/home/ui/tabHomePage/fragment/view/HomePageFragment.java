@@ -322,8 +322,10 @@ public class HomePageFragment extends BaseLayzyFragment<HomePagePresenter> imple
             tvTakeOrderStatus.setVisibility(View.VISIBLE);
             tvTakeOrderStatus.setBackground(createStatusBg(WAIT_OPEN));
         }
-        // The takeaway entry is visible only once takeout is approved (status 3).
-        if (authInfo.takeoutStatus == 3) {
+        // The takeaway entry shows in the states its click handles: open (3), to apply for (1),
+        // refused (4), and any state while in-store is under review (2) or open (3).
+        if (authInfo.takeoutStatus == 1 || authInfo.takeoutStatus == 3 || authInfo.takeoutStatus == 4
+                || authInfo.inStoreStatus == 2 || authInfo.inStoreStatus == 3) {
             mLlTakeAway.setVisibility(View.VISIBLE);
         } else {
             mLlTakeAway.setVisibility(View.GONE);
