@@ -41,6 +41,7 @@ class InStoreArea implements Backend.Area {
 
     @Override
     public void register(Backend b) {
+        b.get(ENTER + "category/list", r -> categories(b, r.query("categoryGroup")));
         b.post(ENTER + "supplement/save", r -> supplement(r));
         b.post(ENTER + "business-permit/ocr", r -> ocr(b, r.field("url")));
         b.post(ENTER + "business-permit/save", r -> foodLicense(r));
@@ -72,6 +73,17 @@ class InStoreArea implements Backend.Area {
             r.account.add("auth", new JsonObject());
         }
         return r.account.getAsJsonObject("auth");
+    }
+
+    /** getManageClassify: the main-category trees of the group (1 catering, 2 retail). */
+    private Object categories(Backend b, String group) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.list("manageCategories")) {
+            if (text(e.getAsJsonObject(), "categoryGroup").equals(group)) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     /** supplyShopInfo: step 1 of both applications; the category's level and parent follow its id list. */

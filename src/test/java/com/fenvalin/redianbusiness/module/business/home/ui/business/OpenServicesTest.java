@@ -67,11 +67,15 @@ public class OpenServicesTest {
         Wait.until(() -> shown(info, R.id.iv_delete_shop_logo));
         info.findViewById(R.id.tv_select_type).performClick();
         ShadowActivity.IntentForResult category = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("SelectCategoryActivity", name(category.intent));
-        shadowOf(info).receiveResult(category.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("category_name", "面馆").putExtra("category_id", "c12").putExtra("category_type", 1)
-                .putExtra("category_level", 2).putExtra("category_parent_id", "c1")
-                .putExtra("first_category_id", "c1").putExtra("second_category_id", "c12"));
+        Activity picker = open(category.intent);
+        assertEquals("餐饮|零售", text(picker, R.id.tv_catering) + "|" + text(picker, R.id.tv_retail));
+        android.support.v7.widget.RecyclerView kinds = picker.findViewById(R.id.rv_two);
+        Wait.until(() -> kinds.getAdapter().getItemCount() == 2);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 1000);
+        kinds.getChildAt(1).performClick();
+        picker.findViewById(R.id.tv_operate).performClick();
+        shadowOf(info).receiveResult(category.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Wait.until(() -> true);
         info.findViewById(R.id.tv_business_time).performClick();
         ShadowActivity.IntentForResult time = shadowOf(info).getNextStartedActivityForResult();
@@ -106,7 +110,9 @@ public class OpenServicesTest {
     public void takeawayIsAppliedForFromTheShopPage() throws Exception {
         auth().addProperty("takeoutStatus", 1);
         auth().addProperty("inStoreStatus", 1);
-        Activity info = open(agree(shopPage(backend), R.id.ll_takeaway));
+        Activity home = shopPage(backend);
+        Wait.until(() -> shown(home, R.id.ll_takeaway));
+        Activity info = open(agree(home, R.id.ll_takeaway));
         assertEquals("open_shop", info.getIntent().getStringExtra("BSNL_from_page"));
         Activity license = fillShopInfo(info);
         assertEquals("FoodLicenseInfoActivity", license.getClass().getSimpleName());
