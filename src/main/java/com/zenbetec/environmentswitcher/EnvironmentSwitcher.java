@@ -44,7 +44,7 @@ public final class EnvironmentSwitcher {
     /**
      * 应用 测试环境
      */
-    public final static EnvironmentBean APP_TEST_ENVIRONMENT = new EnvironmentBean("test","","测试", MODULE_APP);
+    public final static EnvironmentBean APP_TEST_ENVIRONMENT = new EnvironmentBean("test","http://172.16.6.121:9797/","测试", MODULE_APP);
 
     /**
      * 默认的应用环境

@@ -321,7 +321,7 @@ public class BackgroundJobsTest {
         }
     }
 
-    /** N-ENV-SWITCH: a shake opens the environment switcher; tapping UAT makes it the app's base URL. */
+    /** N-ENV-SWITCH: a shake opens the environment switcher (each entry with its address); tapping UAT makes it the app's base URL. */
     @Test
     public void shakeOpensTheSwitcherAndSwitches() {
         Activity login = Login.open(SplashActivity.class);
@@ -346,6 +346,8 @@ public class BackgroundJobsTest {
         lay(list);
         try {
             assertEquals("UAT", ((TextView) list.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("测试 http://172.16.6.121:9797/", ((TextView) list.getChildAt(3).findViewById(R.id.tv_name)).getText()
+                    + " " + ((TextView) list.getChildAt(3).findViewById(R.id.tv_url)).getText());
             list.performItemClick(list.getChildAt(2), 2, 2);
             assertEquals("https://app-uat.example/", EnvironmentSwitcher.getAppEnvironment(app, true));
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("切换环境--》"));
