@@ -135,8 +135,8 @@ public class TakeOrderDeskTest {
         ByteArrayOutputStream paper = printer();
         tap(row(orders, R.id.rv_order, "B8").findViewById(R.id.tv_print));
         android.app.Dialog copies = ShadowDialog.getLatestDialog();
-        tap(copies.findViewById(R.id.cb_user));
-        tap(copies.findViewById(R.id.cb_chef));
+        tap(find(copies.getWindow().getDecorView(), "用户联"));
+        tap(find(copies.getWindow().getDecorView(), "后厨联"));
         tap(copies.findViewById(R.id.tv_print));
         Wait.until(() -> printed(paper).contains("用户联") && printed(paper).contains("后厨联"));
         assertTrue(printed(paper).contains("B8") && !printed(paper).contains("前台联"));
