@@ -306,7 +306,7 @@ public class ShopFinanceJobsTest {
         assertEquals("审核中", text(page, R.id.tv_code_status));
         assertEquals("待开通", text(page, R.id.tv_take_order_status));
         assertEquals("被拒绝", text(page, R.id.tv_reach_store_status));
-        assertEquals(View.GONE, page.findViewById(R.id.ll_takeaway).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_takeaway).getVisibility());
         Wait.until(() -> text(page, R.id.tv_price).equals("0.00"));
         assertEquals(View.GONE, page.findViewById(R.id.ll_takeaway_sum).getVisibility());
         // Scan-to-order needs the payment code first.
@@ -520,11 +520,13 @@ public class ShopFinanceJobsTest {
 
     @Test
     public void settlementsShowTheirState() {
-        session();
         receipt(0, 9, 100.0, 1, 1, "SN-A");
         receipt(5, 10, 50.0, 2, 2, "SN-B");
-        AccountDetailsActivity a = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
+        FinancialReconciliationActivity finance = tap(shop(), R.id.tv_financial_reconciliation);
+        click(finance, R.id.tv_settle_details);
+        AccountDetailsActivity a = next(finance);
         View today = row(a, R.id.recyclerview, 0);
+        assertTrue(sent("order/api/finance/getfinancestatisticsrec").get(0).contains("\"pageNum\":1"));
         assertEquals("待结算", text(today, R.id.tv_status));
         assertEquals("预估收入￥", text(today, R.id.tv_money));
         assertEquals("99.02", text(today, R.id.tv_price));
