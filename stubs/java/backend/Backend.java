@@ -161,6 +161,43 @@ public final class Backend {
         return null;
     }
 
+    /** The logged-in merchant's shop. */
+    public JsonObject shop(Req r) {
+        JsonObject shop = find("shops", "accountId", r.account.get("accountId").getAsString());
+        if (shop == null) {
+            throw new Fail("店铺不存在");
+        }
+        return shop;
+    }
+
+    /** The entries of the list that belong to the logged-in merchant's shop. */
+    public List<JsonObject> ofShop(Req r, String list) {
+        String shopId = shop(r).get("shopId").getAsString();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(list)) {
+            if (shopId.equals(e.getAsJsonObject().get("shopId").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The entry of the shop's list whose field has that value, or a failure with the message. */
+    public JsonObject own(Req r, String list, String field, String value, String missing) {
+        for (JsonObject o : ofShop(r, list)) {
+            if (o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        throw new Fail(missing);
+    }
+
+    /** Takes the entry out of its list; answers no data. */
+    public Object remove(String list, JsonObject o) {
+        list(list).remove(o);
+        return null;
+    }
+
     /** A new id, unique in this run. */
     public synchronized String newId() {
         return String.valueOf(++lastId);

@@ -193,21 +193,13 @@ class InStoreArea implements Backend.Area {
         out.addProperty("openReceipt", open);
         out.addProperty("enterStatus", num(auth, "status"));
         if (open) {
-            JsonObject shop = shop(b, r);
+            JsonObject shop = b.shop(r);
             JsonObject code = new JsonObject();
             code.addProperty("merchantName", text(shop, "title"));
             code.addProperty("receiptCode", r.url("pay/" + text(shop, "shopId")));
             out.add("receiptCode", code);
         }
         return out;
-    }
-
-    private static JsonObject shop(Backend b, Backend.Req r) {
-        JsonObject shop = b.find("shops", "accountId", r.account.get("accountId").getAsString());
-        if (shop == null) {
-            throw new Backend.Fail("店铺不存在");
-        }
-        return shop;
     }
 
     // ============ verifying coupons ============
@@ -224,7 +216,7 @@ class InStoreArea implements Backend.Area {
 
     /** The shop's unused coupons among these, as ShopCouponInfo; scanCheckResult 1 / 3 when none are the shop's / none exist. */
     private static JsonObject couponInfo(Backend b, Backend.Req r, List<JsonObject> found, String orderNo) {
-        String shopId = text(shop(b, r), "shopId");
+        String shopId = text(b.shop(r), "shopId");
         JsonObject out = new JsonObject();
         out.addProperty("orderNo", orderNo);
         JsonArray details = new JsonArray();
@@ -256,7 +248,7 @@ class InStoreArea implements Backend.Area {
 
     /** verifyCouponCode: all the listed codes must be the shop's and unused. */
     private Object verify(Backend b, Backend.Req r) {
-        String shopId = text(shop(b, r), "shopId");
+        String shopId = text(b.shop(r), "shopId");
         List<JsonObject> toUse = new ArrayList<>();
         for (JsonElement code : r.json().getAsJsonArray("couponCodeList")) {
             List<JsonObject> found = coupons(b, "couponCode", code.getAsString());
@@ -278,7 +270,7 @@ class InStoreArea implements Backend.Area {
     // ============ store goods ============
 
     private static List<JsonObject> shopGoods(Backend b, Backend.Req r) {
-        String shopId = text(shop(b, r), "shopId");
+        String shopId = text(b.shop(r), "shopId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.list("storeGoods")) {
             if (shopId.equals(text(e.getAsJsonObject(), "shopId"))) {
@@ -392,7 +384,7 @@ class InStoreArea implements Backend.Area {
             sort = Math.max(sort, num(other, "sort") + 1);
         }
         g.addProperty("goodsId", b.newId());
-        g.addProperty("shopId", text(shop(b, r), "shopId"));
+        g.addProperty("shopId", text(b.shop(r), "shopId"));
         g.addProperty("source", 1);
         g.addProperty("sort", sort);
         b.list("storeGoods").add(g);

@@ -40,30 +40,21 @@ class MerchantMyArea implements Backend.Area {
 
     @Override
     public void register(Backend b) {
-        b.get("user/v1/merchant-info/work-info", r -> shop(b, r));
-        b.post("user/v1/merchant-info/business-status/modify", r -> businessStatus(shop(b, r), r));
+        b.get("user/v1/merchant-info/work-info", r -> b.shop(r));
+        b.post("user/v1/merchant-info/business-status/modify", r -> businessStatus(b.shop(r), r));
         b.post("user/v1/customer-share/qrcode/mini", r -> miniCode(b, r));
         b.get("user/v1/receipt-plate/bind/{plateCode}", r -> bindPlate(b, r));
         b.get("user/v1/proxy-rebate/msg/get", r -> rebateMsg(b, r.account));
-        b.get("user/v1/merchant-info/setting-info", r -> settingInfo(shop(b, r)));
-        b.post("user/v1/merchant-info/info-modify/apply", r -> applyBaseInfo(shop(b, r), r));
-        b.post("user/v1/merchant-info/work-info/modify", r -> businessSetting(shop(b, r), r));
-        b.post("user/v1/merchant-info/work-time/modify", r -> workTime(shop(b, r), r));
+        b.get("user/v1/merchant-info/setting-info", r -> settingInfo(b.shop(r)));
+        b.post("user/v1/merchant-info/info-modify/apply", r -> applyBaseInfo(b.shop(r), r));
+        b.post("user/v1/merchant-info/work-info/modify", r -> businessSetting(b.shop(r), r));
+        b.post("user/v1/merchant-info/work-time/modify", r -> workTime(b.shop(r), r));
         b.post("user/user/v1/authentication/query-auth", r -> queryAuth(r.account));
         b.post("user/user/v1/authentication/auth", r -> auth(r));
         b.post("user/user/v1/authentication/sms", r -> authSms(b, r));
         b.post("user/user/v1/authentication/sms-verify", r -> authSmsVerify(b, r));
         b.post("user/user/v1/authentication/update-auth", r -> updateAuth(r));
         b.post("user/user/v1/authentication/bank-list", r -> b.list("banks"));
-    }
-
-    /** The caller's shop. */
-    private static JsonObject shop(Backend b, Backend.Req r) {
-        JsonObject shop = b.find("shops", "accountId", text(r.account, "accountId"));
-        if (shop == null) {
-            throw new Backend.Fail("店铺不存在");
-        }
-        return shop;
     }
 
     // ============ My tab ============

@@ -77,14 +77,6 @@ class ShopFinanceArea implements Backend.Area {
         }
     }
 
-    private static JsonObject shop(Backend b, Backend.Req r) {
-        JsonObject shop = b.find("shops", "accountId", r.account.get("accountId").getAsString());
-        if (shop == null) {
-            throw new Backend.Fail("店铺不存在");
-        }
-        return shop;
-    }
-
     /** The shop's bills of all lines, newest first. */
     private static List<Bill> bills(Backend b, JsonObject shop) {
         String shopId = shop.get("shopId").getAsString();
@@ -186,7 +178,7 @@ class ShopFinanceArea implements Backend.Area {
     /** getBusinessHomeInfo: today's gross of all lines and today's count per line. */
     private Object home(Backend b, Backend.Req r) {
         LocalDate today = LocalDate.now(ZONE);
-        Sum[] sums = daySums(b, bills(b, shop(b, r)), today);
+        Sum[] sums = daySums(b, bills(b, b.shop(r)), today);
         BigDecimal gross = BigDecimal.ZERO;
         for (Sum s : sums) {
             gross = gross.add(s.gross);
@@ -209,7 +201,7 @@ class ShopFinanceArea implements Backend.Area {
         long start = r.query("startTime") == null ? Long.MIN_VALUE : Long.parseLong(r.query("startTime"));
         long end = r.query("endTime") == null ? Long.MAX_VALUE : Long.parseLong(r.query("endTime"));
         List<Bill> inRange = new ArrayList<>();
-        for (Bill bill : bills(b, shop(b, r))) {
+        for (Bill bill : bills(b, b.shop(r))) {
             if (bill.line == 0 && bill.time >= start && bill.time <= end) {
                 inRange.add(bill);
             }
@@ -270,7 +262,7 @@ class ShopFinanceArea implements Backend.Area {
 
     /** merchantFinanceMsg: today's income and a page (pageNo, pageSize) of the days with bills. */
     private Object financeCheck(Backend b, Backend.Req r) {
-        List<Bill> bills = bills(b, shop(b, r));
+        List<Bill> bills = bills(b, b.shop(r));
         LocalDate today = LocalDate.now(ZONE);
         List<LocalDate> days = days(bills);
         int pageNo = intOf(r.field("pageNo"), 1);
@@ -306,7 +298,7 @@ class ShopFinanceArea implements Backend.Area {
     /** merchantFinanceDayDetail: every line's gross, fees and income on monthDay (yyyy-MM-dd, today when absent). */
     private Object dayDetail(Backend b, Backend.Req r) {
         LocalDate day = parseDay(r.field("monthDay"));
-        Sum[] sums = daySums(b, bills(b, shop(b, r)), day);
+        Sum[] sums = daySums(b, bills(b, b.shop(r)), day);
         JsonArray list = new JsonArray();
         for (int i = 0; i < LINES.length; i++) {
             JsonObject detail = new JsonObject();
@@ -349,7 +341,7 @@ class ShopFinanceArea implements Backend.Area {
         } catch (RuntimeException e) {
             throw new Backend.Fail("日期格式错误");
         }
-        List<Bill> bills = bills(b, shop(b, r));
+        List<Bill> bills = bills(b, b.shop(r));
         Sum[] now = sums(b, bills, from, periodEnd(from, period));
         LocalDate before = period == 2 ? from.minusYears(1) : from.minusMonths(1);
         Sum[] last = sums(b, bills, before, periodEnd(before, period));
@@ -394,7 +386,7 @@ class ShopFinanceArea implements Backend.Area {
      * settled once its settle day has come. recStatus 1 none settled, 2 all, 3 some.
      */
     private Object settleList(Backend b, Backend.Req r) {
-        List<Bill> bills = bills(b, shop(b, r));
+        List<Bill> bills = bills(b, b.shop(r));
         LocalDate today = LocalDate.now(ZONE);
         JsonArray out = new JsonArray();
         for (LocalDate day : page(days(bills), intOf(r.field("pageNum"), 1), intOf(r.field("pageSize"), 10))) {

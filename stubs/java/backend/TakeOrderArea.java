@@ -39,7 +39,7 @@ class TakeOrderArea implements Backend.Area {
         b.get("goods/v1/business/scan-code/list", r -> goodsList(b, r));
         b.post("goods/v1/business/scan-code/add", r -> saveGoods(b, r, null));
         b.post("goods/v1/business/scan-code/update", r -> saveGoods(b, r, goods(b, r, r.field("goodsId"))));
-        b.get("goods/v1/business/scan-code/delete", r -> remove(b, "scanGoods", goods(b, r, r.query("goodsId"))));
+        b.get("goods/v1/business/scan-code/delete", r -> b.remove("scanGoods", goods(b, r, r.query("goodsId"))));
         b.get("goods/v1/business/scan-code/detail", r -> detail(b, goods(b, r, r.query("goodsId"))));
         b.post("goods/v1/business/scan-code/update/up-shelf", r -> shelf(b, r));
         b.post("goods/v1/business/scan-code/update/sort", r -> sortGoods(b, r));
@@ -58,53 +58,20 @@ class TakeOrderArea implements Backend.Area {
 
     // ============ shop ============
 
-    private static JsonObject shop(Backend b, Backend.Req r) {
-        JsonObject shop = b.find("shops", "accountId", r.account.get("accountId").getAsString());
-        if (shop == null) {
-            throw new Backend.Fail("店铺不存在");
-        }
-        return shop;
-    }
-
-    private static List<JsonObject> ofShop(Backend b, Backend.Req r, String list) {
-        String shopId = shop(b, r).get("shopId").getAsString();
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.list(list)) {
-            if (shopId.equals(e.getAsJsonObject().get("shopId").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    private static JsonObject own(Backend b, Backend.Req r, String list, String field, String value, String missing) {
-        for (JsonObject o : ofShop(b, r, list)) {
-            if (o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        throw new Backend.Fail(missing);
-    }
-
-    private static Object remove(Backend b, String list, JsonObject o) {
-        b.list(list).remove(o);
-        return null;
-    }
-
     // ============ dishes ============
 
     private static JsonObject goods(Backend b, Backend.Req r, String goodsId) {
-        return own(b, r, "scanGoods", "goodsId", goodsId, "商品不存在");
+        return b.own(r, "scanGoods", "goodsId", goodsId, "商品不存在");
     }
 
     /** A scan-order category of the shop ("scanCategories", shopType 1). */
     private static JsonObject category(Backend b, Backend.Req r, String id) {
-        return own(b, r, "scanCategories", "id", id, "分类不存在");
+        return b.own(r, "scanCategories", "id", id, "分类不存在");
     }
 
     private static List<JsonObject> ofCategory(Backend b, Backend.Req r, int categoryId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : ofShop(b, r, "scanGoods")) {
+        for (JsonObject g : b.ofShop(r, "scanGoods")) {
             if (g.get("goodsCategoryId").getAsInt() == categoryId) {
                 out.add(g);
             }
@@ -162,7 +129,7 @@ class TakeOrderArea implements Backend.Area {
         if (g == null) {
             g = new JsonObject();
             g.addProperty("goodsId", b.newId());
-            g.add("shopId", shop(b, r).get("shopId"));
+            g.add("shopId", b.shop(r).get("shopId"));
             g.addProperty("upShelf", 1);
             g.addProperty("isSellOut", 0);
             g.addProperty("sales", 0);
@@ -226,7 +193,7 @@ class TakeOrderArea implements Backend.Area {
     /** The shop's orders of the days from .. to (inclusive; null for no bound), newest first. */
     private static List<JsonObject> orders(Backend b, Backend.Req r, LocalDate from, LocalDate to) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : ofShop(b, r, "scanOrders")) {
+        for (JsonObject o : b.ofShop(r, "scanOrders")) {
             LocalDate d = day(o.get("orderCreateTime").getAsLong());
             if ((from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) {
                 out.add(o);
@@ -257,7 +224,7 @@ class TakeOrderArea implements Backend.Area {
     private static Object orderPage(Backend b, Backend.Req r) {
         LocalDate day = "1".equals(r.query("isToday")) ? LocalDate.now(ZONE)
                 : r.query("orderTime") == null ? null : day(Long.parseLong(r.query("orderTime")));
-        String shopName = shop(b, r).get("title").getAsString();
+        String shopName = b.shop(r).get("title").getAsString();
         List<JsonElement> rows = new ArrayList<>();
         for (JsonObject o : orders(b, r, day, day)) {
             JsonObject row = new JsonObject();
@@ -300,14 +267,14 @@ class TakeOrderArea implements Backend.Area {
     // ============ tables ============
 
     private static JsonObject desk(Backend b, Backend.Req r, String field, String value) {
-        return own(b, r, "deskCodes", field, value, "桌号不存在");
+        return b.own(r, "deskCodes", field, value, "桌号不存在");
     }
 
     /** getDeskCodeList: the shop's tables whose name holds the searched name, in the order they were added. */
     private static Object desks(Backend b, Backend.Req r) {
         String name = r.query("name");
         JsonArray out = new JsonArray();
-        for (JsonObject d : ofShop(b, r, "deskCodes")) {
+        for (JsonObject d : b.ofShop(r, "deskCodes")) {
             if (name == null || d.get("name").getAsString().contains(name)) {
                 out.add(d);
             }
@@ -347,7 +314,7 @@ class TakeOrderArea implements Backend.Area {
 
     /** Adds unbound tables of the names (none when one of them exists); answers their names. */
     private static Object addDesks(Backend b, Backend.Req r, List<String> names) {
-        for (JsonObject d : ofShop(b, r, "deskCodes")) {
+        for (JsonObject d : b.ofShop(r, "deskCodes")) {
             if (names.contains(d.get("name").getAsString())) {
                 throw new Backend.Fail("桌号" + d.get("name").getAsString() + "已存在");
             }
@@ -356,7 +323,7 @@ class TakeOrderArea implements Backend.Area {
         for (String name : names) {
             JsonObject d = new JsonObject();
             d.addProperty("id", b.newId());
-            d.add("shopId", shop(b, r).get("shopId"));
+            d.add("shopId", b.shop(r).get("shopId"));
             d.addProperty("name", name);
             d.addProperty("bind", false);
             d.addProperty("printDeskCodeStatus", 0);

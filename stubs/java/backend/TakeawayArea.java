@@ -28,15 +28,15 @@ class TakeawayArea implements Backend.Area {
     @Override
     public void register(Backend b) {
         // shop pages
-        b.post("user/v1/merchant-info/top-poster-pic/modify", r -> set(shop(b, r), "topPosterPic", r.json().get("topPosterPic")));
+        b.post("user/v1/merchant-info/top-poster-pic/modify", r -> set(b.shop(r), "topPosterPic", r.json().get("topPosterPic")));
         b.get("user/v2/merchant-store-info/info", r -> storeInfo(b, r));
-        b.post("user/v2/merchant-store-info/photo-album/save", r -> set(shop(b, r), "photoAlbum", r.json().get("photoAlbumList")));
+        b.post("user/v2/merchant-store-info/photo-album/save", r -> set(b.shop(r), "photoAlbum", r.json().get("photoAlbumList")));
         b.get("user/v2/merchant-store-info/label/list", r -> labels(b, r));
-        b.post("user/v2/merchant-store-info/label/save", r -> set(shop(b, r), "labelIds", r.json().get("labelList")));
-        b.get("user/v2/merchant-store-info/menu/list", r -> ofShop(b, r, "storeMenus"));
+        b.post("user/v2/merchant-store-info/label/save", r -> set(b.shop(r), "labelIds", r.json().get("labelList")));
+        b.get("user/v2/merchant-store-info/menu/list", r -> b.ofShop(r, "storeMenus"));
         b.post("user/v2/merchant-store-info/menu/save", r -> addMenu(b, r));
         b.post("user/v2/merchant-store-info/menu/update", r -> updateMenu(b, r));
-        b.post("user/v2/merchant-store-info/menu/delete/{id}", r -> remove(b, "storeMenus", menu(b, r, r.var("id"))));
+        b.post("user/v2/merchant-store-info/menu/delete/{id}", r -> b.remove("storeMenus", menu(b, r, r.var("id"))));
         // goods categories
         b.get("goods/v1/category/list", r -> categories(b, r, Integer.parseInt(r.query("shopType"))));
         b.post("goods/v1/category/add", r -> addCategory(b, r));
@@ -48,7 +48,7 @@ class TakeawayArea implements Backend.Area {
         b.get("goods/v1/business/take-out/goods-num", r -> goodsNum(b, r));
         b.post("goods/v1/business/take-out/add", r -> saveGoods(b, r, null));
         b.post("goods/v1/business/take-out/update", r -> saveGoods(b, r, goods(b, r, r.field("goodsId"))));
-        b.get("goods/v1/business/take-out/delete", r -> remove(b, "takeoutGoods", goods(b, r, r.query("goodsId"))));
+        b.get("goods/v1/business/take-out/delete", r -> b.remove("takeoutGoods", goods(b, r, r.query("goodsId"))));
         b.get("goods/v1/business/take-out/detail", r -> detail(b, goods(b, r, r.query("goodsId"))));
         b.post("goods/v1/business/take-out/update/up-shelf",
                 r -> set(goods(b, r, r.field("goodsId")), "upShelf", r.json().get("upShelf").getAsInt()));
@@ -63,27 +63,18 @@ class TakeawayArea implements Backend.Area {
         b.get("order/v1/merchant/activity/invalid", r -> set(activity(b, r, r.query("activityId")), "invalid", true));
         // order taking and delivery
         b.get("user/v1/merchant-info/receipt-info", r -> receiveInfo(b, r));
-        b.post("user/v1/merchant-info/auto-receive/modify", r -> set(shop(b, r), "autoReceive", r.json().get("autoReceive")));
-        b.post("user/v1/merchant-info/meal-out-time/modify", r -> set(shop(b, r), "mealOutTime", r.json().get("mealOutTime")));
+        b.post("user/v1/merchant-info/auto-receive/modify", r -> set(b.shop(r), "autoReceive", r.json().get("autoReceive")));
+        b.post("user/v1/merchant-info/meal-out-time/modify", r -> set(b.shop(r), "mealOutTime", r.json().get("mealOutTime")));
         b.get("user/v1/merchant-info/delivery-info/get", r -> deliveryInfo(b, r));
         b.post("user/v1/merchant-info/delivery-cost-min/modify", r -> deliveryCostMin(b, r));
         b.post("user/v1/merchant-info/delivery-cost-tare/modify", r -> deliveryCostRate(b, r));
-        b.post("user/v1/merchant-info/delivery-type/modify", r -> set(shop(b, r), "deliveryType", r.json().get("deliveryType")));
+        b.post("user/v1/merchant-info/delivery-type/modify", r -> set(b.shop(r), "deliveryType", r.json().get("deliveryType")));
     }
 
     // ============ shop ============
 
-    /** The logged-in merchant's shop. */
-    private static JsonObject shop(Backend b, Backend.Req r) {
-        JsonObject shop = b.find("shops", "accountId", r.account.get("accountId").getAsString());
-        if (shop == null) {
-            throw new Backend.Fail("店铺不存在");
-        }
-        return shop;
-    }
-
     private static String shopId(Backend b, Backend.Req r) {
-        return shop(b, r).get("shopId").getAsString();
+        return b.shop(r).get("shopId").getAsString();
     }
 
     private static Object set(JsonObject o, String field, Object value) {
@@ -93,9 +84,9 @@ class TakeawayArea implements Backend.Area {
 
     /** getStoreInfo: the shop with its label count, menu pictures and album. */
     private static Object storeInfo(Backend b, Backend.Req r) {
-        JsonObject info = shop(b, r).deepCopy();
+        JsonObject info = b.shop(r).deepCopy();
         JsonArray menuPics = new JsonArray();
-        for (JsonObject menu : ofShop(b, r, "storeMenus")) {
+        for (JsonObject menu : b.ofShop(r, "storeMenus")) {
             menuPics.add(menu.get("picUrl"));
         }
         info.add("menuPicList", menuPics);
@@ -106,7 +97,7 @@ class TakeawayArea implements Backend.Area {
 
     /** getLabelList: every platform label, marked selected when the shop chose it. */
     private static Object labels(Backend b, Backend.Req r) {
-        JsonElement ids = shop(b, r).get("labelIds");
+        JsonElement ids = b.shop(r).get("labelIds");
         JsonArray out = new JsonArray();
         for (JsonElement e : b.list("storeLabels")) {
             JsonObject label = e.getAsJsonObject().deepCopy();
@@ -116,35 +107,8 @@ class TakeawayArea implements Backend.Area {
         return out;
     }
 
-    /** The entries of the list that belong to the logged-in merchant's shop. */
-    private static List<JsonObject> ofShop(Backend b, Backend.Req r, String list) {
-        String shopId = shopId(b, r);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.list(list)) {
-            if (shopId.equals(e.getAsJsonObject().get("shopId").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    /** The entry of the shop's list whose field has that value, or a failure with the message. */
-    private static JsonObject own(Backend b, Backend.Req r, String list, String field, String value, String missing) {
-        for (JsonObject o : ofShop(b, r, list)) {
-            if (o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        throw new Backend.Fail(missing);
-    }
-
-    private static Object remove(Backend b, String list, JsonObject o) {
-        b.list(list).remove(o);
-        return null;
-    }
-
     private static JsonObject menu(Backend b, Backend.Req r, String id) {
-        return own(b, r, "storeMenus", "id", id, "菜单不存在");
+        return b.own(r, "storeMenus", "id", id, "菜单不存在");
     }
 
     private static Object addMenu(Backend b, Backend.Req r) {
@@ -175,7 +139,7 @@ class TakeawayArea implements Backend.Area {
 
     private static Object categories(Backend b, Backend.Req r, int shopType) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : ofShop(b, r, categoryList(shopType))) {
+        for (JsonObject c : b.ofShop(r, categoryList(shopType))) {
             if (c.get("shopType").getAsInt() == shopType) {
                 list.add(c);
             }
@@ -192,7 +156,7 @@ class TakeawayArea implements Backend.Area {
     }
 
     private static JsonObject category(Backend b, Backend.Req r, String id) {
-        return own(b, r, b.find("scanCategories", "id", id) != null ? "scanCategories" : "goodsCategories", "id", id, "分类不存在");
+        return b.own(r, b.find("scanCategories", "id", id) != null ? "scanCategories" : "goodsCategories", "id", id, "分类不存在");
     }
 
     private static Object addCategory(Backend b, Backend.Req r) {
@@ -217,12 +181,12 @@ class TakeawayArea implements Backend.Area {
 
     private static Object deleteCategory(Backend b, Backend.Req r) {
         JsonObject c = category(b, r, r.query("goodsCategoryId"));
-        for (JsonObject g : ofShop(b, r, c.get("shopType").getAsInt() == 1 ? "scanGoods" : "takeoutGoods")) {
+        for (JsonObject g : b.ofShop(r, c.get("shopType").getAsInt() == 1 ? "scanGoods" : "takeoutGoods")) {
             if (g.get("goodsCategoryId").getAsInt() == c.get("id").getAsInt()) {
                 throw new Backend.Fail("该分类下还有商品，无法删除");
             }
         }
-        return remove(b, categoryList(c.get("shopType").getAsInt()), c);
+        return b.remove(categoryList(c.get("shopType").getAsInt()), c);
     }
 
     private static Object sortCategories(Backend b, Backend.Req r) {
@@ -236,7 +200,7 @@ class TakeawayArea implements Backend.Area {
     // ============ goods ============
 
     private static JsonObject goods(Backend b, Backend.Req r, String goodsId) {
-        return own(b, r, "takeoutGoods", "goodsId", goodsId, "商品不存在");
+        return b.own(r, "takeoutGoods", "goodsId", goodsId, "商品不存在");
     }
 
     private static int inventory(JsonObject g) {
@@ -257,7 +221,7 @@ class TakeawayArea implements Backend.Area {
         int filterType = Integer.parseInt(r.query("filterType"));
         String categoryId = r.query("goodsCategoryId");
         List<JsonObject> goods = new ArrayList<>();
-        for (JsonObject g : ofShop(b, r, "takeoutGoods")) {
+        for (JsonObject g : b.ofShop(r, "takeoutGoods")) {
             if (g.get("goodsCategoryId").getAsString().equals(categoryId) && matches(g, filterType)) {
                 goods.add(g);
             }
@@ -287,7 +251,7 @@ class TakeawayArea implements Backend.Area {
 
     private static Object goodsNum(Backend b, Backend.Req r) {
         int sum = 0, low = 0, off = 0;
-        for (JsonObject g : ofShop(b, r, "takeoutGoods")) {
+        for (JsonObject g : b.ofShop(r, "takeoutGoods")) {
             sum++;
             low += matches(g, 2) ? 1 : 0;
             off += matches(g, 1) ? 1 : 0;
@@ -324,7 +288,7 @@ class TakeawayArea implements Backend.Area {
         }
         if (!g.has("goodsCategoryId") || g.get("goodsCategoryId").getAsInt() != category.get("id").getAsInt()) {
             int sort = 0;
-            for (JsonObject other : ofShop(b, r, "takeoutGoods")) {
+            for (JsonObject other : b.ofShop(r, "takeoutGoods")) {
                 if (other != g && other.get("goodsCategoryId").getAsInt() == category.get("id").getAsInt()) {
                     sort = Math.max(sort, other.get("sort").getAsInt() + 1);
                 }
@@ -400,13 +364,13 @@ class TakeawayArea implements Backend.Area {
     }
 
     private static JsonObject activity(Backend b, Backend.Req r, String id) {
-        return own(b, r, "activities", "activityId", id, "活动不存在");
+        return b.own(r, "activities", "activityId", id, "活动不存在");
     }
 
     private static Object activities(Backend b, Backend.Req r) {
         int status = Integer.parseInt(r.query("activityStatus"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject a : ofShop(b, r, "activities")) {
+        for (JsonObject a : b.ofShop(r, "activities")) {
             if (status(a) == status) {
                 found.add(shown(a));
             }
@@ -425,7 +389,7 @@ class TakeawayArea implements Backend.Area {
         long start = body.get("startDate").getAsLong();
         long end = body.get("endDate").getAsLong();
         JsonArray clashes = new JsonArray();
-        for (JsonObject a : ofShop(b, r, "activities")) {
+        for (JsonObject a : b.ofShop(r, "activities")) {
             if (type.equals(a.get("activityBizType").getAsString()) && !a.get("activityId").getAsString().equals(id)
                     && status(a) != 2 && a.get("startDate").getAsLong() <= end && start <= a.get("endDate").getAsLong()) {
                 clashes.add(shown(a));
@@ -477,7 +441,7 @@ class TakeawayArea implements Backend.Area {
     // ============ order taking and delivery ============
 
     private static Object receiveInfo(Backend b, Backend.Req r) {
-        JsonObject shop = shop(b, r);
+        JsonObject shop = b.shop(r);
         JsonObject out = new JsonObject();
         out.add("autoReceive", shop.get("autoReceive"));
         out.add("mealOutTime", shop.get("mealOutTime"));
@@ -489,7 +453,7 @@ class TakeawayArea implements Backend.Area {
      * split between merchant (the shop's deliveryCostRate) and user.
      */
     private static Object deliveryInfo(Backend b, Backend.Req r) {
-        JsonObject shop = shop(b, r);
+        JsonObject shop = b.shop(r);
         JsonObject out = new JsonObject();
         for (String key : new String[]{"deliveryCostRate", "inDadaCity", "address", "deliveryCostMin", "deliveryScope", "deliveryType"}) {
             out.add(key, shop.get(key));
@@ -519,7 +483,7 @@ class TakeawayArea implements Backend.Area {
         if (new BigDecimal(r.field("deliveryCostMin")).compareTo(BigDecimal.valueOf(20)) < 0) {
             throw new Backend.Fail("起送价不得低于20元");
         }
-        return set(shop(b, r), "deliveryCostMin", r.field("deliveryCostMin"));
+        return set(b.shop(r), "deliveryCostMin", r.field("deliveryCostMin"));
     }
 
     private static Object deliveryCostRate(Backend b, Backend.Req r) {
@@ -527,6 +491,6 @@ class TakeawayArea implements Backend.Area {
         if (rate.compareTo(new BigDecimal("0.4")) < 0 || rate.compareTo(new BigDecimal("0.6")) > 0) {
             throw new Backend.Fail("摊比值须在40%至60%之间");
         }
-        return set(shop(b, r), "deliveryCostRate", rate);
+        return set(b.shop(r), "deliveryCostRate", rate);
     }
 }
