@@ -58,6 +58,7 @@ class AgentArea implements Backend.Area {
         b.get("user/v1/proxy-customer/bind/info", r -> bindInfo(b, r.account));
         b.get("user/v1/proxy-customer/bind/list", r -> bindList(b, r));
         b.post("user/v1/proxy-share/qrcode/mini", r -> miniCode(b, r));
+        b.get("user/v1/proxy-info/datum/get", r -> "/pub/merchant-datum/" + text(inScope(b, r.account, r.query("merchantsId")), "accountId"));
     }
 
     // ============ the agent himself ============
@@ -461,6 +462,7 @@ class AgentArea implements Backend.Area {
         JsonObject out = new JsonObject();
         out.add("id", a.get("accountId"));
         out.add("accountId", a.get("accountId"));
+        out.add("merchantsId", "merchant".equals(text(a, "app")) ? a.get("accountId") : null);
         out.addProperty("name", name(b, a));
         out.add("mobile", a.get("mobile"));
         out.add("role", a.get("role"));

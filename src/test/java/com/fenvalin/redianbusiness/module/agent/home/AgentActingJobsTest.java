@@ -1,6 +1,7 @@
 package com.fenvalin.redianbusiness.module.agent.home;
 
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.account;
+import static com.fenvalin.redianbusiness.module.agent.AgentFlow.body;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.dialogView;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.login;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.next;
@@ -11,6 +12,7 @@ import static com.fenvalin.redianbusiness.module.agent.AgentFlow.toast;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.QIAN;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.pickDate;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.profit;
+import static com.fenvalin.redianbusiness.module.agent.home.Money.row;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.rows;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.text;
 import static org.junit.Assert.assertEquals;
@@ -43,11 +45,9 @@ import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.LookAtProxyActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.StoreScheduleActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.fragment.view.ProfitDetailFragment;
-import com.fenvalin.redianbusiness.module.entity.AgentInfo;
-import com.fenvalin.redianbusiness.module.entity.AuthInfo;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.view.HomePageFragment;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -66,8 +66,8 @@ import java.time.LocalDate;
 import java.util.Date;
 
 /**
- * The agent acting for his subordinates (sub-agent 20006, merchant 10003 of the seed): screens nothing in the
- * tree opens, started after login from the launcher with the intent a host would send.
+ * The agent acting for his subordinates (sub-agent 20006, merchant 10003 of the seed), from their rows on
+ * his home tab after login from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h880dp")
@@ -81,22 +81,24 @@ public class AgentActingJobsTest {
         AgentFlow.closeAll();
     }
 
-    /** Logs the agent in from the launcher and opens the screen for that subordinate as a host would. */
-    private <T extends Activity> T host(Class<T> screen, String accountId, int accountType) {
-        Activity home = login(backend, QIAN);
-        JsonObject a = account(backend, accountId);
-        AgentInfo info = new AgentInfo();
-        info.accountId = accountId;
-        info.name = a.get("username").getAsString();
-        info.mobile = a.get("mobile").getAsString();
-        info.role = a.get("role").getAsInt();
-        info.accountType = accountType;
-        info.authResult = new Gson().fromJson(a.get("auth"), AuthInfo.class);
-        return open(new Intent(home, screen).putExtra("BSNL_agent_info", info));
+    /** Logs the agent in from the launcher and taps that view of the subordinate's row on his home tab. */
+    private <T extends Activity> T entry(String accountId, int view) {
+        HomePageFragment page = AgentFlow.fragment((HomeActivity) login(backend, QIAN), HomePageFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        String mobile = account(backend, accountId).get("mobile").getAsString();
+        tap(Wait.until(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (mobile.equals(text(row(list, i), R.id.tv_mobile))) {
+                    return row(list, i).findViewById(view);
+                }
+            }
+            return null;
+        }));
+        return open(next(page.getActivity()));
     }
 
     private LookAtProxyActivity subAgent() {
-        LookAtProxyActivity p = host(LookAtProxyActivity.class, "20006", 1);
+        LookAtProxyActivity p = entry("20006", R.id.tv_check_shop);
         Wait.until(() -> "20%".equals(text(p, R.id.tv_profit_ratio)) && "10".equals(text(p, R.id.tv_hot_value)));
         return p;
     }
@@ -174,6 +176,7 @@ public class AgentActingJobsTest {
         LookAtProxyActivity p = subAgent();
         View tab = AgentFlow.fragment(p, HotValueDispatchFragment.class).getView();
         EditText num = tab.findViewById(R.id.edt_num);
+        Wait.until(() -> "10".equals(text(tab, R.id.tv_hot_value)));
         tap(tab.findViewById(R.id.tv_confirm));
         toast("请输入划拨数量");
         num.setText("1000.5");
@@ -192,14 +195,23 @@ public class AgentActingJobsTest {
 
     // A-STORE-SCHEDULE
     @Test
-    public void storeSchedule_showsWhereTheMerchantsApplicationStopped() {
-        StoreScheduleActivity s = host(StoreScheduleActivity.class, "10003", 2);
+    public void storeSchedule_showsWhereTheMerchantsApplicationStoppedAndHandsOnItsMaterials() {
+        StoreScheduleActivity s = entry("10003", R.id.tv_progress);
         assertEquals("功能进度", s.getMyTitle());
         assertEquals("运营审核失败", text(s, R.id.tv_apply_four));
-        // The materials popup copies nothing while no link was fetched.
+        // 复制 copies the link of the shop's materials the screen asked for, 发送 has them mailed.
+        backend.settle();
         tap(s.findViewById(R.id.tv_strore_material));
         tap(dialogView(R.id.tv_copy));
-        assertFalse(((ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        toast("复制成功");
+        ClipboardManager clip = (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("user/pub/merchant-datum/10003"));
+        tap(s.findViewById(R.id.tv_strore_material));
+        ((EditText) dialogView(R.id.et_emails)).setText("chen@example.com");
+        tap(dialogView(R.id.tv_confirm));
+        toast("已将资料发送到您的邮箱，请注意查收！");
+        JsonObject mail = body(backend, "user/v1/merchant-info/datum/send");
+        assertEquals("chen@example.com 10003", mail.get("mailUrl").getAsString() + " " + mail.get("merchantUid").getAsString());
     }
 
     // A-STORE-SCHEDULE: a merchant stopped at the bank signing sees why
@@ -208,7 +220,7 @@ public class AgentActingJobsTest {
         JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
         auth.addProperty("status", 1);
         auth.addProperty("ysRegistryStatus", 3);
-        StoreScheduleActivity s = host(StoreScheduleActivity.class, "10003", 2);
+        StoreScheduleActivity s = entry("10003", R.id.tv_progress);
         assertEquals("银行签约失败，原因：门头照不清晰", text(s, R.id.tv_apply_three));
         assertEquals("运营审核", text(s, R.id.tv_apply_four));
     }
@@ -216,7 +228,9 @@ public class AgentActingJobsTest {
     // A-HELP-SHOP
     @Test
     public void helpShop_savesTheMerchantsShopPickedOnTheMapAndGoesOnToTheLicence() {
-        ShopInfoActivity shop = host(ShopInfoActivity.class, "10003", 2);
+        // The merchant's application is at its first step.
+        account(backend, "10003").getAsJsonObject("auth").addProperty("status", 5);
+        ShopInfoActivity shop = entry("10003", R.id.tv_progress);
         assertEquals("陈记小吃", ((EditText) shop.findViewById(R.id.edt_shop_name)).getText().toString());
         // No location yet: the form cannot go.
         assertFalse(shop.findViewById(R.id.tv_operate).isEnabled());
@@ -254,12 +268,18 @@ public class AgentActingJobsTest {
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    // A-HELP-LICENSE
-    @Test
-    public void helpLicense_uploadsTheLicencePhotoThenItsCode() throws Exception {
-        LicenseInfoActivity l = host(LicenseInfoActivity.class, "10003", 2);
-        EditText code = l.findViewById(R.id.edt_register_code);
-        code.setText("91350200MA2XXXXX1Y");
+    /**
+     * The merchant's application at its first step, its shop's place already given, from his row on the
+     * home tab: the shop step goes on to the licence, its photo and code to the ID-card step.
+     */
+    private HelpIdcardInfoActivity licence() throws Exception {
+        JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
+        auth.addProperty("status", 5);
+        auth.getAsJsonObject("merchantEnterShopParam").addProperty("address", "思明区中山路88号");
+        ShopInfoActivity shop = entry("10003", R.id.tv_progress);
+        tap(shop.findViewById(R.id.tv_operate));
+        LicenseInfoActivity l = open(next(shop));
+        ((EditText) l.findViewById(R.id.edt_register_code)).setText("91350200MA2XXXXX1Y");
         // The code waits for the photo.
         assertFalse(l.findViewById(R.id.tv_operate).isEnabled());
         tap(l.findViewById(R.id.rl_upload_license));
@@ -267,8 +287,13 @@ public class AgentActingJobsTest {
         Wait.until(() -> l.findViewById(R.id.tv_operate).isEnabled());
         assertEquals(View.VISIBLE, l.findViewById(R.id.tv_success_tips).getVisibility());
         tap(l.findViewById(R.id.tv_operate));
+        return open(next(l));
+    }
 
-        assertEquals(HelpIdcardInfoActivity.class.getName(), next(l).getComponent().getClassName());
+    // A-HELP-LICENSE
+    @Test
+    public void helpLicense_uploadsTheLicencePhotoThenItsCode() throws Exception {
+        assertEquals("3/3 实名信息", licence().getMyTitle());
         JsonObject licence = account(backend, "10003").getAsJsonObject("auth").getAsJsonObject("licenseParam");
         assertEquals("91350200MA2XXXXX1Y", licence.get("businessLicense").getAsString());
         assertTrue(backend.backend.file(licence.get("url").getAsString()) != null);
@@ -295,19 +320,11 @@ public class AgentActingJobsTest {
     // A-HELP-IDCARD
     @Test
     public void helpIdcard_uploadsBothSidesAndHandsTheMerchantsApplicationIn() throws Exception {
-        JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
-        auth.getAsJsonObject("merchantEnterShopParam").addProperty("address", "思明区中山路88号");
-        HelpIdcardInfoActivity id = host(HelpIdcardInfoActivity.class, "10003", 2);
-        assertEquals("3/3 实名信息", id.getMyTitle());
+        HelpIdcardInfoActivity id = licence();
         fillCard(id, "35020319850505123X");
-        // The licence step was never done: the server sends the agent back.
-        tap(id.findViewById(R.id.tv_operate));
-        toast("请先完善资质信息");
-        JsonObject licence = new JsonObject();
-        licence.addProperty("businessLicense", "91350200MA2XXXXX1Y");
-        auth.add("licenseParam", licence);
         tap(id.findViewById(R.id.tv_operate));
         assertEquals(SuccessTipsActivity.class.getName(), next(id).getComponent().getClassName());
+        JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
         JsonObject card = auth.getAsJsonObject("idcardParam");
         assertEquals("陈小店 35020319850505123X 2015-03-01 长期有效 2", card.get("userName").getAsString() + " "
                 + card.get("idCard").getAsString() + " " + card.get("validStartTime").getAsString() + " "
@@ -320,7 +337,7 @@ public class AgentActingJobsTest {
     public void helpIdcard_aSubAgentsCardIsAllHisApplicationNeeds() throws Exception {
         JsonObject auth = account(backend, "20006").getAsJsonObject("auth");
         auth.addProperty("status", 3);
-        HelpIdcardInfoActivity id = host(HelpIdcardInfoActivity.class, "20006", 1);
+        HelpIdcardInfoActivity id = entry("20006", R.id.tv_progress);
         assertEquals("1/1 实名信息", id.getMyTitle());
         fillCard(id, "3502031985050512");
         tap(id.findViewById(R.id.tv_operate));

@@ -163,7 +163,7 @@ public class HomeBusinessAdapter extends BaseQuickAdapter<AgentInfo, BaseViewHol
         });
 
         // Taps on these views go to the adapter's item-child click listener, not to mListener.
-        helper.addOnClickListener(R.id.tv_check_shop, R.id.tv_check, R.id.iv_question);
+        helper.addOnClickListener(R.id.tv_check_shop, R.id.tv_check, R.id.iv_question, R.id.tv_progress);
     }
 
     public interface CallPhoneListener {

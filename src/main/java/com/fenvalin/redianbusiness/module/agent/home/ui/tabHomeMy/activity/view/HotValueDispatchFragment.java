@@ -80,6 +80,8 @@ public class HotValueDispatchFragment extends BaseLayzyFragment<HotValueDispatch
 
     @Override
     public void onLazyLoad() {
+        // 下级当前热点：查看代理页面先拿到的热值可能早于本页建好，这里再取一次
+        mPresenter.getHotValue(beAccountId);
         mPresenter.getRecords(beAccountId, 1);
     }
 

@@ -100,6 +100,7 @@ public class StoreScheduleActivity extends BaseMVPActivity<StoreSchedulePresente
         emailsPopup.setOnclick(new EmailsPopup.EmailsOnClickListener() {
             @Override
             public void confirm(String email) {
+                mPresenter.merchantInfoDatumSend(email, mMerchantsId);
             }
 
             @Override
@@ -120,6 +121,8 @@ public class StoreScheduleActivity extends BaseMVPActivity<StoreSchedulePresente
         // A null mAgentInfo, or a status other than 5, 1, 2 or 3, leaves the layout's default step
         // states untouched.
         if (mAgentInfo != null) {
+            // 门店资料的下载地址，供复制
+            mPresenter.merchantInfoDatumGet(mMerchantsId);
             // Status 5 marks step two done only once authStatus is 3 or higher. Step three then
             // follows unionpayStatus, where 3 means success and any other value means failure.
             if (mAgentInfo.authResult.status == 5) {

@@ -13,7 +13,11 @@ import com.fenvalin.redianbusiness.base.util.BsnlStatusBarUtil;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.base.widget.CheckProxyDialog;
 import com.fenvalin.redianbusiness.module.agent.home.adapter.HomeBusinessAdapter;
+import com.fenvalin.redianbusiness.module.agent.home.ui.agent.view.HelpIdcardInfoActivity;
+import com.fenvalin.redianbusiness.module.agent.home.ui.agent.view.ShopInfoActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.bean.MyHotValue;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.LookAtProxyActivity;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.StoreScheduleActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.ViewDetailsActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.bean.ProxyProgressInfo;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.contract.IHomePageContract;
@@ -67,8 +71,14 @@ public class HomePageFragment extends BaseLayzyFragment<HomePagePresenter> imple
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             AgentInfo item = mAdapter.getData().get(position);
             if (view.getId() == R.id.tv_check_shop) {
-                // 已通过的下级：查看店铺或代理详情
-                Intent intent = new Intent(getActivity(), ViewDetailsActivity.class);
+                // 已通过的下级：代理进查看代理（热点划拨、分润），店铺和地推进详情
+                Intent intent = new Intent(getActivity(), item.accountType == 3 && item.role != 2 ? LookAtProxyActivity.class : ViewDetailsActivity.class);
+                intent.putExtra("BSNL_agent_info", item);
+                startActivity(intent);
+            } else if (view.getId() == R.id.tv_progress) {
+                // 申请中的下级：代理代填实名信息，店铺先代填店铺信息，资料交齐后、审核中或被拒看功能进度
+                Intent intent = new Intent(getActivity(), item.accountType != 2 ? HelpIdcardInfoActivity.class
+                        : item.authResult.status == 5 && item.authResult.authStatus < 3 ? ShopInfoActivity.class : StoreScheduleActivity.class);
                 intent.putExtra("BSNL_agent_info", item);
                 startActivity(intent);
             } else if (view.getId() == R.id.tv_check) {
