@@ -208,13 +208,16 @@ public class AgentMoneyJobsTest {
 
     // A-MY
     @Test
-    public void my_showsTheRatioThisMonthsIncomeTheSuperiorAndTheEntries() {
+    public void my_showsTheRatioThisMonthsIncomeAndRebatesTheSuperiorAndTheEntries() {
         long now = System.currentTimeMillis();
         profit(backend, "20001", "小明餐馆", "200", 30, now);
         profit(backend, "20001", "小明餐馆", "50.5", 30, now - 60000);
         profit(backend, "20001", "小明餐馆", "999", 30, monthStart() - 1);
+        rebate(backend, "20001", 8.5, now);
+        rebate(backend, "20001", 4, monthStart() - 1);
         View my = myTab();
         Wait.until(() -> "75.15".equals(text(my, R.id.tv_estimate_income)));
+        Wait.until(() -> "8.50 8.50".equals(text(my, R.id.tv_estimated_rebate_today) + " " + text(my, R.id.tv_estimated_rebate_month)));
         assertEquals("30%", text(my, R.id.tv_profit_ratio));
         assertEquals(Login.AGENT, text(my, R.id.tv_nickname));
         assertEquals("总代理 13900000000", text(my, R.id.tv_agent_name) + " " + text(my, R.id.tv_agent_phone));

@@ -75,12 +75,13 @@ public class MyFragment extends BaseLayzyFragment<MyPresenter> implements IMyCon
 
 
     /**
-     * Only profit info is requested here. The rebate texts change only if onRebateMsgGet is
-     * delivered.
+     * Profit info fills the ratio and this month's income, the rebate message the estimated
+     * rebates of today and this month.
      */
     @Override
     public void onLazyLoad() {
         mPresenter.getProfitInfo();
+        mPresenter.rebateMsgGet();
     }
 
     @Override
