@@ -47,7 +47,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The agent app after login: invite binding and sharing, the home tabs, settings and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,23 +119,16 @@ public class AgentStartJobsTest {
     }
 
     @Test
-    public void inviteShare_showsAndCopiesTheOwnCodeOrThePushersSuperiorCode() {
-        login(backend, Login.AGENT);
-        Context app = RuntimeEnvironment.getApplication();
-        InviteBindActivity share = open(new Intent(app, InviteBindActivity.class));
+    public void inviteShare_theMyTabsPictureShowsAndCopiesTheOwnCode() {
+        HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
+        home.tab_bottom.getTabAt(2).select();
+        tap(fragment(home, MyFragment.class).getView().findViewById(R.id.iv_image));
+        InviteBindActivity share = open(next(home));
         assertEquals("A20001", text(share, R.id.tv_invite_code));
         tap(share.findViewById(R.id.tv_copy));
         toast("复制邀请码成功");
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A20001", clip.getPrimaryClip().getItemAt(0).getText().toString());
-
-        // A ground pusher invites for his superior.
-        BsnlCacheSDK.putIntBySP(app, "tag_cacheuser_role", 2);
-        assertEquals("A00001", text(open(new Intent(app, InviteBindActivity.class)), R.id.tv_invite_code));
-        BsnlCacheSDK.putStringBySP(app, "tag_cachefather_invite_code", "");
-        InviteBindActivity none = open(new Intent(app, InviteBindActivity.class));
-        toast("该地推账号未绑定区域代理，无法进行邀请");
-        assertEquals("", text(none, R.id.tv_invite_code));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.activity.view.SettingActivity;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.fragment.contract.IMyContract;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomeMy.fragment.presenter.MyPresenter;
+import com.fenvalin.redianbusiness.module.agent.login.view.InviteBindActivity;
 import com.fenvalin.redianbusiness.module.agent.login.view.InviteCodeActivity;
 import com.fenvalin.redianbusiness.module.entity.ProfitData;
 import com.fenvalin.redianbusiness.module.entity.RebateSubsidiary;
@@ -167,6 +168,7 @@ public class MyFragment extends BaseLayzyFragment<MyPresenter> implements IMyCon
         // the views actually carry.
         int i = view.getId();
         if (i == R.id.iv_image) {
+            startActivity(InviteBindActivity.class);
         } else if (i == R.id.tv_invitation_code) {
             startActivity(InviteCodeActivity.class);
         } else if (i == R.id.tv_details) {
