@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.module.agent.AgentFlow;
 import com.fenvalin.redianbusiness.module.agent.home.ui.tabHome.view.HomeActivity;
+import com.fenvalin.redianbusiness.module.agent.home.ui.tabHomePage.fragment.view.HomeMemberFragment;
 import com.fenvalin.redianbusiness.module.agent.login.view.LoginActivity;
 import com.fenvalin.redianbusiness.module.agent.splash.view.SplashActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.RealNameAuthActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** A-LOGIN and the rules login rests on (phone check, SMS code, privacy dialog, 401) in the agent app. */
+/** A-LOGIN and the rules login rests on (phone check, SMS code, privacy dialog, 401 on any screen) in the agent app. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentLoginTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @After
+    public void close() {
+        AgentFlow.closeAll();
+    }
 
     @Test
     public void agentLogsInFromTheLauncherAndLandsOnHome() {
@@ -85,13 +95,24 @@ public class AgentLoginTest {
     }
 
     @Test
-    public void anExpiredSessionSendsTheAgentBackToLogin() {
-        BsnlCacheSDK.putTokenBySP("expired");
-        Login.open(SplashActivity.class);
+    public void anExpiredSessionOnAScreenBothAppsShareSendsTheAgentBackToHisLogin() {
+        backend.backend.find("accounts", "accountId", "20001").remove("realNameAuth");
+        HomeActivity home = (HomeActivity) AgentFlow.login(backend, Login.AGENT);
+        home.tab_bottom.getTabAt(1).select();
+        View members = AgentFlow.fragment(home, HomeMemberFragment.class).getView();
+        Wait.until(() -> backend.paths().contains("POST user/user/v1/authentication/query-auth"));
+        AgentFlow.tap(members.findViewById(R.id.tv_withdraw));
+        RealNameAuthActivity auth = AgentFlow.open(AgentFlow.next(home));
+        AgentFlow.tap(auth.findViewById(R.id.tv_bank_name));
+        Intent banks = shadowOf(auth).getNextStartedActivityForResult().intent;
+        // The session runs out at the server while the agent is in the merchant app's bank picker.
+        backend.backend.obj("sessions").remove(BsnlCacheSDK.getTokenBySP());
+        AgentFlow.open(banks);
 
         Intent next = Wait.until(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started != null && started.getComponent() != null ? started : null;
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().endsWith(".LoginActivity") ? started : null;
         });
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());

@@ -80,12 +80,12 @@ public abstract class MyBaseObserver<T> implements Observer<BaseHttpResult> {
     }
 
     /**
-     * 登录失效：清掉令牌，回到发起请求的那个应用（商家或代理商）的登录页。
+     * 登录失效：清掉令牌，回到正在运行的应用（商家或代理商，由启动页记下）的登录页。
      * start401 is called by name, so the network layer does not depend on the login screens.
      */
     private void toLogin() {
         BsnlCacheSDK.removeTokenBySP();
-        String app = view != null && view.getClass().getName().contains(".module.agent.") ? "agent" : "business";
+        String app = "agent".equals(BsnlCacheSDK.getStringBySP(BaseApplication.getContext(), "tag_cacheapp")) ? "agent" : "business";
         try {
             Class.forName("com.fenvalin.redianbusiness.module." + app + ".login.view.LoginActivity")
                     .getMethod("start401", Context.class)

@@ -2,6 +2,7 @@ package com.fenvalin.redianbusiness.module.business.home.ui.splash.view;
 
 import com.fenvalin.redianbusiness.base.R;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
+import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.module.business.login.view.LoginActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.contract.ISplashContract;
@@ -24,6 +25,8 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
 
     @Override
     protected void initData() {
+        // 正在运行的是哪个应用：登录失效时回到它的登录页
+        BsnlCacheSDK.putStringBySP(this, "tag_cacheapp", "business");
         startActivity(isLogin() ? HomeActivity.class : LoginActivity.class);
         finish();
     }
