@@ -12,7 +12,8 @@ import java.util.UUID;
  * home screens read first. Accounts are "accounts" entries: AccountInfo fields plus
  * "app" (merchant|agent), "userIdentity" (merchant: 1 owner, 2 clerk), "fatherInfo", "auth"
  * (the AuthInfo of getAuthStatus) and, for a clerk, "name" and "menuNodeList".
- * A number that has no account of that app gets a new one at its first login.
+ * A number that has no account of that app gets a new one at its first login (an agent one that
+ * has not applied yet: auth status 5).
  */
 class LoginArea implements Backend.Area {
 
@@ -73,6 +74,10 @@ class LoginArea implements Backend.Area {
             account.addProperty("userIdentity", 1);
             account.addProperty("role", 1);
             account.addProperty("inviteCode", "I" + id);
+            if ("agent".equals(app)) {
+                // 未申请入驻的代理（入驻页的马上入驻按状态5走）
+                auth(account).addProperty("status", 5);
+            }
             b.list("accounts").add(account);
         }
         String token = UUID.randomUUID().toString();

@@ -58,9 +58,9 @@ public class AgentApplyJobsTest {
         AgentFlow.closeAll();
     }
 
-    /** Logs in the seed's agent that has not applied, skips the invite step and answers the apply tab. */
-    private HomeApplyFragment applyTab() {
-        Activity invite = login(backend, AgentStartJobsTest.NEW_AGENT);
+    /** Logs in an agent that has not applied, skips the invite step and answers the apply tab. */
+    private HomeApplyFragment applyTab(String mobile) {
+        Activity invite = login(backend, mobile);
         HomeActivity home = click(invite, R.id.tv_right_1);
         return fragment(home, HomeApplyFragment.class);
     }
@@ -82,8 +82,10 @@ public class AgentApplyJobsTest {
     }
 
     @Test
-    public void apply_readsTheAgreementAndGoesOnToTheIdCardStep() {
-        HomeApplyFragment tab = applyTab();
+    public void apply_aNewNumberReadsTheAgreementAndGoesOnToTheIdCardStep() {
+        // A number with no account yet gets one that has not applied.
+        HomeApplyFragment tab = applyTab("13900000099");
+        assertEquals(5, backend.backend.find("accounts", "mobile", "13900000099").getAsJsonObject("auth").get("status").getAsInt());
         View root = tab.getView();
         assertEquals("马上入驻", text(root, R.id.tv_operate));
         tap(root.findViewById(R.id.tv_operate));
@@ -106,8 +108,13 @@ public class AgentApplyJobsTest {
 
     @Test
     public void applyIdCard_uploadsBothSidesAndHandsTheApplicationIn() throws Exception {
-        HomeActivity home = (HomeActivity) applyTab().getActivity();
-        IDCardInfoActivity idcard = open(new Intent(home, IDCardInfoActivity.class));
+        HomeApplyFragment tab = applyTab(AgentStartJobsTest.NEW_AGENT);
+        HomeActivity home = (HomeActivity) tab.getActivity();
+        tap(tab.getView().findViewById(R.id.tv_operate));
+        AgentRegisterActivity register = open(next(home));
+        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        tap(register.findViewById(R.id.tv_operate));
+        IDCardInfoActivity idcard = open(next(register));
         pick(idcard, R.id.rl_card_front, "front.png");
         Wait.until(() -> idcard.findViewById(R.id.tv_success_tips_front).getVisibility() == View.VISIBLE);
         // One side is not enough to hand in.
@@ -142,7 +149,7 @@ public class AgentApplyJobsTest {
         card.addProperty("faceUrl", "https://img.example/face.jpg");
         card.addProperty("backUrl", "https://img.example/back.jpg");
         auth.add("idcardParam", card);
-        HomeApplyFragment tab = applyTab();
+        HomeApplyFragment tab = applyTab(AgentStartJobsTest.NEW_AGENT);
         View root = tab.getView();
         assertEquals("再次提交", text(root, R.id.tv_operate));
         tap(root.findViewById(R.id.rl_refuse));
