@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,6 +137,11 @@ public class AgentStartJobsTest {
         HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
         assertEquals("代理 会员 我的", tabs(home));
         fragment(home, HomePageFragment.class);
+        // The tab bar is drawn below the pages, tall enough for a tab's icon and label.
+        assertTrue(home.tab_bottom.getTop() >= home.findViewById(R.id.vp_fragment).getBottom());
+        View tab = home.tab_bottom.getTabAt(0).getCustomView();
+        tab.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(tab.getMeasuredHeight() <= home.tab_bottom.getHeight());
         home.tab_bottom.getTabAt(1).select();
         fragment(home, HomeMemberFragment.class);
 
