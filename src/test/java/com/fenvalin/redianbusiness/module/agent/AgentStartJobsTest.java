@@ -180,7 +180,9 @@ public class AgentStartJobsTest {
     public void settingsPendingRealNameOpensAuthWithoutTheRecord() {
         account(backend, "20001").getAsJsonObject("realNameAuth").addProperty("status", 1);
         HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
-        SettingActivity setting = open(new Intent(home, SettingActivity.class));
+        home.tab_bottom.getTabAt(2).select();
+        tap(fragment(home, MyFragment.class).getView().findViewById(R.id.tv_setting));
+        SettingActivity setting = open(next(home));
         Wait.until(() -> "认证审核中".equals(text(setting, R.id.tv_authentication)));
         tap(setting.findViewById(R.id.rl_auth));
         assertTrue(!next(setting).hasExtra("real_name_info"));
