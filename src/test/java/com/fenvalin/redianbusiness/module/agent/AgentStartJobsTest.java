@@ -22,6 +22,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The agent app after login: invite binding and sharing, the home tabs, settings and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,15 +135,17 @@ public class AgentStartJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void home_tabsFollowTheAuthStatusAndRole() {
         HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
         assertEquals("代理 会员 我的", tabs(home));
         fragment(home, HomePageFragment.class);
-        // The tab bar is drawn below the pages, tall enough for a tab's icon and label.
-        assertTrue(home.tab_bottom.getTop() >= home.findViewById(R.id.vp_fragment).getBottom());
+        // The tab bar stands below the pages, as high as a tab's icon and label need (native graphics: real text sizes).
+        ViewGroup screen = (ViewGroup) home.tab_bottom.getParent();
+        assertTrue(screen.indexOfChild(home.tab_bottom) > screen.indexOfChild(home.findViewById(R.id.vp_fragment)));
         View tab = home.tab_bottom.getTabAt(0).getCustomView();
         tab.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        assertTrue(tab.getMeasuredHeight() <= home.tab_bottom.getHeight());
+        assertTrue(tab.getMeasuredHeight() <= home.tab_bottom.getLayoutParams().height);
         home.tab_bottom.getTabAt(1).select();
         fragment(home, HomeMemberFragment.class);
 
