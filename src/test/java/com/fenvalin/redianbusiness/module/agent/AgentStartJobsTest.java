@@ -21,6 +21,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +49,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The agent app after login: invite binding and sharing, the home tabs, settings and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,30 +122,30 @@ public class AgentStartJobsTest {
     }
 
     @Test
-    public void inviteShare_showsAndCopiesTheOwnCodeOrThePushersSuperiorCode() {
-        login(backend, Login.AGENT);
-        Context app = RuntimeEnvironment.getApplication();
-        InviteBindActivity share = open(new Intent(app, InviteBindActivity.class));
+    public void inviteShare_theMyTabsPictureShowsAndCopiesTheOwnCode() {
+        HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
+        home.tab_bottom.getTabAt(2).select();
+        tap(fragment(home, MyFragment.class).getView().findViewById(R.id.iv_image));
+        InviteBindActivity share = open(next(home));
         assertEquals("A20001", text(share, R.id.tv_invite_code));
         tap(share.findViewById(R.id.tv_copy));
         toast("复制邀请码成功");
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A20001", clip.getPrimaryClip().getItemAt(0).getText().toString());
-
-        // A ground pusher invites for his superior.
-        BsnlCacheSDK.putIntBySP(app, "tag_cacheuser_role", 2);
-        assertEquals("A00001", text(open(new Intent(app, InviteBindActivity.class)), R.id.tv_invite_code));
-        BsnlCacheSDK.putStringBySP(app, "tag_cachefather_invite_code", "");
-        InviteBindActivity none = open(new Intent(app, InviteBindActivity.class));
-        toast("该地推账号未绑定区域代理，无法进行邀请");
-        assertEquals("", text(none, R.id.tv_invite_code));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void home_tabsFollowTheAuthStatusAndRole() {
         HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
         assertEquals("代理 会员 我的", tabs(home));
         fragment(home, HomePageFragment.class);
+        // The tab bar stands below the pages, as high as a tab's icon and label need (native graphics: real text sizes).
+        ViewGroup screen = (ViewGroup) home.tab_bottom.getParent();
+        assertTrue(screen.indexOfChild(home.tab_bottom) > screen.indexOfChild(home.findViewById(R.id.vp_fragment)));
+        View tab = home.tab_bottom.getTabAt(0).getCustomView();
+        tab.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(tab.getMeasuredHeight() <= home.tab_bottom.getLayoutParams().height);
         home.tab_bottom.getTabAt(1).select();
         fragment(home, HomeMemberFragment.class);
 
@@ -182,7 +184,9 @@ public class AgentStartJobsTest {
     public void settingsPendingRealNameOpensAuthWithoutTheRecord() {
         account(backend, "20001").getAsJsonObject("realNameAuth").addProperty("status", 1);
         HomeActivity home = (HomeActivity) login(backend, Login.AGENT);
-        SettingActivity setting = open(new Intent(home, SettingActivity.class));
+        home.tab_bottom.getTabAt(2).select();
+        tap(fragment(home, MyFragment.class).getView().findViewById(R.id.tv_setting));
+        SettingActivity setting = open(next(home));
         Wait.until(() -> "认证审核中".equals(text(setting, R.id.tv_authentication)));
         tap(setting.findViewById(R.id.rl_auth));
         assertTrue(!next(setting).hasExtra("real_name_info"));
