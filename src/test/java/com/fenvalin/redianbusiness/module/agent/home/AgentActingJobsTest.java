@@ -10,7 +10,7 @@ import static com.fenvalin.redianbusiness.module.agent.AgentFlow.started;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.tap;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.toast;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.QIAN;
-import static com.fenvalin.redianbusiness.module.agent.home.Money.pickDate;
+import static com.fenvalin.redianbusiness.support.DatePick.pickDate;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.profit;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.row;
 import static com.fenvalin.redianbusiness.module.agent.home.Money.rows;

@@ -1,12 +1,9 @@
 package com.fenvalin.redianbusiness.module.agent.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.module.agent.AgentFlow;
@@ -14,9 +11,6 @@ import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -63,42 +57,6 @@ final class Money {
             out.add(text(row(list, i), id));
         }
         return String.join(" | ", out);
-    }
-
-    /** Taps a date field and picks the day in the date picker that opens. */
-    static void pickDate(View field, LocalDate day) {
-        AgentFlow.tap(field);
-        Dialog d = Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog() : null);
-        List<View> views = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), views);
-        int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
-        int wheel = 0;
-        try {
-            Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-            turn.setAccessible(true);
-            for (View v : views) {
-                if (v instanceof NumberPicker) {
-                    turn.invoke(v, values[wheel++], true);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        for (View v : views) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Adds an order the account had a profit share of to the stand-in's state. */

@@ -3,6 +3,7 @@ package com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.fenvalin.redianbusiness.support.DatePick.pickDate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,9 +21,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
@@ -65,7 +64,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -195,40 +193,6 @@ public class ShopFinanceJobsTest {
 
     private static int rows(Activity a, int list) {
         return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    /** Turns the picker's wheels to the day as a finger would and confirms. */
-    private static void pick(Activity a, int field, LocalDate day) {
-        click(a, field);
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
-        int wheel = 0;
-        try {
-            Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-            turn.setAccessible(true);
-            for (View v : views) {
-                if (v instanceof NumberPicker) {
-                    turn.invoke(v, values[wheel++], true);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        for (View v : views) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** The query and body of each request of the app to that path. */
@@ -370,8 +334,8 @@ public class ShopFinanceJobsTest {
         CustomQueryActivity query = next(records);
         LocalDate from = LocalDate.now().minusDays(4);
         LocalDate to = LocalDate.now().minusDays(1);
-        pick(query, R.id.tv_start_date, from);
-        pick(query, R.id.tv_end_date, to);
+        pickDate(query.findViewById(R.id.tv_start_date), from);
+        pickDate(query.findViewById(R.id.tv_end_date), to);
         click(query, R.id.tv_confirm);
         assertEquals("8.00", text(row(query, R.id.recyclerview, 1), R.id.tv_price));
         assertEquals(2, rows(query, R.id.recyclerview));
@@ -387,13 +351,13 @@ public class ShopFinanceJobsTest {
         CustomQueryActivity query = Robolectric.buildActivity(CustomQueryActivity.class).setup().get();
         click(query, R.id.tv_confirm);
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
-        pick(query, R.id.tv_start_date, LocalDate.now().minusDays(40));
+        pickDate(query.findViewById(R.id.tv_start_date), LocalDate.now().minusDays(40));
         click(query, R.id.tv_confirm);
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
-        pick(query, R.id.tv_end_date, LocalDate.now().minusDays(8));
+        pickDate(query.findViewById(R.id.tv_end_date), LocalDate.now().minusDays(8));
         click(query, R.id.tv_confirm);
         assertEquals("查询时间跨度不超过31天", ShadowToast.getTextOfLatestToast());
-        pick(query, R.id.tv_start_date, LocalDate.now().minusDays(5));
+        pickDate(query.findViewById(R.id.tv_start_date), LocalDate.now().minusDays(5));
         click(query, R.id.tv_confirm);
         assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
