@@ -163,7 +163,12 @@ public final class Backend {
 
     /** The logged-in merchant's shop. */
     public JsonObject shop(Req r) {
-        JsonObject shop = find("shops", "accountId", r.account.get("accountId").getAsString());
+        return shop(r.account);
+    }
+
+    /** The shop the account works in: its own, or its owner's for a clerk. */
+    public JsonObject shop(JsonObject account) {
+        JsonObject shop = find("shops", "accountId", account.get(account.has("ownerId") ? "ownerId" : "accountId").getAsString());
         if (shop == null) {
             throw new Fail("店铺不存在");
         }

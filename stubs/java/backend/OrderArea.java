@@ -50,7 +50,7 @@ class OrderArea implements Backend.Area {
 
     /** getOrderList: one page (10) of the list, newest first, with the shop's state and counts. */
     private Object orderList(Backend b, Backend.Req r) {
-        JsonObject shop = shop(b, r.account);
+        JsonObject shop = b.shop(r.account);
         int status = Integer.parseInt(r.field("orderStatus"));
         int pageNo = r.field("pageNo") == null ? 1 : Integer.parseInt(r.field("pageNo"));
         Predicate<JsonObject> in = inList(status);
@@ -81,7 +81,7 @@ class OrderArea implements Backend.Area {
         if (type == 3) {
             in = in.and(o -> num(o, "isShopDispose") == 0);
         }
-        return orders(b, shop(b, account), in).size();
+        return orders(b, b.shop(account), in).size();
     }
 
     private static Predicate<JsonObject> inList(int status) {
@@ -257,7 +257,7 @@ class OrderArea implements Backend.Area {
     /** getShopReminderList: the urged orders whose first urge is less than 24 hours old, newest first. */
     private Object reminders(Backend b, JsonObject account) {
         long since = System.currentTimeMillis() - DAY;
-        List<JsonObject> urged = orders(b, shop(b, account), o -> num(o, "reminderNum") > 0 && num(o, "reminderTime") >= since);
+        List<JsonObject> urged = orders(b, b.shop(account), o -> num(o, "reminderNum") > 0 && num(o, "reminderTime") >= since);
         urged.sort((x, y) -> Long.compare(num(y, "reminderTime"), num(x, "reminderTime")));
         JsonArray out = new JsonArray();
         for (JsonObject o : urged) {
@@ -286,7 +286,7 @@ class OrderArea implements Backend.Area {
         if (!"WAITING".equals(reason) && !"SEND".equals(reason)) {
             throw new Backend.Fail("请选择回复内容");
         }
-        JsonObject shop = shop(b, r.account);
+        JsonObject shop = b.shop(r.account);
         for (JsonObject o : orders(b, shop, x -> String.valueOf(num(x, "reminderId")).equals(r.query("reminderId")))) {
             if (num(o, "isShopDispose") != 0) {
                 throw new Backend.Fail("该催单已处理");
@@ -305,7 +305,7 @@ class OrderArea implements Backend.Area {
      * 1 the coupons verified then (one row per coupon); 10 a page. Incomes are left after the fees.
      */
     private Object storeOrders(Backend b, Backend.Req r) {
-        JsonObject shop = shop(b, r.account);
+        JsonObject shop = b.shop(r.account);
         JsonObject body = r.json();
         long start = num(body, "startTime"), end = num(body, "endTime");
         boolean verified = num(body, "orderStatus") == 1;
@@ -360,16 +360,6 @@ class OrderArea implements Backend.Area {
 
     // ============ state helpers ============
 
-    /** The shop of the account: its own, or the one a clerk works in. */
-    private static JsonObject shop(Backend b, JsonObject account) {
-        JsonObject shop = account.has("shopId") ? b.find("shops", "shopId", text(account, "shopId"))
-                : b.find("shops", "accountId", text(account, "accountId"));
-        if (shop == null) {
-            throw new Backend.Fail("店铺不存在");
-        }
-        return shop;
-    }
-
     /** 1 open, 3 resting, 4 off line (takeaway not open). */
     private static int shopStatus(Backend b, JsonObject account, JsonObject shop) {
         JsonObject owner = b.find("accounts", "accountId", text(shop, "accountId"));
@@ -392,7 +382,7 @@ class OrderArea implements Backend.Area {
     }
 
     private static JsonObject order(Backend b, JsonObject account, String orderNo) {
-        List<JsonObject> found = orders(b, shop(b, account), o -> text(o, "orderNo").equals(orderNo));
+        List<JsonObject> found = orders(b, b.shop(account), o -> text(o, "orderNo").equals(orderNo));
         if (found.isEmpty()) {
             throw new Backend.Fail("订单不存在");
         }
@@ -400,7 +390,7 @@ class OrderArea implements Backend.Area {
     }
 
     private static JsonObject refundOf(Backend b, JsonObject account, String refundNo) {
-        List<JsonObject> found = orders(b, shop(b, account), o -> refundNo != null && refundNo.equals(text(o, "refundNo")));
+        List<JsonObject> found = orders(b, b.shop(account), o -> refundNo != null && refundNo.equals(text(o, "refundNo")));
         if (found.isEmpty()) {
             throw new Backend.Fail("退款单不存在");
         }

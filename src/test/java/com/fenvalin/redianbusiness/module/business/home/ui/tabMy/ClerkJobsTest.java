@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.api.retrofit.RequestBodyUtils;
 import com.fenvalin.redianbusiness.base.api.retrofit.RetrofitUtils;
+import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.SalesclerkManageActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.StoreOrderActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
@@ -26,7 +28,11 @@ import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -114,6 +120,32 @@ public class ClerkJobsTest {
             }
         }
         throw new AssertionError(id);
+    }
+
+    // B-HOME for a clerk: only the tabs and shop-page blocks the owner granted, and no 店员管理.
+    @Test
+    public void clerkSeesOnlyWhatTheOwnerGranted() {
+        MyTab.login(backend);
+        seedClerk();
+        BsnlCacheSDK.removeTokenBySP();
+        // The owner turned off 到店订单 (11) and 财务对账 (13 and its 14).
+        List<String> off = Arrays.asList("11", "13", "14");
+        for (JsonElement e : clerk("13800000099").getAsJsonArray("menuNodeList")) {
+            List<JsonElement> nodes = new ArrayList<>(Collections.singletonList(e));
+            e.getAsJsonObject().getAsJsonArray("children").forEach(nodes::add);
+            for (JsonElement node : nodes) {
+                node.getAsJsonObject().addProperty("enable", off.contains(node.getAsJsonObject().get("id").getAsString()) ? 0 : 1);
+            }
+        }
+        View my = MyTab.myTab(backend, "13800000099");
+        TabLayout tabs = MyTab.home.findViewById(R.id.tab_bottom);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(View.GONE, my.findViewById(R.id.tv_manage).getVisibility());
+        tabs.getTabAt(0).select();
+        View shop = Wait.until(() -> MyTab.home.findViewById(R.id.rl_finance));
+        Wait.until(() -> shop.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, MyTab.home.findViewById(R.id.ll_pay_code).getVisibility());
+        assertEquals(View.VISIBLE, MyTab.home.findViewById(R.id.ll_store).getVisibility());
     }
 
     // B-CLERK-PERMS

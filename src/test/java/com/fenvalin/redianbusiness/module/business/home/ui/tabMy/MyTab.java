@@ -51,7 +51,12 @@ final class MyTab {
      * has loaded. Other tabs use some of the same ids, so look views up in it.
      */
     static View myTab(BackendRule b) {
-        home = open(Login.from(b, SplashActivity.class, Login.MERCHANT));
+        return myTab(b, Login.MERCHANT);
+    }
+
+    /** The same for an account of the seed merchant's shop (the owner, or one of his clerks). */
+    static View myTab(BackendRule b, String mobile) {
+        home = open(Login.from(b, SplashActivity.class, mobile));
         TabLayout tabs = home.findViewById(R.id.tab_bottom);
         Wait.until(() -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
