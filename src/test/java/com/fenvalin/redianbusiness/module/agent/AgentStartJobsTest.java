@@ -134,6 +134,15 @@ public class AgentStartJobsTest {
         assertEquals("A20001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** A ground pusher invites for his superior: the picture shows the superior's code. */
+    @Test
+    public void inviteShare_aPusherSharesHisSuperiorsCode() {
+        HomeActivity home = (HomeActivity) login(backend, PUSHER);
+        home.tab_bottom.getTabAt(home.tab_bottom.getTabCount() - 1).select();
+        tap(fragment(home, MyFragment.class).getView().findViewById(R.id.iv_image));
+        assertEquals("A20001", text(open(next(home)), R.id.tv_invite_code));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void home_tabsFollowTheAuthStatusAndRole() {
