@@ -10,9 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +17,7 @@ import android.widget.NumberPicker;
 
 import com.example.xch.scanzxing.zxing.android.CaptureActivity;
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.util.Paper;
 import com.fenvalin.redianbusiness.base.util.PrinterUtils;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
@@ -35,11 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.Calendar;
-import java.util.UUID;
 
 /** Issue 12: scan-to-order – its orders, revenue and tables with their ordering codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,38 +69,6 @@ public class TakeOrderDeskTest {
         return openNext(scan, screen);
     }
 
-    /** A printer at hand, connected as the printer settings do; what it is sent arrives in the stream. */
-    private static ByteArrayOutputStream printer() throws Exception {
-        PrinterUtils.init();
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        PrinterUtils.getService().connect(device);
-        Wait.until(() -> PrinterUtils.getService().getState() == 3);
-        ByteArrayOutputStream paper = new ByteArrayOutputStream();
-        InputStream in = shadowOf(socket).getOutputStreamSink();
-        Thread feed = new Thread(() -> {
-            byte[] buffer = new byte[1024];
-            try {
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    synchronized (paper) {
-                        paper.write(buffer, 0, n);
-                    }
-                }
-            } catch (Exception e) {
-                // disconnected
-            }
-        });
-        feed.setDaemon(true);
-        feed.start();
-        return paper;
-    }
-
-    private static String printed(ByteArrayOutputStream paper) {
-        synchronized (paper) {
-            return new String(paper.toByteArray(), Charset.forName("GBK"));
-        }
-    }
-
     /** B-SCAN-ORDERS: today's orders, a day picked on the calendar, all orders; one printed in the copies chosen. */
     @Test
     public void ordersAreListedByDayAndPrinted() throws Exception {
@@ -132,14 +94,14 @@ public class TakeOrderDeskTest {
 
         tap(row(orders, R.id.rv_order, "B8").findViewById(R.id.tv_print));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先连接打印机"));
-        ByteArrayOutputStream paper = printer();
+        Paper paper = Paper.connect();
         tap(row(orders, R.id.rv_order, "B8").findViewById(R.id.tv_print));
         android.app.Dialog copies = ShadowDialog.getLatestDialog();
         tap(find(copies.getWindow().getDecorView(), "用户联"));
         tap(find(copies.getWindow().getDecorView(), "后厨联"));
         tap(copies.findViewById(R.id.tv_print));
-        Wait.until(() -> printed(paper).contains("用户联") && printed(paper).contains("后厨联"));
-        assertTrue(printed(paper).contains("B8") && !printed(paper).contains("前台联"));
+        Wait.until(() -> paper.text().contains("用户联") && paper.text().contains("后厨联"));
+        assertTrue(paper.text().contains("B8") && !paper.text().contains("前台联"));
         // The choice is remembered for the next print.
         tap(row(orders, R.id.rv_order, "A1").findViewById(R.id.tv_print));
         android.app.Dialog again = ShadowDialog.getLatestDialog();

@@ -3,9 +3,6 @@ package com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,19 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
-import com.fenvalin.redianbusiness.base.util.PrinterUtils;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.List;
-import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -179,52 +171,5 @@ final class Desk {
     /** The stand-in's order of that number. */
     static JsonObject order(BackendRule b, String orderNo) {
         return b.backend.find("orders", "orderNo", orderNo);
-    }
-
-    /**
-     * A printer at hand: the app's printer service connects to it as the printer manager does,
-     * and it takes in what it is sent.
-     */
-    static ByteArrayOutputStream printer() throws Exception {
-        PrinterUtils.init();
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        PrinterUtils.getService().connect(device);
-        for (int i = 0; i < 300 && PrinterUtils.getService().getState() != 3; i++) {
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ByteArrayOutputStream paper = new ByteArrayOutputStream();
-        InputStream in = shadowOf(socket).getOutputStreamSink();
-        Thread feed = new Thread(() -> {
-            byte[] buffer = new byte[1024];
-            try {
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    synchronized (paper) {
-                        paper.write(buffer, 0, n);
-                    }
-                }
-            } catch (Exception e) {
-                // the printer was disconnected
-            }
-        });
-        feed.setDaemon(true);
-        feed.start();
-        return paper;
-    }
-
-    /** What reached the printer so far, as text. */
-    static String printed(ByteArrayOutputStream paper) throws Exception {
-        Thread.sleep(100);
-        synchronized (paper) {
-            return new String(paper.toByteArray(), Charset.forName("GBK"));
-        }
-    }
-
-    /** Leaves no printer connected for the next test. */
-    static void noPrinter() {
-        if (PrinterUtils.getService() != null) {
-            PrinterUtils.getService().stop();
-        }
     }
 }

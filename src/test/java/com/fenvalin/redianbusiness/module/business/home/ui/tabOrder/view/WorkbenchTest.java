@@ -29,17 +29,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvalin.redianbusiness.R;
+import com.fenvalin.redianbusiness.base.util.Paper;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Wait;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -73,7 +72,7 @@ public class WorkbenchTest {
 
     @After
     public void noPrinter() {
-        Desk.noPrinter();
+        Paper.off();
         Desk.close();
     }
 
@@ -147,11 +146,11 @@ public class WorkbenchTest {
         assertEquals(PrinterManagerActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(b.paths().contains("POST order/v1/merchant/order/confirmOrder"));
 
-        ByteArrayOutputStream printer = Desk.printer();
+        Paper printer = Paper.connect();
         click(row.findViewById(R.id.tv_confirm));
         Wait.until(() -> order(b, "60003").get("orderStatus").getAsInt() == 3);
         Wait.until(() -> "0单待确认,2单待出餐".equals(((TextView) news.findViewById(R.id.tv_order_status)).getText().toString()));
-        String receipt = Desk.printed(printer);
+        String receipt = printer.await("小明餐馆");
         assertTrue(receipt, receipt.contains("**0001 热店外卖 **") && receipt.contains("解放路12号") && receipt.contains("小明餐馆"));
         Wait.until(() -> tab(0).equals("新订单(2)"));
 
@@ -323,9 +322,9 @@ public class WorkbenchTest {
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(PrinterManagerActivity.class.getName(), started().getComponent().getClassName());
 
-        ByteArrayOutputStream printer = Desk.printer();
+        Paper printer = Paper.connect();
         click(row.findViewById(R.id.tv_print));
-        String printed = Desk.printed(printer);
+        String printed = Wait.until(() -> printer.text().split("长江路9号", -1).length > 3 ? printer.text() : null);
         assertEquals(3, printed.split("长江路9号", -1).length - 1);
         assertTrue(printed.contains("**0002 热店外卖 **"));
     }
