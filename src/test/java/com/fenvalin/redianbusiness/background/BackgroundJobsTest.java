@@ -40,6 +40,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.NewOrde
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.WorkSpaceFragment;
 import com.fenvalin.redianbusiness.sdks.MySensorManger;
 import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Push;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
@@ -95,13 +96,6 @@ public class BackgroundJobsTest {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    /** A pass-through message as the push channel hands it to the app. */
-    private void push(String title, String content) {
-        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
-                .putExtra("title", title).putExtra("content", content));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int count(String path) {
@@ -183,7 +177,7 @@ public class BackgroundJobsTest {
         Wait.until(() -> row(news, R.id.recyclerView, "孙先生"));
         b.backend.list("orders").add(JsonParser.parseString("{\"orderNo\":\"60017\",\"shopId\":\"30001\",\"orderStatus\":2,"
                 + "\"payment\":12.5,\"customerName\":\"林女士\",\"orderCreateTime\":" + System.currentTimeMillis() + "}"));
-        push("NEW_ORDER", "60017");
+        Push.message("NEW_ORDER", "60017");
         Wait.until(() -> row(news, R.id.recyclerView, "林女士"));
         assertEquals(1, played.size());
         assertEquals(R.raw.new_order, played.get(0).getSourceResId());
@@ -196,7 +190,7 @@ public class BackgroundJobsTest {
         Wait.until(() -> row(refunds, R.id.recyclerview, "冯女士"));
         assertNull(row(refunds, R.id.recyclerview, "孙先生"));
         b.backend.find("orders", "orderNo", "60003").addProperty("afterSalesStatusNow", 1);
-        push("REFUND", "60003");
+        Push.message("REFUND", "60003");
         Wait.until(() -> row(refunds, R.id.recyclerview, "孙先生"));
     }
 
@@ -229,13 +223,13 @@ public class BackgroundJobsTest {
         BsnlCacheSDK.putIntBySP(app, "vibrator", 1);
         HomeActivity home = home(Login.from(b, SplashActivity.class, Login.MERCHANT));
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-        push("CANCEL_ORDER", "60001");
+        Push.message("CANCEL_ORDER", "60001");
         assertTrue(played.isEmpty());
         assertTrue(shadowOf(vibrator).isVibrating());
-        push("REMINDER", "60001");
+        Push.message("REMINDER", "60001");
         assertEquals(R.raw.order_reminder, played.get(0).getSourceResId());
         // A config push: the version config the home screen reads.
-        push("config", "{\"type\":1,\"data\":\"{\\\"BXAppVersion/Android\\\":{\\\"current_version\\\":\\\"2.0.0\\\",\\\"compel\\\":\\\"1\\\"}}\"}");
+        Push.message("config", "{\"type\":1,\"data\":\"{\\\"BXAppVersion/Android\\\":{\\\"current_version\\\":\\\"2.0.0\\\",\\\"compel\\\":\\\"1\\\"}}\"}");
         assertEquals("2.0.0", home.requestVersionInfo().current_version);
     }
 

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.push.MessageReceiver;
 import com.fenvalin.redianbusiness.base.util.Paper;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Push;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonParser;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,14 +59,6 @@ public class ScanAutoPrintTest {
                 + "{\"goodsName\":\"米饭\",\"sku\":\"大碗\",\"price\":2.0,\"quantity\":4}]}"));
     }
 
-    /** The push of a paid scan order, as the push channel hands it to the app. */
-    private static void pushed(String orderNo) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
-                .putExtra("title", "NEW_SCAN_ORDER").putExtra("content", orderNo));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test // N-AUTOPRINT-SCAN
     public void paidScanOrderIsPrintedForCustomerFrontDeskAndKitchen() throws Exception {
         long time = System.currentTimeMillis() - 60000;
@@ -77,7 +66,7 @@ public class ScanAutoPrintTest {
         paid("S70002", time - 1000);
         Paper paper = Paper.connect();
         home();
-        pushed("S70001");
+        Push.message("NEW_SCAN_ORDER", "S70001");
         String printed = paper.await("打印联：后厨联");
         String[] copies = printed.split("打印联：", -1);
         assertEquals(4, copies.length);
@@ -98,7 +87,7 @@ public class ScanAutoPrintTest {
     public void withoutPrinterTheMerchantIsAskedToConnectOne() {
         paid("S70003", System.currentTimeMillis());
         HomeActivity screen = home();
-        pushed("S70003");
+        Push.message("NEW_SCAN_ORDER", "S70003");
         AlertDialog ask = Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
         assertEquals("请先连接打印机", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());

@@ -6,18 +6,14 @@ import static com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.sdk.android.push.MessageReceiver;
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.Paper;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.support.BackendRule;
+import com.fenvalin.redianbusiness.support.Push;
 import com.fenvalin.redianbusiness.support.Wait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** New takeaway orders printed on the connected printer without a tap, while auto-accept is on. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +47,6 @@ public class AutoPrintTest {
         b.backend.list("orders").add(order);
     }
 
-    /** The push of a new order, as the push channel hands it to the app. */
-    private static void pushed(String orderNo) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
-                .putExtra("title", "NEW_ORDER").putExtra("content", orderNo));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test // N-AUTOPRINT-NEW
     public void newOrderIsPrintedWhileAutoAcceptIsOn() throws Exception {
         b.backend.find("shops", "shopId", "30001").addProperty("autoReceive", true);
@@ -69,7 +56,7 @@ public class AutoPrintTest {
         View all = page(page(orders, OrderFragment.class, 0), CommonOrderFragment.class, 0).getView();
         Wait.until(() -> row(all, R.id.recyclerview, "陈先生"));
 
-        pushed("60011");
+        Push.message("NEW_ORDER", "60011");
         String receipt = paper.await("完-");
         assertTrue(b.paths().contains("GET order/v1/merchant/order/refreshOrder"));
         assertTrue(receipt, receipt.startsWith("\u001b@\n") && receipt.endsWith("\u001bJ0\u001dV\u0000"));
@@ -88,7 +75,7 @@ public class AutoPrintTest {
         int asked = b.paths().size();
         int printed = paper.bytes().length;
         paid("60012", "林女士");
-        pushed("60012");
+        Push.message("NEW_ORDER", "60012");
         Desk.pull(all.findViewById(R.id.refreshLayout));
         Wait.until(() -> row(all, R.id.recyclerview, "林女士"));
         assertFalse(b.paths().subList(asked, b.paths().size()).contains("GET order/v1/merchant/order/refreshOrder"));
