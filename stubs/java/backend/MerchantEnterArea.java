@@ -55,6 +55,9 @@ class MerchantEnterArea implements Backend.Area {
             JsonObject mail = new JsonObject();
             mail.add("accountId", r.account.get("accountId"));
             mail.addProperty("mailUrl", required(r, "mailUrl", "请输入邮箱"));
+            if (r.field("merchantUid") != null) {
+                mail.addProperty("merchantUid", r.field("merchantUid"));
+            }
             b.list("datumMails").add(mail);
             return null;
         });

@@ -11,8 +11,9 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu search SDK's geocoder (com.baidu.mapapi.search.geocode), answered from the
- * stand-in's place data (PlaceData). An address inside a city is the centre of the places of that
- * city whose area, address or name contains it; the result reaches the listener on the main thread.
+ * stand-in's place data (PlaceData). An address inside a city is the place of that city, among those
+ * whose area, address or name contains it, that lies nearest their centre, so that a nearby search
+ * around the answer finds places of that address; the result reaches the listener on the main thread.
  */
 public class GeoCoder {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -49,7 +50,13 @@ public class GeoCoder {
                 lat += point.latitude;
                 lng += point.longitude;
             }
-            result.location = new LatLng(lat / points.size(), lng / points.size());
+            LatLng centre = new LatLng(lat / points.size(), lng / points.size());
+            result.location = points.get(0);
+            for (LatLng point : points) {
+                if (PlaceData.distance(point, centre) < PlaceData.distance(result.location, centre)) {
+                    result.location = point;
+                }
+            }
         }
         main.post(() -> {
             if (!destroyed && listener != null) {

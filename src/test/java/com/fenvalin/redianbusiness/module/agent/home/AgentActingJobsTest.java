@@ -1,7 +1,6 @@
 package com.fenvalin.redianbusiness.module.agent.home;
 
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.account;
-import static com.fenvalin.redianbusiness.module.agent.AgentFlow.body;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.dialogView;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.login;
 import static com.fenvalin.redianbusiness.module.agent.AgentFlow.next;
@@ -210,8 +209,7 @@ public class AgentActingJobsTest {
         ((EditText) dialogView(R.id.et_emails)).setText("chen@example.com");
         tap(dialogView(R.id.tv_confirm));
         toast("已将资料发送到您的邮箱，请注意查收！");
-        JsonObject mail = body(backend, "user/v1/merchant-info/datum/send");
-        assertEquals("chen@example.com 10003", mail.get("mailUrl").getAsString() + " " + mail.get("merchantUid").getAsString());
+        assertEquals("chen@example.com", backend.backend.find("datumMails", "merchantUid", "10003").get("mailUrl").getAsString());
     }
 
     // A-STORE-SCHEDULE: a merchant stopped at the bank signing sees why

@@ -64,7 +64,7 @@ public class StoreSettingJobsTest {
         MyTab.click(info, R.id.iv_logo_def);
         MyTab.pick(info, "logo.png");
         assertEquals(View.VISIBLE, info.findViewById(R.id.iv_logo).getVisibility());
-        // The new place: on the location screen, another city from the city list, then its nearest place.
+        // The new place: on the location screen, another district (the device is in 思明区) from the city list, then its place.
         MyTab.click(info, R.id.tv_change_store_location);
         ShadowActivity.IntentForResult map = shadowOf(info).getNextStartedActivityForResult();
         Activity location = MyTab.open(map.intent);
@@ -73,14 +73,13 @@ public class StoreSettingJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(location).getNextStartedActivityForResult();
         Activity cities = MyTab.open(pick.intent);
         assertEquals("福建省", MyTab.text(MyTab.item(cities.findViewById(R.id.rv_province), 0), R.id.tv_classify));
-        MyTab.click(MyTab.item(cities.findViewById(R.id.rv_city), 1));
-        MyTab.click(MyTab.item(cities.findViewById(R.id.rv_area), 0));
+        MyTab.click(MyTab.item(cities.findViewById(R.id.rv_city), 0));
+        MyTab.click(MyTab.item(cities.findViewById(R.id.rv_area), 1));
         shadowOf(location).receiveResult(pick.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        Wait.until(() -> "东街口锅边糊店".equals(MyTab.text(MyTab.item(location.findViewById(R.id.rv_address), 0), R.id.title)));
-        assertEquals("福州市", MyTab.text(location, R.id.tv_city_name));
+        Wait.until(() -> "湖里大道小吃店".equals(MyTab.text(MyTab.item(location.findViewById(R.id.rv_address), 0), R.id.title)));
         MyTab.click(location, R.id.tv_next);
         shadowOf(info).receiveResult(map.intent, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
-        assertEquals("鼓楼区东街20号", MyTab.text(info, R.id.tv_store_location));
+        assertEquals("湖里区湖里大道18号", MyTab.text(info, R.id.tv_store_location));
         MyTab.click(info, R.id.tv_submit);
         Wait.until(info::isFinishing);
         Wait.until(() -> "修改审核中".equals(status.getText().toString()));
@@ -88,8 +87,8 @@ public class StoreSettingJobsTest {
         assertEquals("小明面馆", apply.get("shopTitle").getAsString());
         assertEquals("店名变更", apply.get("applyReason").getAsString());
         assertEquals("101", apply.get("houseNumber").getAsString());
-        assertEquals("鼓楼区东街20号", apply.get("address").getAsString());
-        assertEquals("鼓楼区", apply.get("area").getAsString());
+        assertEquals("湖里区湖里大道18号", apply.get("address").getAsString());
+        assertEquals("湖里区", apply.get("area").getAsString());
         assertTrue(apply.get("shopLogoPic").getAsString().startsWith(backend.backend.url() + "standin/files/"));
     }
 
