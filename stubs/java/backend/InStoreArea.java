@@ -58,10 +58,7 @@ class InStoreArea implements Backend.Area {
         b.get(GOODS + "detail", r -> goods(b, r, r.query("goodsId")));
         b.post(GOODS + "add", r -> addGoods(b, r));
         b.post(GOODS + "update", r -> updateGoods(b, r));
-        b.get(GOODS + "delete", r -> {
-            b.list("storeGoods").remove(goods(b, r, r.query("goodsId")));
-            return null;
-        });
+        b.get(GOODS + "delete", r -> b.remove("storeGoods", goods(b, r, r.query("goodsId"))));
         b.post(GOODS + "update/up-shelf", r -> upShelf(b, r));
         b.post(GOODS + "update/sort", r -> sort(b, r));
     }
@@ -270,13 +267,7 @@ class InStoreArea implements Backend.Area {
     // ============ store goods ============
 
     private static List<JsonObject> shopGoods(Backend b, Backend.Req r) {
-        String shopId = text(b.shop(r), "shopId");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.list("storeGoods")) {
-            if (shopId.equals(text(e.getAsJsonObject(), "shopId"))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
+        List<JsonObject> out = b.ofShop(r, "storeGoods");
         out.sort(Comparator.comparingInt(g -> num(g, "sort")));
         return out;
     }
@@ -346,12 +337,7 @@ class InStoreArea implements Backend.Area {
     }
 
     private static JsonObject goods(Backend b, Backend.Req r, String goodsId) {
-        for (JsonObject g : shopGoods(b, r)) {
-            if (text(g, "goodsId").equals(goodsId)) {
-                return g;
-            }
-        }
-        throw new Backend.Fail("商品不存在");
+        return b.own(r, "storeGoods", "goodsId", goodsId, "商品不存在");
     }
 
     /** The fields of add / update, checked; a changed goods goes back to review. */

@@ -55,8 +55,9 @@ class MerchantEnterArea implements Backend.Area {
             JsonObject mail = new JsonObject();
             mail.add("accountId", r.account.get("accountId"));
             mail.addProperty("mailUrl", required(r, "mailUrl", "请输入邮箱"));
-            if (r.field("merchantUid") != null) {
-                mail.addProperty("merchantUid", r.field("merchantUid"));
+            String merchantUid = r.field("merchantUid");
+            if (merchantUid != null) {
+                mail.addProperty("merchantUid", merchantUid);
             }
             b.list("datumMails").add(mail);
             return null;
