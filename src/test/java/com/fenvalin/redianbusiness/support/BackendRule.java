@@ -14,6 +14,8 @@ import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.google.gson.JsonElement;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.rules.ExternalResource;
@@ -22,6 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
@@ -39,6 +44,11 @@ public class BackendRule extends ExternalResource {
     public Backend backend;
     /** The background tasks of RxJava's schedulers running now. */
     private final AtomicInteger running = new AtomicInteger();
+    /**
+     * The tasks handed to RxJava's io scheduler to run at once (the app's requests), each until it
+     * has run or was dropped: a task waiting for a thread counts nowhere else.
+     */
+    private final Set<Disposable> queued = ConcurrentHashMap.newKeySet();
 
     public BackendRule() {
         this(SEED);
@@ -68,14 +78,45 @@ public class BackendRule extends ExternalResource {
                 running.decrementAndGet();
             }
         });
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        Disposable task = worker.schedule(run, delay, unit);
+                        if (delay <= 0) {
+                            queued.add(task);
+                        }
+                        return task;
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
     }
 
     /**
-     * Waits until the stand-in answered every request the app sent and the app's background
-     * tasks handed those answers on, then runs them on the main thread: no answer is still under way.
+     * Waits until the app's io tasks scheduled so far have run (a task reports itself disposed once
+     * run), the stand-in answered every request the app sent and the app's background tasks handed
+     * those answers on, then runs them on the main thread: no request is still to be sent or
+     * answered. A delayed or periodic task is not waited for.
      */
     public void settle() {
-        Wait.until(() -> running.get() == 0 && backend.answered() == backend.received().size());
+        Wait.until(() -> {
+            queued.removeIf(Disposable::isDisposed);
+            return queued.isEmpty() && running.get() == 0 && backend.answered() == backend.received().size();
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -88,6 +129,7 @@ public class BackendRule extends ExternalResource {
         RxJavaPlugins.setErrorHandler(e -> { });
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.setScheduleHandler(null);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         System.clearProperty(RetrofitUtils.BACKEND_URL);
         backend.stop();
         stopListening();

@@ -208,6 +208,7 @@ public class ClerkJobsTest {
         Activity list = MyTab.entry(MyTab.myTab(backend), R.id.tv_manage);
         Activity log = MyTab.entry(list, R.id.tv_log);
         Wait.until(() -> backend.paths().contains("POST order/v1/merchant/order/getClerkOperationLogPage"));
+        backend.settle(); // today's log lands before another day is asked for
 
         // The seed's coupon of order 80001 was verified by 小李 on that day.
         java.util.Calendar verified = java.util.Calendar.getInstance();
