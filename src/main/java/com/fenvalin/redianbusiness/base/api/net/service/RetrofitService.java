@@ -107,7 +107,7 @@ import retrofit2.http.Url;
 public interface RetrofitService {
 
     @Multipart
-    @POST("http://172.16.6.126:2023/user/pri/upload")
+    @POST("user/pri/upload")
     Call<BaseHttpResult<com.fenvalin.redianbusiness.module.entity.Url>> uploadPic(@Part List<MultipartBody.Part> imgs);
 
     /**
