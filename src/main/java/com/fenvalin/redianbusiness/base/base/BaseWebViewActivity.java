@@ -77,9 +77,9 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseM
         webSettings.setGeolocationEnabled(true);
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             //WebView在安卓5.0之前默认允许其加载混合网络协议内容
-            // 在安卓5.0之后，默认不允许加载http与https混合内容，需要设置webView允许其加载混合网络协议内容
+            // 在安卓5.0之后，默认不允许加载http与https混合内容，此处只允许图片等被动内容，不加载http脚本
         }
 
         webSettings.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());
