@@ -48,7 +48,7 @@ public abstract class BaseRecycleViewAdapter<T extends BaseViewHolder, S> extend
             return;
         }
         lists.addAll(elements);
-        notifyItemInserted(lists.size() - elements.size());
+        notifyItemRangeInserted(lists.size() - elements.size(), elements.size());
     }
 
 
@@ -58,7 +58,7 @@ public abstract class BaseRecycleViewAdapter<T extends BaseViewHolder, S> extend
         }
         lists.add(index, element);
         notifyDataSetChanged();
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(index);
     }
 
     public void setiItemClickListener(IItemClickListener iItemClickListener) {
@@ -146,7 +146,7 @@ public abstract class BaseRecycleViewAdapter<T extends BaseViewHolder, S> extend
             return;
         }
         lists.addAll(goodList);
-        notifyItemRangeChanged(position, goodList.size(), null);
+        notifyItemRangeInserted(lists.size() - goodList.size(), goodList.size());
     }
 
     public void updateToSource(List<S> items) {
