@@ -43,6 +43,7 @@ public class DialogViewUtils extends Dialog {
     private boolean isCancelOutside;
     private int mStartIndex = -1;
     private int mEndIndex = -1;
+    private boolean isAgreement;
     String serviceTitle;
     String serviceUrl;
     String privacyTitle;
@@ -147,6 +148,7 @@ public class DialogViewUtils extends Dialog {
         this.serviceUrl = serviceUrl;
         this.privacyTitle = privacyTitle;
         this.privacyUrl = privacyUrl;
+        this.isAgreement = true;
 
         setContentView(R.layout.common_dialog);
         init();
@@ -183,7 +185,7 @@ public class DialogViewUtils extends Dialog {
         if (!TextUtils.isEmpty(content) && mTextListener != null) {
             commonContentTv.setOnClickListener(new OnClickListener());
         }
-        if (!TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content) && isAgreement) {
             // Split the text into the service agreement part and the privacy policy part, each with a clickable link
             SpannableStringBuilder spanStr = new SpannableStringBuilder();
             String oneStr = content.substring(0, 121);
