@@ -139,7 +139,7 @@ public class PrinterUtils {
 
             SendDataByte("------------------------------\n".getBytes("GBK"));
 
-            Command.ESC_Align[2] = 0x10;
+            Command.ESC_Align[2] = 0x00;
             SendDataByte(Command.ESC_Align);
             Command.GS_ExclamationMark[2] = 0x11;
             SendDataByte(Command.GS_ExclamationMark);
@@ -174,7 +174,7 @@ public class PrinterUtils {
 
             SendDataByte("--------------其他--------------\n\n".getBytes("GBK"));
 
-            Command.ESC_Align[2] = 0x10;
+            Command.ESC_Align[2] = 0x00;
             SendDataByte(Command.ESC_Align);
             // The fee label is padded with spaces and has no newline, so the amount sent next
             // follows on the same line.
@@ -283,7 +283,7 @@ public class PrinterUtils {
 
             SendDataString(orderTime);
 
-            Command.ESC_Align[2] = 0x10;
+            Command.ESC_Align[2] = 0x00;
             SendDataByte(Command.ESC_Align);
             Command.GS_ExclamationMark[2] = 0x11;
             SendDataByte(Command.GS_ExclamationMark);
