@@ -259,6 +259,7 @@ public class SharedPreUtils {
 		    stringBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}finally{
 			try {
 				baos.close();
