@@ -95,16 +95,22 @@ public class ChangeRateDialog extends Dialog {
                         return;
                     }
                     if (index > 0) {//包含小数点
+                        if (Float.parseFloat(content) > 100) {
+                            ToastUtils.showShort("聚合支付费率不能超过100～");
+                            mEdtPayRate.setText("99");
+                            return;
+                        }
                         int len = content.length() - index - 1;
                         // Example: "1.2345" becomes "1.23", with the cursor at the end. setText
                         // runs this watcher again on the shortened text.
                         if (len > 2) {//不能超过2位
                             mEdtPayRate.setText(s.subSequence(0, index + 3));
                             mEdtPayRate.setSelection(index + 3);
+                            return;
                         }
 
                         // When a dot is present, the text is also capped at five characters, e.g.
-                        // "100.25" becomes "100.2".
+                        // "100.00" becomes "100.0".
                         if (s.toString().trim().length() > 5) {
                             mEdtPayRate.setText(s.subSequence(0, 5));
                             mEdtPayRate.setSelection(5);
@@ -151,10 +157,16 @@ public class ChangeRateDialog extends Dialog {
                         return;
                     }
                     if (index > 0) {//包含小数点
+                        if (Float.parseFloat(content) > 100) {
+                            ToastUtils.showShort("到店点餐费率不能超过100～");
+                            mEdtStoreRate.setText("99");
+                            return;
+                        }
                         int len = content.length() - index - 1;
                         if (len > 2) {//不能超过2位
                             mEdtStoreRate.setText(s.subSequence(0, index + 3));
                             mEdtStoreRate.setSelection(index + 3);
+                            return;
                         }
 
                         if (s.toString().trim().length() > 5) {
@@ -199,10 +211,16 @@ public class ChangeRateDialog extends Dialog {
                         return;
                     }
                     if (index > 0) {//包含小数点
+                        if (Float.parseFloat(content) > 100) {
+                            ToastUtils.showShort("扫码点餐费率不能超过100～");
+                            mEdtScanRate.setText("99");
+                            return;
+                        }
                         int len = content.length() - index - 1;
                         if (len > 2) {//不能超过2位
                             mEdtScanRate.setText(s.subSequence(0, index + 3));
                             mEdtScanRate.setSelection(index + 3);
+                            return;
                         }
 
                         if (s.toString().trim().length() > 5) {
@@ -243,7 +261,7 @@ public class ChangeRateDialog extends Dialog {
                     // The first field below it aborts with a toast, and later fields are not
                     // checked.
                     if (!TextUtils.isEmpty(mEdtPayRate.getText().toString().trim())) {
-                        if (Float.parseFloat(mEdtPayRate.getText().toString().trim()) < 0.25) {
+                        if (".".equals(mEdtPayRate.getText().toString().trim()) || Float.parseFloat(mEdtPayRate.getText().toString().trim()) < 0.25) {
                             ToastUtils.showShort("聚合支付费率不能小于0.25～");
                             return;
                         }
@@ -251,14 +269,14 @@ public class ChangeRateDialog extends Dialog {
 
 
                     if (!TextUtils.isEmpty(mEdtStoreRate.getText().toString().trim())) {
-                        if (Float.parseFloat(mEdtStoreRate.getText().toString().trim()) < 0.25) {
+                        if (".".equals(mEdtStoreRate.getText().toString().trim()) || Float.parseFloat(mEdtStoreRate.getText().toString().trim()) < 0.25) {
                             ToastUtils.showShort("到店点餐费率不能小于0.25～");
                             return;
                         }
                     }
 
                     if (!TextUtils.isEmpty(mEdtScanRate.getText().toString().trim())) {
-                        if (Float.parseFloat(mEdtScanRate.getText().toString().trim()) < 0.25) {
+                        if (".".equals(mEdtScanRate.getText().toString().trim()) || Float.parseFloat(mEdtScanRate.getText().toString().trim()) < 0.25) {
                             ToastUtils.showShort("扫码点餐费率不能小于0.25～");
                             return;
                         }
