@@ -313,32 +313,44 @@ public class CheckProxyDialog extends Dialog {
                     if (mCbPass.isChecked() && !mCbNoPass.isChecked()) {//通过
                         isRefuse = false;
                         // Rates are validated only on pass for accountType 2. Each must be
-                        // non-empty and at least 0.25, checked in field order, so only the first
-                        // failing field is reported.
+                        // non-empty, at least 0.25 and at most 100, checked in field order, so only
+                        // the first failing field is reported.
                         if (agentInfo.accountType == 2) {
 
                             if (TextUtils.isEmpty(mEdtPayRate.getText().toString().trim())) {
                                 ToastUtils.showShort("聚合支付费率不能为空");
                                 return;
                             }
-                            if (Float.parseFloat(mEdtPayRate.getText().toString().trim()) < 0.25) {
+                            if (parseRate(mEdtPayRate.getText().toString().trim()) < 0.25) {
                                 ToastUtils.showShort("聚合支付费率不能小于0.25～");
+                                return;
+                            }
+                            if (parseRate(mEdtPayRate.getText().toString().trim()) > 100) {
+                                ToastUtils.showShort("聚合支付费率不能超过100～");
                                 return;
                             }
                             if (TextUtils.isEmpty(mEdtStoreRate.getText().toString().trim())) {
                                 ToastUtils.showShort("到店点餐费率不能为空");
                                 return;
                             }
-                            if (Float.parseFloat(mEdtStoreRate.getText().toString().trim()) < 0.25) {
+                            if (parseRate(mEdtStoreRate.getText().toString().trim()) < 0.25) {
                                 ToastUtils.showShort("到店点餐费率不能小于0.25～");
+                                return;
+                            }
+                            if (parseRate(mEdtStoreRate.getText().toString().trim()) > 100) {
+                                ToastUtils.showShort("到店点餐费率不能超过100～");
                                 return;
                             }
                             if (TextUtils.isEmpty(mEdtScanRate.getText().toString().trim())) {
                                 ToastUtils.showShort("扫码点餐费率不能为空");
                                 return;
                             }
-                            if (Float.parseFloat(mEdtScanRate.getText().toString().trim()) < 0.25) {
+                            if (parseRate(mEdtScanRate.getText().toString().trim()) < 0.25) {
                                 ToastUtils.showShort("扫码点餐费率不能小于0.25～");
+                                return;
+                            }
+                            if (parseRate(mEdtScanRate.getText().toString().trim()) > 100) {
+                                ToastUtils.showShort("扫码点餐费率不能超过100～");
                                 return;
                             }
                         }
@@ -378,6 +390,14 @@ public class CheckProxyDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;//设置宽度
         dialogWindow.setAttributes(lp);
+    }
+
+    private static float parseRate(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
