@@ -58,7 +58,7 @@ public class InputDeliveryDialog extends Dialog {
         if (type == 1) {
             mTvTips.setText("请填写你的起送价，不得低于20元");
             mEditText.setHint("请输入价格");
-            mEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else {
             mTvTips.setText("请填写你的配送费商家摊比(40%~60%之间)");
             mEditText.setHint("请输入商家摊比(%)");
