@@ -90,13 +90,14 @@ public class RefuseRefundDialog extends Dialog {
     @OnClick({R2.id.iv_user, R2.id.iv_driver, R2.id.iv_no_receive, R2.id.iv_no_send, R2.id.iv_damage, R2.id.iv_speed_low, R2.id.iv_driver_bad_attitude, R2.id.tv_sumit})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // Choosing the user type clears the driver reason marks, but reason keeps its last text
-        // until submit reads the input again.
+        // Choosing the user type clears the driver reason marks and the chosen reason, until
+        // submit reads the input again.
         if (id == R.id.iv_user) {
             currentSelect = USER;
             ivUser.setSelected(true);
             ivDriver.setSelected(false);
             initAllCheckBtn();
+            reason = null;
             etUserReason.setVisibility(View.VISIBLE);
             // Fades the input from transparent to opaque while it grows from 30% height, over 600
             // ms.
@@ -132,15 +133,18 @@ public class RefuseRefundDialog extends Dialog {
             ivDriverBadAttitude.setSelected(true);
         } else if (id == R.id.tv_sumit) {
             if (mOnClickItemListener != null) {
-                // Only the user type is checked. Empty trimmed input shows a toast and returns,
-                // leaving the dialog open. With the driver type, or no type chosen, reason can
-                // still be null when passed on.
+                // The user and driver types are checked. Empty trimmed input, or no driver reason
+                // marked, shows a toast and returns, leaving the dialog open. With no type chosen,
+                // reason can still be null when passed on.
                 if(currentSelect == USER){
                     reason = etUserReason.getText().toString().trim();
                     if (TextUtils.isEmpty(reason)){
                         ToastUtils.showShort("请填写原因");
                         return;
                     }
+                } else if (currentSelect == DRIVER && TextUtils.isEmpty(reason)) {
+                    ToastUtils.showShort("请选择原因");
+                    return;
                 }
                 mOnClickItemListener.onClickItem(currentSelect, reason);
             }
