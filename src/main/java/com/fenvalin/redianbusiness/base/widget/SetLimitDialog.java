@@ -119,8 +119,12 @@ public class SetLimitDialog extends Dialog {
                     // Empty input skips the check and is handed to the listener as an empty
                     // string. Confirm never dismisses the dialog itself.
                     if(!TextUtils.isEmpty(mEdtLimit.getText().toString().trim())) {
-                        if (Float.parseFloat(mEdtLimit.getText().toString().trim()) < 0) {
-                            ToastUtils.showShort("冻结额度不能小于0～");
+                        try {
+                            if (Float.parseFloat(mEdtLimit.getText().toString().trim()) < 0) {
+                                ToastUtils.showShort("冻结额度不能小于0～");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
                             return;
                         }
                     }
