@@ -122,6 +122,8 @@ public class BsnlRefreshLayout extends SmoothRefreshLayout {
                 if (!recyclerView.canScrollVertically(-1)) {
                   //向上返回到顶部，并且停止滚动了
                   hideFABAnimation(actionButton);
+                  distance = 0;
+                  visible = false;
                 }
               }
 
