@@ -132,8 +132,8 @@ private void chartDataSet(List<BizIncome> list)
 	for (int i = 0; i < list.size(); i++) {
 
 			// A zero total gives placeholder shares of 100/size by integer division. With four
-			// entries, codes "1" to "3" get 25 each and code "4" gets 100-(25*2)=50. Entries with
-			// any other code get no slice.
+			// entries, codes "1" to "3" get 25 each and code "4" gets the remainder 100-(25*3)=25.
+			// Entries with any other code get no slice.
 			if (mIncome.totalFee.compareTo(BigDecimal.ZERO)==0) {//没有数据返回的情况
 
 				if (list.get(i).shopType.code.equals("1")) {
@@ -150,7 +150,7 @@ private void chartDataSet(List<BizIncome> list)
 					pData.setCustLabelStyle(XEnum.SliceLabelStyle.BROKENLINE, Color.rgb(253,180, 90));
 					chartData.add(pData);
 				}else if (list.get(i).shopType.code.equals("4")) {
-					PieData pData = new PieData(list.get(i).shopType.desc, list.get(i).shopType.desc+"\n(￥"+list.get(i).totalFee.toString()+")", 100-(100/list.size()*2),Color.rgb(114,133,165));
+					PieData pData = new PieData(list.get(i).shopType.desc, list.get(i).shopType.desc+"\n(￥"+list.get(i).totalFee.toString()+")", 100-(100/list.size()*(list.size()-1)),Color.rgb(114,133,165));
 					pData.setCustLabelStyle(XEnum.SliceLabelStyle.BROKENLINE, Color.rgb(253,180, 90));
 					chartData.add(pData);
 				}
@@ -209,6 +209,7 @@ private void triggerClick(float x,float y)
  	
 	ArcPosition record = chart.getPositionRecord(x,y);
 	if(null == record) return;
+	if(record.getDataID() >= chartData.size()) return;
 	
 	// The data id indexes chartData, so chartData must hold the same slices, in the same order, as
 	// the final data source.
