@@ -245,10 +245,9 @@ public class CommonTimePicker {
 
 
         Calendar startDate = Calendar.getInstance();
-        // Only the year and month are set, so the day and time of the current moment carry over
-        // into the start.
-        startDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-        startDate.set(Calendar.MONTH, calendar.getMinimum(Calendar.MONTH));
+        // The start is the first moment of January 1st in the given year.
+        startDate.clear();
+        startDate.set(calendar.get(Calendar.YEAR), calendar.getMinimum(Calendar.MONTH), 1);
         // This is the caller's own Calendar object, not a copy.
         Calendar endDate = calendar;
         timePickerBuilder.setRangDate(startDate, endDate);
