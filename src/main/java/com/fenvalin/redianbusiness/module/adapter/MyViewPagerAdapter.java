@@ -88,22 +88,22 @@ public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Removes each fragment tagged "android:switcher:<container id>:<index>" for every index below
-     * the list size. It then empties the list and commits at once, even after state is saved.
+     * Removes each fragment of the list that is currently added. It then empties the list and
+     * commits at once, even after state is saved.
      */
     public void clear(ViewGroup container) {
         if (curTransaction == null) {
             curTransaction = fragmentManager.beginTransaction();
         }
         for (int i = 0; i < fragments.size(); i++) {
-            String name = makeFragmentName(container.getId(), i);
-            Fragment fragment = fragmentManager.findFragmentByTag(name);
-            if (fragment != null) {
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded()) {
                 curTransaction.remove(fragment);
             }
         }
         fragments.clear();
         curTransaction.commitNowAllowingStateLoss();
+        curTransaction = null;
     }
 
     private static String makeFragmentName(int viewId, long id) {
