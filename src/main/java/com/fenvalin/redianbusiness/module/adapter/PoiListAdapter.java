@@ -18,12 +18,16 @@ public class PoiListAdapter extends BaseQuickAdapter<MapPoiInfo, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, MapPoiInfo item) {
         mHelper = helper;
-        // An empty name or address leaves that text view unchanged.
+        // An empty name or address clears that text view.
         if (!TextUtils.isEmpty(item.poiInfo.name)) {
             helper.setText(R.id.title,  item.poiInfo.name);
+        } else {
+            helper.setText(R.id.title, "");
         }
         if (!TextUtils.isEmpty(item.poiInfo.address)) {
             helper.setText(R.id.desc, item.poiInfo.address);
+        } else {
+            helper.setText(R.id.desc, "");
         }
         // Both branches set visibility, so a recycled row never keeps another item's check mark.
         if (item.isSelect) {
