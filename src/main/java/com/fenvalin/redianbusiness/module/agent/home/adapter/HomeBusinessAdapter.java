@@ -90,6 +90,8 @@ public class HomeBusinessAdapter extends BaseQuickAdapter<AgentInfo, BaseViewHol
             iv_question.setVisibility(View.VISIBLE);
         }
 
+        tv_check.setVisibility(View.GONE);
+
         // Refines the defaults set above. Status 4 and unknown values keep only those defaults.
         switch (item.authResult.status) {
             case 1:
