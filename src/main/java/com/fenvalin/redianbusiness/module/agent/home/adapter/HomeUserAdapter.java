@@ -103,6 +103,7 @@ public class HomeUserAdapter extends BaseQuickAdapter<AgentInfo, BaseViewHolder>
                     // gives 4/5 and 4*20 = 80. authStatus 0 starts at 0.
                     if (item.authResult.status == 5) {
                         //项目进行中
+                        tv_check.setVisibility(View.GONE);
                         if (item.authResult.authStatus == 0) {
                             if (item.accountType == 2) {
                                 tv_progress.setText("进度：店铺信息");
@@ -135,7 +136,7 @@ public class HomeUserAdapter extends BaseQuickAdapter<AgentInfo, BaseViewHolder>
 
                         }else if (item.authResult.authStatus == 2) {
                             // Both account types get the same label, 3/5 with 2*30 = 60. tv_check
-                            // is not touched in this branch.
+                            // stays hidden in this branch.
                             if (item.accountType == 2) {
                                 //商家
                                 tv_progress.setText("进度：实名信息3/5");
