@@ -50,6 +50,9 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
             file = Luban.with(context).get(imgPath);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
