@@ -48,6 +48,9 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
             file = Luban.with(context).get(imgPath);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
