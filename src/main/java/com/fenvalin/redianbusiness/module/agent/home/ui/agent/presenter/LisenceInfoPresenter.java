@@ -37,8 +37,8 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
 
     @Override
     public void uploadImg(Context context,String path) {
-        // Loading is shown before compressing, and only the Retrofit callbacks below hide it
-        // again.
+        // Loading is shown before compressing, and a compression error or the Retrofit callbacks
+        // below hide it again.
         getView().showLoading();
 
         File file = null;
@@ -48,6 +48,10 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            ToastUtils.showShort(e.getMessage());
+            getView().uploadImgSuccess(false,e.getMessage());
+            return;
         }
         //创建RequestBody,根据自己的需求来
         MultipartBody.Builder builder = new MultipartBody.Builder()
