@@ -309,10 +309,12 @@ public class HelpIdcardInfoActivity extends BaseMVPActivity<HelpIdcardInfoPresen
             mCbExactDate.setChecked(true);
             mCbLongTerm.setChecked(false);
             mTvEndDate.setText(endDate);
+            checkInfo();
         } else if (view.getId() == R.id.cb_long_term_effective) {//长期有效
             mCbExactDate.setChecked(false);
             mCbLongTerm.setChecked(true);
             mTvEndDate.setText("长期有效");
+            checkInfo();
         }
     }
 
@@ -522,6 +524,7 @@ public class HelpIdcardInfoActivity extends BaseMVPActivity<HelpIdcardInfoPresen
                                 endDate = time;
                                 break;
                         }
+                        checkInfo();
                     }
                 }).show();
             } else {
