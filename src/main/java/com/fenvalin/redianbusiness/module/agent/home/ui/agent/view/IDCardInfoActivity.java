@@ -73,6 +73,12 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
 
     private int typeImg;
 
+    /**
+     * The side of the upload last started, taken from typeImg when it begins. Upload results are
+     * routed by this value.
+     */
+    private int uploadType;
+
     IdcardInfo idcardInfo;
     /**
      * A side counts as accepted when a URL is passed in or its check succeeds. Both flags must be
@@ -137,6 +143,7 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
                 if (data != null && data.size() > 0) {
                     // The side comes from typeImg, which was set by the last card tap. The upload
                     // starts before the preview loads.
+                    uploadType = typeImg;
                     switch (typeImg) {
                         case VALID_DOCUMENTS:
                             mPresenter.uploadImg(IDCardInfoActivity.this, data.get(0));
@@ -169,12 +176,14 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
         } else if (v.getId() == R.id.iv_upload_again_front) {
             //重新上传 正面
             typeImg = VALID_DOCUMENTS;
-            // Retry resends the stored path, with typeImg set so the result goes back to the same
-            // side.
+            // Retry resends the stored path, with uploadType set so the result goes back to the
+            // same side.
+            uploadType = VALID_DOCUMENTS;
             mPresenter.uploadImg(this, frontUrl);
         } else if (v.getId() == R.id.iv_upload_again) {
             //重新上传 反面
             typeImg = NEGATIVE_DOCUMENTS;
+            uploadType = NEGATIVE_DOCUMENTS;
             mPresenter.uploadImg(this, backUrl);
         } else if (v.getId() == R.id.tv_operate) {
             //确认申请
@@ -186,9 +195,9 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
 
     @Override
     public void uploadImgSuccess(boolean success, String data) {
-        // The result is routed by typeImg as it is when the callback arrives. typeImg must
-        // therefore still name the side that started the upload.
-        switch (typeImg) {
+        // The result is routed by uploadType, which names the side that started the upload, so
+        // a later card tap does not change where it goes.
+        switch (uploadType) {
             case VALID_DOCUMENTS:
                 if (success) {
                     // A success with empty data skips the side check but still hides the retry
