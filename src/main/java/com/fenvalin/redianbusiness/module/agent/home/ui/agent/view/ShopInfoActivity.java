@@ -275,10 +275,13 @@ public class ShopInfoActivity extends BaseMVPActivity<ShopInfoPresenter> impleme
         // Values change only when a place was confirmed and returned data.
         if (requestCode == 4 && resultCode == RESULT_OK){
             if (data != null){
-                // All four values are overwritten even when an extra is missing, which clears the
-                // earlier value to null. Only non-empty values reach the views.
+                // The location and coordinates are overwritten even when an extra is missing, which
+                // clears the earlier value to null; the shop name is kept when none is returned.
+                // Only non-empty values reach the views.
                 mShopLocation = data.getStringExtra("BSNL_shop_address");
-                mShopName = data.getStringExtra("BSNL_shop_name");
+                String shopName = data.getStringExtra("BSNL_shop_name");
+                if (!TextUtils.isEmpty(shopName))
+                    mShopName = shopName;
                 mLatitude = data.getStringExtra("BSNL_latitude");
                 mLongitude = data.getStringExtra("BSNL_longitude");
                 if (!TextUtils.isEmpty(mShopLocation))
