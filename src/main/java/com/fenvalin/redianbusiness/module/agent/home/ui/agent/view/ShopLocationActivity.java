@@ -66,8 +66,8 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
 {
 
     /**
-     * The first fix animates to zoom 17, records currentLatLng and starts a nearby search. Later
-     * calls jump to zoom 18 without searching.
+     * The first fix, and the first successful one, animates to zoom 17, records currentLatLng and
+     * starts a nearby search. Other calls jump to zoom 18 without searching.
      */
     private              boolean            isFirstLocation       = true; //是否是第一次定位
     private              List< MapPoiInfo > mAllPoi               = new ArrayList<>(); //搜索列表数据
@@ -110,7 +110,8 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
      */
     private MapPoiInfo mPoiInfo;                                               //选中的poi
     /**
-     * Set only on the first navigateTo call; iv_location recentres on it.
+     * Set on the first navigateTo call and again on the first successful fix; iv_location
+     * recentres on it.
      */
     private LatLng currentLatLng;
     /**
@@ -316,6 +317,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
             // branch.
             if( errorCode == 61 || errorCode == 161 )
             {
+                isFirstLocation = true;
                 navigateTo( location );
                 cityName = location.getCity();
                 mTvCityName.setText( cityName );
