@@ -90,9 +90,9 @@ public class RebateSubsidiaryListFragment extends BaseLayzyFragment<RebateSubsid
             status = bundle.getInt("BSNL_rebate_subsidiary_status");
             Calendar calendar = Calendar.getInstance();
             if (status == 1) {  // 上月
-                // Calendar is lenient. In January, MONTH becomes -1 and rolls to December of the
-                // previous year.
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+                // Calendar.add moves January back to December of the previous year, and shortens
+                // the day to fit the previous month.
+                calendar.add(Calendar.MONTH, -1);
             }
             tvDate.setText(TimeUtils.date2StrMonth(calendar.getTime()));
         }
