@@ -51,7 +51,7 @@ public class MaterialPreviewActivity extends BaseMVPActivity {
             intent.putParcelableArrayListExtra("BSNL_imgs_photo", imgs);
             intent.putExtra("position_photo", position);
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+            ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 
@@ -114,7 +114,7 @@ public class MaterialPreviewActivity extends BaseMVPActivity {
     public void finish() {
         super.finish();
         // Closing uses the same fade pair as opening in startSelf.
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
