@@ -63,9 +63,9 @@ public class IssueBillsActivity extends BaseMVPActivity<IssueBillsPresenter> imp
 
     @Override
     public void onRebateGrantGet(boolean isSuccess, List<Bills> list) {
-        if (!CollectionUtil.isEmptyOrNull(list)) {
+        if ((refreshLayout.isFirst() && isSuccess) || !CollectionUtil.isEmptyOrNull(list)) {
             if (refreshLayout.isFirst()) {
-                mAdapter.setNewData(list);
+                mAdapter.setNewData(list == null ? new ArrayList<Bills>() : list);
             } else {
                 mAdapter.addData(list);
             }
