@@ -128,9 +128,12 @@ public class LookPromotionActivity extends BaseMVPActivity<LookPromotionPresente
         }).setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                // Tapping the empty placeholder only switches to the loading view. The reload
-                // listener above does nothing.
-                EmptyCallback.setListEmpty(context, view, view1 -> loadService.showCallback(LoadingCallback.class));
+                // Tapping the empty placeholder switches to the loading view and requests the
+                // first page again. The reload listener above does nothing.
+                EmptyCallback.setListEmpty(context, view, view1 -> {
+                    loadService.showCallback(LoadingCallback.class);
+                    mPresenter.getBusinessList(mAccountId, 1);
+                });
             }
         });
         mRefresh.setListener(new PageSmartRefreshLayout2.IRefreshPage() {
@@ -218,7 +221,7 @@ public class LookPromotionActivity extends BaseMVPActivity<LookPromotionPresente
             // page and 7 rows end paging. An empty list also ends paging.
             if (mAdapter.getData().size() == 0) {
                 mRefresh.setEnableNoMoreData(true);
-            } else if (pusherDevelopShop.list.size() >= 10) {
+            } else if (pusherDevelopShop.list != null && pusherDevelopShop.list.size() >= 10) {
                 mRefresh.setEnableNoMoreData(false);
             } else {
                 mRefresh.setEnableNoMoreData(true);
