@@ -88,7 +88,11 @@ public class ProfitDetailActivity extends BaseMVPActivity<ProfitDetailPresenter>
         }).setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                EmptyCallback.setListEmpty(context, view, view1 -> loadService.showCallback(LoadingCallback.class));
+                EmptyCallback.setListEmpty(context, view, view1 -> {
+                    loadService.showCallback(LoadingCallback.class);
+                    mRefresh.initPage();
+                    initData();
+                });
             }
         });
         mRefresh.setListener(new PageSmartRefreshLayout2.IRefreshPage() {
@@ -211,7 +215,7 @@ public class ProfitDetailActivity extends BaseMVPActivity<ProfitDetailPresenter>
             }
             if (mAdapter.getData().size() == 0) {
                 mRefresh.setEnableNoMoreData(true);
-            } else if (profitDetail.list.size() >= 20) {
+            } else if (profitDetail.list != null && profitDetail.list.size() >= 20) {
                 mRefresh.setEnableNoMoreData(false);
             } else {
                 mRefresh.setEnableNoMoreData(true);
