@@ -59,8 +59,8 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This listener also fires when onVoiceInform calls setChecked with a changed
-                // value. So the first server value that flips the switch also stops any later
-                // server updates.
+                // value. onVoiceInform clears the flag again afterwards, so only a user change
+                // stops later server updates.
                 isListener = true;
             }
         });
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
     }
 
     /**
-     * Stays false until the switch reports its first change. While it is false, server values may
+     * Stays false until the user first changes the switch. While it is false, server values may
      * set the switch.
      */
     private boolean isListener;
@@ -133,6 +133,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
     public void onVoiceInform(boolean voiceInform) {
         if (!isListener) {
             cbDefault.setChecked(voiceInform);
+            isListener = false;
         }
     }
 
