@@ -132,7 +132,11 @@ public class StoreScheduleActivity extends BaseMVPActivity<StoreSchedulePresente
                         ivThree.setImageResource(R.mipmap.icon_sch_success);
                     } else {
                         ivThree.setImageResource(R.mipmap.icon_sch_fail);
-                        tvApplyThree.setText("银行签约失败，原因：" + mAgentInfo.authResult.reason);
+                        if (TextUtils.isEmpty(mAgentInfo.authResult.reason)) {
+                            tvApplyThree.setText("银行签约失败");
+                        } else {
+                            tvApplyThree.setText("银行签约失败，原因：" + mAgentInfo.authResult.reason);
+                        }
                     }
                     ivFour.setImageResource(R.mipmap.icon_sch_def);
                     tvApplyFour.setTextColor(getResources().getColor(R.color.color_tag_enable));
