@@ -106,7 +106,8 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
 
     @Override
     protected void initListener() {
-        // The empty view's click handler switches back to the loading view; onReload does nothing.
+        // The empty view's click handler switches back to the loading view and requests page 1
+        // again; onReload does nothing.
         loadService = LoadSir.getDefault().register(mRefresh, new Callback.OnReloadListener() {
             public void onReload(View v) {
 
@@ -114,7 +115,10 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
         }).setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                EmptyCallback.setListEmpty(context, view, v -> loadService.showCallback(LoadingCallback.class));
+                EmptyCallback.setListEmpty(context, view, v -> {
+                    loadService.showCallback(LoadingCallback.class);
+                    initData();
+                });
             }
         });
         mRefresh.setListener(new PageSmartRefreshLayout2.IRefreshPage() {
@@ -124,6 +128,7 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
                 // appending to it.
                 if (pageNo == 1){
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (TextUtils.isEmpty(accountId)){
                     return;
@@ -181,8 +186,8 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
                     mRefresh.setEnableNoMoreData(true);
                 }
             }
-            // The empty view depends only on this response's list.
-            if (CollectionUtil.isEmptyOrNull(profitDetail.list)){
+            // The empty view is shown only when the adapter holds no rows.
+            if (mAdapter.getData().size() == 0){
                 loadService.showCallback(EmptyCallback.class);
             }else {
                 loadService.showSuccess();
@@ -225,6 +230,7 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
                                         mTvStartDate.setText(dateStr);
                                         // Clears the list and reloads page 1 for the new range.
                                         mAdapter.getData().clear();
+                                        mAdapter.notifyDataSetChanged();
                                         initData();
                                         break;
                                     case 2:
@@ -238,6 +244,7 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
                                         }
                                         mTvEndDate.setText(dateStr);
                                         mAdapter.getData().clear();
+                                        mAdapter.notifyDataSetChanged();
                                         initData();
                                         break;
                                 }
