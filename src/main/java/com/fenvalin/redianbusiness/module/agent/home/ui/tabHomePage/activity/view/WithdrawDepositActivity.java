@@ -139,13 +139,22 @@ public class WithdrawDepositActivity extends BaseMVPActivity<WithdrawDepositPres
         if (v.getId() == R.id.tv_all_withdraw) {
             // Only a strictly negative balance is refused here. A balance of zero is copied into
             // the field as "0".
-            if (withdrawMoney.compareTo(BigDecimal.ZERO) == -1) {
+            if (withdrawMoney == null || withdrawMoney.compareTo(BigDecimal.ZERO) == -1) {
                 ToastUtils.showShort("可提现金额不足");
             } else {
                 mEdtWithdrawPrice.setText(withdrawMoney.toString());
             }
 
         } else if (v.getId() == R.id.tv_operate) {
+            String price = mEdtWithdrawPrice.getText().toString().trim();
+            if (withdrawMoney == null) {
+                ToastUtils.showShort("可提现金额不足");
+                return;
+            }
+            if (TextUtils.isEmpty(price) || ".".equals(price)) {
+                ToastUtils.showShort("单次提现金额最小为100");
+                return;
+            }
             if (!TextUtils.isEmpty(mEdtWithdrawPrice.getText().toString().trim())) {
                 // Uses BigDecimal so the upper limit is compared exactly. The minimum of 100 is
                 // checked only after the amount has passed the upper limit.
