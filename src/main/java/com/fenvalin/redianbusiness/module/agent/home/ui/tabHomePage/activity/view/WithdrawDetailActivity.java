@@ -105,9 +105,13 @@ public class WithdrawDetailActivity extends BaseMVPActivity<WithdrawDetailPresen
             @Override
             public void order(Context context, View view) {
 
-                // Tapping the empty view only switches to the loading view. It does not start a
-                // request by itself.
-                EmptyCallback.setListEmpty(context, view, v -> loadService.showCallback(LoadingCallback.class));
+                // Tapping the empty view switches to the loading view and requests page 1 again.
+                EmptyCallback.setListEmpty(context, view, v -> {
+                    loadService.showCallback(LoadingCallback.class);
+                    mRefresh.initPage();
+                    mPresenter.getWithdrawDetail(DataUtil.dateToTimeStamp(mTvStartDate.getText().toString() + " 00:00:00"),
+                            DataUtil.dateToTimeStamp(mTvEndDate.getText().toString() + " 23:59:59"), 1);
+                });
             }
         });
         mRefresh.setListener(new PageSmartRefreshLayout2.IRefreshPage() {
@@ -117,6 +121,7 @@ public class WithdrawDetailActivity extends BaseMVPActivity<WithdrawDetailPresen
                 // results replace them instead of being appended.
                 if (pageIndex == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 // The start bound is set to 00:00:00 and the end bound to 23:59:59, so both chosen
                 // days are included in full. Picking the same day for both covers that whole day.
@@ -184,6 +189,7 @@ public class WithdrawDetailActivity extends BaseMVPActivity<WithdrawDetailPresen
                                 // Clears the rows and resets paging before requesting page 1, so
                                 // the new range replaces the list and later pages restart from 2.
                                 mAdapter.getData().clear();
+                                mAdapter.notifyDataSetChanged();
                                 mRefresh.initPage();
                                 mPresenter.getWithdrawDetail(DataUtil.dateToTimeStamp(mTvStartDate.getText().toString() + " 00:00:00"),
                                         DataUtil.dateToTimeStamp(mTvEndDate.getText().toString() + " 23:59:59"),1);
@@ -204,6 +210,7 @@ public class WithdrawDetailActivity extends BaseMVPActivity<WithdrawDetailPresen
                                     }
                                 }
                                 mAdapter.getData().clear();
+                                mAdapter.notifyDataSetChanged();
                                 mRefresh.initPage();
                                 mPresenter.getWithdrawDetail(DataUtil.dateToTimeStamp(mTvStartDate.getText().toString() + " 00:00:00"),
                                         DataUtil.dateToTimeStamp(mTvEndDate.getText().toString() + " 23:59:59"),1);
