@@ -145,6 +145,9 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
                     refreshLayout.setEnableNoMoreData(true);
                 }
             } else {
+                if (refreshLayout.isFirst()) {
+                    mAdapter.setNewData(new ArrayList<>());
+                }
                 refreshLayout.setEnableNoMoreData(true);
             }
         }
