@@ -92,6 +92,7 @@ public class HomeApplyFragment extends BaseLayzyFragment<HomeApplyPresenter> imp
             } else if (authInfo.status == 3) {
                 mTvOperate.setText("再次提交");
                 mTvCheckTips.setText("您的上一次商家申请被驳回，请查证资料后再次提交");
+                mTvCheckTips.setVisibility(View.VISIBLE);
                 mRlRefuse.setVisibility(View.VISIBLE);
                 // An empty reason leaves whatever text the layout already has.
                 if (!TextUtils.isEmpty(authInfo.reason)) {
