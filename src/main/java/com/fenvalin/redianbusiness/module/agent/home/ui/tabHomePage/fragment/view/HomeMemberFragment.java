@@ -121,6 +121,7 @@ public class HomeMemberFragment extends BaseLayzyFragment<HomeMemberPresenter> i
                         // The list is cleared first so the returned rows replace old ones rather
                         // than append to them.
                         mAdapter.getData().clear();
+                        page = 1;
                         mPresenter.getBindInfo();
                         mPresenter.getBindList(mobile, 1);
                     }
@@ -171,6 +172,7 @@ public class HomeMemberFragment extends BaseLayzyFragment<HomeMemberPresenter> i
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     CommonUtils.hideKeyboard(mEdtSearch);
                     mAdapter.getData().clear();
+                    page = 1;
                     mPresenter.getBindList(mobile, 1);
                     return true;
                 }
@@ -262,6 +264,7 @@ public class HomeMemberFragment extends BaseLayzyFragment<HomeMemberPresenter> i
                 loadService.showCallback(EmptyAgentHomeCallback.class);
             }
             mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
