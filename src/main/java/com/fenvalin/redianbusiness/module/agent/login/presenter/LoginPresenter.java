@@ -104,7 +104,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Model, ILoginCo
             public void onFailure(String message, boolean isServiceFailure) {
                 // On failure the error is shown first, then the view is called with a null list.
                 getView().showError(message, isServiceFailure);
-                getView().getSystemInfoSuccess(true, null);
+                getView().getSystemInfoSuccess(false, null);
             }
         });
     }
