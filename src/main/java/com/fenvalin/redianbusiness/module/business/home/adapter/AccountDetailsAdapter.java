@@ -28,6 +28,7 @@ public class AccountDetailsAdapter extends BaseQuickAdapter<Settle, BaseViewHold
         // case 3 adds the icon, and only case 2 shows the sub-date again.
         final TextView state = helper.getView(R.id.tv_status);
         state.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        state.setOnClickListener(null);
         helper.setGone(R.id.tv_sub_date, false);
 
         // 1 is pending with estimated income, 2 is settled and shows the sub-date in a muted
