@@ -1,6 +1,7 @@
 package com.fenvalin.redianbusiness.module.business.home.adapter;
 
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,9 +19,15 @@ public class ActivityScheduleAdapter extends BaseQuickAdapter<Reduction, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, Reduction reduction) {
-        // An empty description leaves the title text that the layout already has.
+        // An empty description shows the title text that the layout defines.
+        TextView title = helper.getView(R.id.tv_title);
+        if(title.getTag(R.id.tv_title) == null){
+            title.setTag(R.id.tv_title, title.getText());
+        }
         if(!TextUtils.isEmpty(reduction.couponDesc)){
             helper.setText(R.id.tv_title,reduction.couponDesc);
+        }else{
+            helper.setText(R.id.tv_title,(CharSequence) title.getTag(R.id.tv_title));
         }
         // The counts are concatenated into strings because setText with a bare int is read as a
         // resource id.
