@@ -83,10 +83,12 @@ public class ActivityTagAdapter<T> extends BaseAdapter implements OnInitSelected
     }
 
     /**
-     * Empties the list held so far, then adopts dataList.
+     * Empties the list held so far unless it is dataList itself, then adopts dataList.
      */
     public void clearAndAddAll(List<T> dataList) {
-        mDataList.clear();
+        if (mDataList != dataList) {
+            mDataList.clear();
+        }
         onlyAddAll(dataList);
     }
 
