@@ -78,6 +78,8 @@ public class AddAttributeAdapter extends BaseQuickAdapter<GoodsAttributeInfo, Ba
     @Override
     protected void convert(BaseViewHolder helper, GoodsAttributeInfo item) {
 
+        EditText nameView = helper.getView(R.id.et_name);
+        nameView.removeTextChangedListener(mTextWatcher);
         helper.setText(R.id.et_name, item.getAttrName());
         if (mInflater == null) {
             mInflater = LayoutInflater.from(mContext);
