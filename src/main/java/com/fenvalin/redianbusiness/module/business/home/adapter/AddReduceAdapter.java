@@ -31,6 +31,15 @@ public class AddReduceAdapter extends BaseQuickAdapter<Reduction, BaseViewHolder
         final EditText doorMoney = helper.getView(R.id.edt_doorsill_money);
         final EditText subMoney = helper.getView(R.id.edt_subtract_money);
 
+        Object oldDoorWatcher = doorMoney.getTag(R.id.edt_doorsill_money);
+        if (oldDoorWatcher instanceof TextWatcher) {
+            doorMoney.removeTextChangedListener((TextWatcher) oldDoorWatcher);
+        }
+        Object oldSubWatcher = subMoney.getTag(R.id.edt_subtract_money);
+        if (oldSubWatcher instanceof TextWatcher) {
+            subMoney.removeTextChangedListener((TextWatcher) oldSubWatcher);
+        }
+
         // Recycled fields are cleared when the item has no value, so old text does not show and
         // the hint appears instead.
         if (!TextUtils.isEmpty(item.thresholdAmount)) {
@@ -48,7 +57,7 @@ public class AddReduceAdapter extends BaseQuickAdapter<Reduction, BaseViewHolder
         }
 
 
-        doorMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher doorWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -68,9 +77,11 @@ public class AddReduceAdapter extends BaseQuickAdapter<Reduction, BaseViewHolder
                     mDoorListener.onDoorClick(dMoney,helper.getAdapterPosition());
                 }
             }
-        });
+        };
+        doorMoney.addTextChangedListener(doorWatcher);
+        doorMoney.setTag(R.id.edt_doorsill_money, doorWatcher);
 
-        subMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher subWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -88,7 +99,9 @@ public class AddReduceAdapter extends BaseQuickAdapter<Reduction, BaseViewHolder
                     mSubListener.onSubClick(sMoney,helper.getAdapterPosition());
                 }
             }
-        });
+        };
+        subMoney.addTextChangedListener(subWatcher);
+        subMoney.setTag(R.id.edt_subtract_money, subWatcher);
 
     }
 
