@@ -37,11 +37,15 @@ public class CodeAdapter extends BaseQuickAdapter<StoreOrder.CouponInfo, BaseVie
 
         if (!TextUtils.isEmpty(d.couponCode)) {
             if (d.couponState == 2 || d.couponState == 3 || d.couponState == 5) {
-                // The same three states draw the code struck through. An empty code leaves the
-                // text view untouched.
+                // The same three states draw the code struck through. An empty code clears the
+                // text view.
                 tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                tvCode.setPaintFlags(tvCode.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             tvCode.setText(d.couponCode);
+        } else {
+            tvCode.setText("");
         }
     }
 
