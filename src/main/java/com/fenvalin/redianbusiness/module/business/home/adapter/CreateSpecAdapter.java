@@ -80,11 +80,14 @@ public class CreateSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Base
         } else {
             helper.setText(R.id.et_spec_name, "");
         }
+        boolean keepFocusPrice = focusPrice;
+        focusPrice = false;
         if (item.getSpecPrice() != null) {
             helper.setText(R.id.et_orig_price, item.getSpecPrice().toString());
         } else {
             helper.setText(R.id.et_orig_price, "");
         }
+        focusPrice = keepFocusPrice;
         if (item.getCommissionRatio() != null) {
             // Commission is shown as a whole number, and the cast drops the fraction, e.g. 12.5
             // shows as "12".
@@ -189,6 +192,10 @@ public class CreateSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Base
                 }
             }
         });
+        if (mEtSpecName.getTag(R.id.et_spec_name) != null) {
+            return;
+        }
+        mEtSpecName.setTag(R.id.et_spec_name, Boolean.TRUE);
         mEtSpecName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -244,6 +251,7 @@ public class CreateSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Base
                                 // field still has focus.
                                 edit.setText(s.subSequence(0, newPos));
                                 edit.setSelection(newPos);
+                                return;
                             }
                         }
                         //不超过7位
@@ -312,7 +320,7 @@ public class CreateSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Base
                         // "2.5" becomes 2, and at most two decimals are kept, e.g. "1.234" becomes
                         // "1.23".
                         int posPoint = inputTxt.indexOf(".");
-                        if (posPoint > 0) {
+                        if (posPoint >= 0) {
                             if (Float.parseFloat(s.toString()) > 2) {
                                 ToastUtils.showShort("餐盒费限制0-2元");
                                 edit.setText("2");
@@ -324,6 +332,8 @@ public class CreateSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Base
                                     edit.setText(s.subSequence(0, posPoint));
                                     edit.setSelection(posPoint);
                                     mData.get(packingPricePos).setPackingExpense(new BigDecimal(s.subSequence(0, posPoint).toString().trim()));
+                                } else {
+                                    mData.get(packingPricePos).setPackingExpense(new BigDecimal(inputTxt));
                                 }
                             }
                         } else {
