@@ -29,12 +29,12 @@ import java.util.List;
 public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, BaseViewHolder> {
 
     /**
-     * This flag lives on the adapter, not on each row. Every row's expand click reads and flips
-     * this same value.
+     * This flag lives on the adapter, not on each row. Each row's expand click keeps its own
+     * state instead.
      */
     boolean isExtend;
     /**
-     * Each bind of a row with more than three entries rewrites both lists.
+     * Each bind of a row fills its own local lists; these fields are not used by rows.
      */
     List<StoreOrder.ServiceContent> threeList = new ArrayList<>();
     List<StoreOrder.ServiceContent> allList = new ArrayList<>();
@@ -64,6 +64,8 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
 
         if (!TextUtils.isEmpty(item.couponCode)) {
             helper.setText(R.id.tv_coupon_code, item.couponCode);
+        } else {
+            helper.setText(R.id.tv_coupon_code, "");
         }
 
         helper.setText(R.id.tv_coupon_status, "已核销");
@@ -81,6 +83,9 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
         rvServiceContent.setAdapter(contentAdapter);
         // With more than three entries, only the first three show and the check-all bar appears.
         // Three or fewer show in full. goodsAttrResultList must not be null.
+        List<StoreOrder.ServiceContent> threeList = new ArrayList<>();
+        List<StoreOrder.ServiceContent> allList = new ArrayList<>();
+        final boolean[] rowExtend = {false};
         if (item.goodsAttrResultList.size() > 3) {
             threeList.clear();
             for (int i = 0; i < 3; i++) {
@@ -90,6 +95,8 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
             allList.addAll(item.goodsAttrResultList);
             contentAdapter.addData(threeList);
             rlCheckDetail.setVisibility(View.VISIBLE);
+            tvExtend.setText("展开查看更多");
+            ivExtend.setImageResource(R.mipmap.icon_extend);
         } else {
             contentAdapter.addData(item.goodsAttrResultList);
             rlCheckDetail.setVisibility(View.GONE);
@@ -103,13 +110,13 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
 
                 // When collapsed, a click shows allList; when expanded, it goes back to threeList.
                 // The label and arrow icon switch with it.
-                if (isExtend) {
-                    isExtend = false;
+                if (rowExtend[0]) {
+                    rowExtend[0] = false;
                     contentAdapter.setNewData(threeList);
                     tvExtend.setText("展开查看更多");
                     ivExtend.setImageResource(R.mipmap.icon_extend);
                 } else {
-                    isExtend = true;
+                    rowExtend[0] = true;
                     contentAdapter.setNewData(allList);
                     tvExtend.setText("点击收起");
                     ivExtend.setImageResource(R.mipmap.icon_pack_up);
@@ -126,8 +133,10 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
             //利用setSpan方法增加颜色
             builder.setSpan(grayspan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(bluespan, 3 + 1, tv.length() - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            builder.setSpan(grayspan, tv.length() - 2, tv.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), tv.length() - 2, tv.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvClerk.setText(builder);
+        } else {
+            tvClerk.setText("");
         }
     }
 }
