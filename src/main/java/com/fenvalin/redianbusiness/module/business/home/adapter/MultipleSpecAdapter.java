@@ -35,6 +35,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
      */
     private boolean focusName, focusPrice;
     private int namePos, pricePos;
+    private boolean mBinding;
 
     public MultipleSpecAdapter(@Nullable List<GoodsSpecList.Bean> data) {
         super(R.layout.item_multiple_spec, data);
@@ -45,10 +46,20 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
         focusPrice = false;
     }
 
+    private void replaceWatcher(EditText editText, TextWatcher watcher) {
+        TextWatcher old = (TextWatcher) editText.getTag(editText.getId());
+        if (old != null) {
+            editText.removeTextChangedListener(old);
+        }
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, GoodsSpecList.Bean item) {
-        // Watchers only write when a field of their type has focus. So setting text here does not
-        // save back unless such a field is focused.
+        // Watchers only write when a field of their type has focus and never while mBinding is
+        // set. So setting text here does not save back.
+        mBinding = true;
         if (!TextUtils.isEmpty(item.getSpecName())) {
             helper.setText(R.id.et_spec_name, item.getSpecName());
         } else {
@@ -60,6 +71,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
         } else {
             helper.setText(R.id.et_orig_price, "");
         }
+        mBinding = false;
         mEtSpecName = helper.getView(R.id.et_spec_name);
         mEtSpecName.setTag(helper.getLayoutPosition());
         mNameArray.put(helper.getLayoutPosition(), mEtSpecName);
@@ -95,7 +107,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
             }
         });
 
-        mEtSpecName.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(mEtSpecName, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +120,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (focusName) {
+                if (focusName && !mBinding) {
                     // Empty text is ignored, so clearing the name field keeps the last stored
                     // name.
                     if (s.toString().length() > 0) {
@@ -119,7 +131,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
         });
 
 
-        mEtOrigPrice.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(mEtOrigPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +144,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (focusPrice) {
+                if (focusPrice && !mBinding) {
                     if (s.toString().length() > 0) {
                         EditText editText = mPriceArray.get(pricePos);
                         String temp = s.toString().trim();
@@ -149,6 +161,7 @@ public class MultipleSpecAdapter extends BaseQuickAdapter<GoodsSpecList.Bean, Ba
                             if (temp.length() - posDot - 1 > 2) {
                                 editText.setText(s.subSequence(0, posDot + 3));
                                 editText.setSelection(posDot + 3);
+                                return;
                             }
                         }
 
