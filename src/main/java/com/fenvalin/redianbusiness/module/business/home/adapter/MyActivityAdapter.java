@@ -87,10 +87,12 @@ public class MyActivityAdapter extends BaseQuickAdapter<FullReduction,BaseViewHo
             layoutActivity.setVisibility(View.GONE);
             tvActivityIntro.setVisibility(View.VISIBLE);
 
-            // With an empty discountDesc the intro text is left as it was from the view's previous
-            // bind.
+            // With an empty discountDesc the intro text is cleared rather than kept from the view's
+            // previous bind.
             if (!TextUtils.isEmpty(bean.discountDesc)) {
                 tvActivityIntro.setText(bean.discountDesc);
+            } else {
+                tvActivityIntro.setText("");
             }
         }
 
