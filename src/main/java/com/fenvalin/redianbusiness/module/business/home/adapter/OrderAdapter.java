@@ -229,10 +229,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
             }
         }
         // Refund detail rows are cleared and rebuilt on every bind, one row per after-sales entry.
+        LinearLayout layout_refund_detail = helper.getView(R.id.ll_refund_detail);
+        layout_refund_detail.removeAllViews();
         if (bean.getAfterSalesStatusList() != null && bean.getAfterSalesStatusList().size() > 0
                 && mContext != null) {
-            LinearLayout layout_refund_detail = helper.getView(R.id.ll_refund_detail);
-            layout_refund_detail.removeAllViews();
             for (OrderInfo.ResultListBean.AfterSalesStatusListBean salesStatusListBean : bean.getAfterSalesStatusList()) {
                 LinearLayout layout = new LinearLayout(mContext);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -270,16 +270,16 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
             helper.setText(R.id.tv_goods_num, "商品(" + bean.getOrderGoodsList().size() + ")");
         }
         // 商品详情
+        LinearLayout layout_all_goods = helper.getView(R.id.ll_all_goods);
+        layout_all_goods.removeAllViews();
         if (bean.getOrderGoodsList() != null && bean.getOrderGoodsList().size() > 0 && mContext != null) {
-            LinearLayout layout_all_goods = helper.getView(R.id.ll_all_goods);
-            layout_all_goods.removeAllViews();
             for (OrderInfo.ResultListBean.OrderGoodsListBean goodsBean : bean.getOrderGoodsList()) {
                 LinearLayout layout = new LinearLayout(mContext);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
                 TextView tvName = new TextView(mContext);
                 // The name and the SKU share one cell on two lines, which is why this cell is
-                // dp_32 + 20 tall. A null SKU prints as "null".
-                String specNew = goodsBean.getGoodsName() + "\n" + goodsBean.getSku();
+                // dp_32 + 20 tall. A null SKU leaves only the name.
+                String specNew = goodsBean.getSku() != null ? goodsBean.getGoodsName() + "\n" + goodsBean.getSku() : goodsBean.getGoodsName();
                 setupTextViewWrapHeight(tvName, "#666666");
                 SpannableString s = new SpannableString(specNew);
                 if (goodsBean.getSku() != null) {
@@ -312,7 +312,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
                 layout_all_goods.addView(layout1);
             }
             if (bean.getFullCutAmount() != null) {
-                ViewGroup layout1 = createFeeItemView("店铺优惠", GetBigDecimalUtil.getValue(bean.getFullCutAmount().toString()));
+                ViewGroup layout1 = createFeeItemView("店铺减满", GetBigDecimalUtil.getValue(bean.getFullCutAmount().toString()));
                 layout_all_goods.addView(layout1);
             }
 
