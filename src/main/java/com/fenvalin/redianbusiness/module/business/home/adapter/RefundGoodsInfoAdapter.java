@@ -24,10 +24,11 @@ public class RefundGoodsInfoAdapter extends BaseQuickAdapter<SimpleRefundDetail.
         helper.setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_goods_num, item.getQuantity() + "");
 
-        // The price is set only when present. Otherwise the view keeps its layout or recycled
-        // text.
+        // The price is set only when present. Otherwise the view is cleared.
         if (item.getGoodsPrice() != null) {
             helper.setText(R.id.tv_goods_price, "¥" + item.getGoodsPrice().toString());
+        } else {
+            helper.setText(R.id.tv_goods_price, "");
         }
     }
 }
