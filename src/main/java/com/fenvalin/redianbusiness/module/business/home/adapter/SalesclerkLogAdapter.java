@@ -15,9 +15,11 @@ public class SalesclerkLogAdapter extends BaseQuickAdapter<SalesclerkLog.Bean, B
 
     @Override
     protected void convert(BaseViewHolder helper, SalesclerkLog.Bean item) {
-        // An empty name leaves tv_name with its layout or recycled text.
+        // An empty name clears tv_name.
         if (!TextUtils.isEmpty(item.clerkName)) {
             helper.setText(R.id.tv_name, item.clerkName);
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         // The time text ends in " 由店员 " so it reads as a lead-in to the name view.
         helper.setText(R.id.tv_time, DataUtil.getHHmmss(item.verificationTime) + " 由店员 ");
