@@ -17,13 +17,17 @@ public class SalesclerkManageAdapter extends BaseQuickAdapter<SalesclerkInfo.Bea
     @Override
     protected void convert(BaseViewHolder helper, SalesclerkInfo.Bean item) {
 
-        // An empty mobile or name skips setText, so the view keeps its layout or recycled text.
+        // An empty mobile or name clears the view, so no recycled text remains.
         if (!TextUtils.isEmpty(item.mobile)) {
             helper.setText(R.id.tv_phone, item.mobile);
+        } else {
+            helper.setText(R.id.tv_phone, "");
         }
 
         if (!TextUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_name, item.name);
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         helper.setText(R.id.tv_time, "添加时间：" + DataUtil.getDateBy9(item.addTime));
