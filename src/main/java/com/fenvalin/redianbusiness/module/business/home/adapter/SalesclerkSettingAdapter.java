@@ -34,6 +34,8 @@ public class SalesclerkSettingAdapter extends BaseQuickAdapter<SalesclerkAuthori
 
         if (!TextUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_title, item.name);
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
 
@@ -69,7 +71,7 @@ public class SalesclerkSettingAdapter extends BaseQuickAdapter<SalesclerkAuthori
                         clerkMenuNode.enable = 1;
                     }
 
-                    updateChildren(position, clerkMenuNode);
+                    adapter.notifyItemChanged(position, clerkMenuNode);
 
                     RxBus.getDefault().post(new RxBusInfo("update_setting_status", helper.getAdapterPosition(), position, clerkMenuNode));
                 }
