@@ -15,7 +15,9 @@ import com.fenvalin.redianbusiness.base.R;
 import com.fenvalin.redianbusiness.module.entity.ServiceInfo;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows with editable content, count and unit price. Typed text is written back into the matching
@@ -29,6 +31,7 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
      */
     private SparseArray<EditText> mNumArray = new SparseArray<>();
     private SparseArray<EditText> mPriceArray = new SparseArray<>();
+    private final Map<EditText, TextWatcher> mWatchers = new HashMap<>();
     /**
      * These point at the views of the most recently bound row, and initListener attaches to them.
      */
@@ -124,7 +127,7 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
             }
         });
 
-        mEtSerCon.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(mEtSerCon, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +149,7 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
             }
         });
 
-        mEtNum.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(mEtNum, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,7 +183,7 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
             }
         });
 
-        mEtPrice.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(mEtPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,6 +212,8 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
                         index = index + 3;
                         et.setText(s.subSequence(0, index));//截取字符串
                         et.setSelection(index);//切换到最后
+                        // The setText above runs this watcher again, which stores the trimmed value.
+                        return;
                     }
                     // The whole text is capped at 7 characters: "12345678" becomes "1234567".
                     if (s.toString().length() > 7) {
@@ -221,6 +226,14 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
                 }
             }
         });
+    }
+
+    private void replaceWatcher(EditText et, TextWatcher watcher) {
+        TextWatcher old = mWatchers.put(et, watcher);
+        if (old != null) {
+            et.removeTextChangedListener(old);
+        }
+        et.addTextChangedListener(watcher);
     }
 
     /**
