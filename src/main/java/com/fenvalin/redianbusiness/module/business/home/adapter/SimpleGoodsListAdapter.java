@@ -67,6 +67,8 @@ public class SimpleGoodsListAdapter extends BaseQuickAdapter<SpecifyGoodsList.Li
                 .setText(R.id.tv_stock, "库存" + item.getGoodsInventory());
         if (item.getPrice() != null) {
             helper.setText(R.id.tv_price, "¥ " + item.getPrice().toString());
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
         TextView tvOff = helper.getView(R.id.tv_off);
         // With upShelf 1, a sold-out item of shop type 1 shows the "售罄" mask and a "置满" button;
