@@ -66,6 +66,8 @@ public class SingleDetailAdapter extends BaseQuickAdapter<DailyDetail, BaseViewH
         if (item.umsFee != null && item.platformFee !=null){//银联手续费跟平台手续费
             BigDecimal chargr =item.platformFee.add(item.umsFee);
             tv_plat_service_charge.setText(mContext.getString(R.string.price_format2, chargr));
+        } else {
+            tv_plat_service_charge.setText("");
         }
 
         // Both taps reach the adapter's child-click listener. Nothing is handled here.
