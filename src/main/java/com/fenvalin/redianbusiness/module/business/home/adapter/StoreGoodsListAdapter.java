@@ -64,9 +64,11 @@ public class StoreGoodsListAdapter extends BaseQuickAdapter<StoreGoodsList.Goods
     @Override
     protected void convert(BaseViewHolder helper, StoreGoodsList.Goods item) {
         helper.setText(R.id.tv_goods_name, item.goodsName);
-        // The reason text is set only when present. Its visibility is set per tab further down.
+        // The reason text is set when present and cleared otherwise. Its visibility is set per tab further down.
         if (!TextUtils.isEmpty(item.refuseCause)) {
             helper.setText(R.id.tv_refuse_reason, "拒绝原因：" + item.refuseCause);
+        } else {
+            helper.setText(R.id.tv_refuse_reason, "");
         }
         // startTime and endTime are numeric strings parsed as long. A null or non-numeric value
         // throws NumberFormatException.
