@@ -19,6 +19,8 @@ public class StoreLabelAdapter extends BaseQuickAdapter<StoreLabel, BaseViewHold
     protected void convert(BaseViewHolder holder, StoreLabel item) {
         if (!TextUtils.isEmpty(item.label)) {
             holder.setText(R.id.tv_bank_name, item.label);
+        } else {
+            holder.setText(R.id.tv_bank_name, "");
         }
 
         ImageView iv_select = holder.getView(R.id.iv_select);
