@@ -21,9 +21,13 @@ public class StoreOrderAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Ba
     protected void convert(BaseViewHolder holder, StoreOrder.OrderList item) {
         if (!TextUtils.isEmpty(item.customerPhone)) {
             holder.setText(R.id.tv_user_name, item.customerPhone);
+        } else {
+            holder.setText(R.id.tv_user_name, "");
         }
         if (!TextUtils.isEmpty(item.orderGoodsName)) {
             holder.setText(R.id.tv_goods_name, item.orderGoodsName);
+        } else {
+            holder.setText(R.id.tv_goods_name, "");
         }
         holder.setText(R.id.tv_num, "x" + item.orderGoodsNum);
         holder.setText(R.id.tv_price, StringUtil.format2DecimalPrice1(item.payment));
