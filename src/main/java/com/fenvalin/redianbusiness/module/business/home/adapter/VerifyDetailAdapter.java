@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class VerifyDetailAdapter extends BaseQuickAdapter<ShopCouponInfo.CouponInfoDetail, BaseViewHolder> {
     /**
-     * These lists and isExtend belong to the adapter, not to a row. Every bind of an item with
-     * more than three services refills them.
+     * These lists and isExtend belong to the adapter, not to a row. Each bind keeps its own
+     * per-row lists and expand state instead.
      */
     List<ServiceInfo> threeList = new ArrayList<>();
     List<ServiceInfo> allList = new ArrayList<>();
@@ -65,6 +65,11 @@ public class VerifyDetailAdapter extends BaseQuickAdapter<ShopCouponInfo.CouponI
         ServiceContentAdapter serviceAdapter = new ServiceContentAdapter();
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         rvRecyclerView.setAdapter(serviceAdapter);
+        List<ServiceInfo> threeList = new ArrayList<>();
+        List<ServiceInfo> allList = new ArrayList<>();
+        boolean[] isExtend = {false};
+        tvExtend.setText("展开查看更多");
+        ivExtend.setImageResource(R.mipmap.icon_extend);
 
         // More than three services shows the first three plus the expand row. Three or fewer shows
         // all of them with no toggle. serviceInfo must not be null.
@@ -87,13 +92,13 @@ public class VerifyDetailAdapter extends BaseQuickAdapter<ShopCouponInfo.CouponI
         // Switches between the short and the full list and swaps the label and arrow icon to
         // match.
         tvExtend.setOnClickListener(view ->{
-            if(isExtend) {
-                isExtend = false;
+            if(isExtend[0]) {
+                isExtend[0] = false;
                 serviceAdapter.setNewData(threeList);
                 tvExtend.setText("展开查看更多");
                 ivExtend.setImageResource(R.mipmap.icon_extend);
             } else {
-                isExtend = true;
+                isExtend[0] = true;
                 serviceAdapter.setNewData(allList);
                 tvExtend.setText("点击收起");
                 ivExtend.setImageResource(R.mipmap.icon_pack_up);
