@@ -53,6 +53,8 @@ public class WaitForConfirmOrderAdapter extends BaseQuickAdapter<OrderInfo.Resul
 
         if (!TextUtils.isEmpty(item.getCustomerName())) {
             helper.setText(R.id.tv_customer, "顾客：" + item.getCustomerName());
+        } else {
+            helper.setText(R.id.tv_customer, "");
         }
     }
 
