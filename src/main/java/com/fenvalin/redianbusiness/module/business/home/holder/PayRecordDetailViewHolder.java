@@ -41,8 +41,8 @@ public class PayRecordDetailViewHolder extends BaseViewHolder<PayDetail> {
     public void bindHolder(Context context, PayDetail data, int index) {
         tvDate.setText(stampToDate(data.payTime));
         tvPrice.setText(context.getString(com.fenvalin.redianbusiness.base.R.string.price_format2, data.payNum));
-        // Only channels 1 and 2 set the icon and label. Any other value leaves whatever an earlier
-        // bound item put into this recycled holder.
+        // Only channels 1 and 2 set the icon and label. Any other value clears both, so nothing an
+        // earlier bound item put into this recycled holder stays.
         switch (data.payChannel) {
             case 1:
                 ivPayWay.setImageResource(com.fenvalin.redianbusiness.base.R.mipmap.icon_pick_wecha);
@@ -51,6 +51,10 @@ public class PayRecordDetailViewHolder extends BaseViewHolder<PayDetail> {
             case 2:
                 ivPayWay.setImageResource(com.fenvalin.redianbusiness.base.R.mipmap.icon_pick_alipay);
                 tvType.setText("支付宝支付");
+                break;
+            default:
+                ivPayWay.setImageDrawable(null);
+                tvType.setText("");
                 break;
         }
         // The listener captures this bind's data, and each rebind replaces it, so a recycled row
