@@ -48,12 +48,16 @@ public class FoodLicenseInfoPresenter extends BasePresenter<IFoodLicenseInfoCont
 
         File file = null;
         try {
-            // Luban compresses the image before upload. An IOException leaves file null.
+            // Luban compresses the image before upload. An IOException is reported to the view.
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            ToastUtils.showShort(e.getMessage());
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
-        // A compression failure ends here. Loading is hidden, but no toast or view callback is
+        // A null file ends here. Loading is hidden, but no toast or view callback is
         // sent.
         if (file == null) {
             getView().hideLoading();
