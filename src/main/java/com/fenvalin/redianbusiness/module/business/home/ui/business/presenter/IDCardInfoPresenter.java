@@ -53,9 +53,10 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A compression failure hides loading and returns without notifying the view.
+        // A compression failure hides loading, notifies the view and returns.
         if (file == null) {
             getView().hideLoading();
+            getView().uploadImgSuccess(false, null);
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -70,10 +71,11 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
                     @Override
                     public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                         getView().hideLoading();
-                        // A missing body or null data only hides loading. No uploadImgSuccess call
-                        // follows.
+                        // A missing body or null data reports a failure to the view.
                         if (response.body() != null && response.body().getData() != null) {
                             getView().uploadImgSuccess(true, response.body().getData().url);
+                        } else {
+                            getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                         }
                     }
 
