@@ -49,10 +49,13 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
 
         File file = null;
         try {
-            // An IOException from Luban leaves file null, which ends the upload silently.
+            // An IOException from Luban ends the upload and reports the failure to the view.
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
         if (file == null) {
             getView().hideLoading();
@@ -71,10 +74,11 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
                     @Override
                     public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                         getView().hideLoading();
-                        // A missing body or null data only hides loading. The view gets no upload
-                        // callback.
+                        // A missing body or null data reports a failed upload to the view.
                         if (response.body() != null && response.body().getData() != null) {
                             getView().uploadImgSuccess(true, response.body().getData().url);
+                        } else {
+                            getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                         }
                     }
 
