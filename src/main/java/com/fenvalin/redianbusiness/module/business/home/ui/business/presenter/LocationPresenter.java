@@ -149,6 +149,7 @@ public class LocationPresenter {
     public void onDestroy() {
         // Geocoder and location updates are released before the map view is destroyed. The view is
         // cleared afterwards so it is not used again.
+        if (mMapView == null) return;
         mCoder.destroy();
         mLocationClient.stop();
         mBaiduMap.setMyLocationEnabled(false);
