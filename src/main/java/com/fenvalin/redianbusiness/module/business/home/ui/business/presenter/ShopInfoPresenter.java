@@ -86,7 +86,7 @@ public class ShopInfoPresenter extends BasePresenter<IShopInfoContract.Model, IS
         File file = null;
         try {
             // A compression failure is only logged. The file stays null and the else branch hides
-            // loading without a result call to the view.
+            // loading and reports a failed upload to the view.
             file = Luban.with(context).get(filePath);
         } catch (IOException e) {
             e.printStackTrace();
@@ -129,6 +129,7 @@ public class ShopInfoPresenter extends BasePresenter<IShopInfoContract.Model, IS
             });
         } else {
             getView().hideLoading();
+            getView().uploadImgSuccess(false, "图片格式有误，请重新上传");
         }
     }
 
