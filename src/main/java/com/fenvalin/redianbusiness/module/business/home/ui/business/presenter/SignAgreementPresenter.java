@@ -87,11 +87,12 @@ public class SignAgreementPresenter extends BasePresenter<ISignAgreementContract
         getView().showLoading();
         File file = null;
         try {
-            // A compression failure is only logged. The file stays null, loading is hidden and the
-            // view gets no result.
+            // A compression failure is logged and reported to the view as a failed upload. The file
+            // stays null and loading is hidden.
             file = Luban.with(context).get(filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().uploadImgSuccess(false, e.getMessage());
         }
         if (file != null) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
