@@ -32,7 +32,7 @@ public class SuccessTipsPresenter extends BasePresenter<ISuccessTipsContract.Mod
                     @Override
                     public void onFailure(String errorMsg, boolean isNetError) {
                         getView().showError(errorMsg, isNetError);
-                        getView().takeoutApproveSubmitSuccess(true);
+                        getView().takeoutApproveSubmitSuccess(false);
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class SuccessTipsPresenter extends BasePresenter<ISuccessTipsContract.Mod
                     @Override
                     public void onFailure(String errorMsg, boolean isNetError) {
                         getView().showError(errorMsg, isNetError);
-                        getView().storeApproveSubmitSuccess(true);
+                        getView().storeApproveSubmitSuccess(false);
                     }
                 });
     }
