@@ -65,7 +65,7 @@ public class SupplyQualPresenter extends BasePresenter<ISupplyQualContract.Model
                     getView().hideLoading();
                     // When the body carries no data, only hideLoading runs and the view gets no
                     // uploadImgSuccess call.
-                    if (response.body().getData() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
                     }
                 }
