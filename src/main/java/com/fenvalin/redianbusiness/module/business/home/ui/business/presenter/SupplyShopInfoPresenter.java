@@ -64,7 +64,7 @@ public class SupplyShopInfoPresenter extends BasePresenter<ISupplyShopInfoContra
                     getView().hideLoading();
                     // A response whose data is null only hides the loader; the view is not told
                     // the outcome.
-                    if (response.body().getData() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
                     }
                 }
