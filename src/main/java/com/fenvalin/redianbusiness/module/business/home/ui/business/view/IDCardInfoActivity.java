@@ -95,6 +95,8 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
     String merType;
     // Which ID card image is currently being selected / uploaded
     private int typeImg;
+    // Which ID card image the latest uploadImg call was made for
+    private int uploadType;
 
     @Override
     protected IDCardInfoPresenter createPresenter() {
@@ -157,6 +159,7 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
                 // Only the first selected path is used, and a null or empty selection leaves the
                 // slot untouched. The path is kept so the retry icon can resend it.
                 if (list != null && list.size() > 0) {
+                    uploadType = typeImg;
                     switch (typeImg) {
                         case VALID_DOCUMENTS:
                             mPresenter.uploadImg(IDCardInfoActivity.this, list.get(0));
@@ -231,7 +234,8 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
             .iv_upload_again_front, R2.id.iv_upload_again, R2.id.rl_card_inhand, R2.id.iv_upload_again_inhand})
     public void onClick(View view) {
         // Tapping a card opens the picker. A retry icon resends the saved path without reopening
-        // the picker. Both set typeImg first, because uploadImgSuccess routes the result by it.
+        // the picker. Both set typeImg first; each upload records it as uploadType, which
+        // uploadImgSuccess routes the result by.
         if (view.getId() == R.id.iv_close) {
             mLlTips.setVisibility(View.GONE);
         } else if (view.getId() == R.id.rl_card_front) {
@@ -244,13 +248,13 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
             typeImg = IN_HAND;
             ImageSelectSDK.start(this, 1);
         } else if (view.getId() == R.id.iv_upload_again_front) {
-            typeImg = VALID_DOCUMENTS;
+            typeImg = uploadType = VALID_DOCUMENTS;
             mPresenter.uploadImg(this, frontUrl);
         } else if (view.getId() == R.id.iv_upload_again) {
-            typeImg = NEGATIVE_DOCUMENTS;
+            typeImg = uploadType = NEGATIVE_DOCUMENTS;
             mPresenter.uploadImg(this, backUrl);
         } else if (view.getId() == R.id.iv_upload_again_inhand) {
-            typeImg = IN_HAND;
+            typeImg = uploadType = IN_HAND;
             mPresenter.uploadImg(this, inhandUrl);
         } else if (view.getId() == R.id.tv_operate) {
             // Only signals upload_info_success and closes; no request is sent from here.
@@ -262,10 +266,10 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
 
     @Override
     public void uploadImgSuccess(boolean success, String url) {
-        // The result is routed by the current typeImg, not by the request, so typeImg must still
-        // name the side that started the upload when this runs. A successful upload with an empty
+        // The result is routed by uploadType, the side recorded when the upload started, so
+        // tapping another slot meanwhile does not change it. A successful upload with an empty
         // url skips the second call and leaves that side's flag unchanged.
-        switch (typeImg) {
+        switch (uploadType) {
             case VALID_DOCUMENTS:
                 if (success) {
                     if (!TextUtils.isEmpty(url)) {
