@@ -80,6 +80,7 @@ public class IndustryCategoryActivity extends BaseMVPActivity<IndustryCategoryPr
                 // Clear first so the right list shows only the newly chosen industry's categories.
                 mMoreAdapter.getData().clear();
                 mMoreAdapter.addData(industryList.get(position).list);
+                mMoreAdapter.notifyDataSetChanged();
             }
         });
 
@@ -126,12 +127,14 @@ public class IndustryCategoryActivity extends BaseMVPActivity<IndustryCategoryPr
             list.set(0,industry);
             mMainAdapter.addData(list);
 
-            Category category = list.get(0).list.get(0);
-            code = category.code;
-            industryName = category.name;
-            category.isSelect =true;
-            list.get(0).list.set(0,category);
-            mMoreAdapter.addData(list.get(0).list);
+            if(!CollectionUtil.isEmptyOrNull(list.get(0).list)){
+                Category category = list.get(0).list.get(0);
+                code = category.code;
+                industryName = category.name;
+                category.isSelect =true;
+                list.get(0).list.set(0,category);
+                mMoreAdapter.addData(list.get(0).list);
+            }
 
             //原始备用数据
             industryList.addAll(list);
