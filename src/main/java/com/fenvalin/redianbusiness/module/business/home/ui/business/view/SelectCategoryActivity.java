@@ -189,6 +189,9 @@ public class SelectCategoryActivity extends BaseMVPActivity<SelectCategoryPresen
                     setInfo(mData.level,mData.categoryGroup,mData.id,mData.name,mData.parentId);
 
                     if (!CollectionUtil.isEmptyOrNull(mData.subList)){    //三级不为空
+                        for (MerchantCategory mCategory : mData.subList) {
+                            mCategory.isSelect = false;
+                        }
 
                         MerchantCategory data = mData.subList.get(0);
 
@@ -354,7 +357,7 @@ public class SelectCategoryActivity extends BaseMVPActivity<SelectCategoryPresen
         mThirdAdapter.getData().clear();
         list.addAll(data);
 
-        if (!TextUtils.isEmpty(categoryId) && isFirst) {
+        if (!TextUtils.isEmpty(categoryId) && isFirst && (categoryLevel == 2 || categoryLevel == 3)) {
             // For a level-2 node, categoryParentId is a first-level id. If several items match,
             // the last one wins. If none match, firstPosition keeps its previous value, which is 0
             // on the first load.
@@ -449,6 +452,8 @@ public class SelectCategoryActivity extends BaseMVPActivity<SelectCategoryPresen
             MerchantCategory mData = data.get(0);
 
             firstCategoryId =mData.id;
+            secondCategoryId = "";
+            thirdCategoryId = "";
 
             mData.isSelect = true;
             data.set(0, mData);
