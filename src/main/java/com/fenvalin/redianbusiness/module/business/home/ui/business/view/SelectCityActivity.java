@@ -98,6 +98,7 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
                 pAdapter.setSelect(model);
                 // Remembered so that city clicks index into this province's cities.
                 mPosition = position;
+                cityName = null;
 
                 // Marks the first city as selected and shows its areas. This needs every province
                 // to have at least one city, or get(0) throws.
