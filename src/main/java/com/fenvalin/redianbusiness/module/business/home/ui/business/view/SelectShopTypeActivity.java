@@ -59,19 +59,9 @@ public class SelectShopTypeActivity extends BaseMVPActivity<SelectShopTypePresen
         if (view.getId() == R.id.tv_operate) {
 
         } else if (view.getId() == R.id.cb_catering) {
-            if (mCbCatering.isChecked()) {
-                mCbCatering.setChecked(false);
-            } else {
-                mCbCatering.setChecked(true);
-            }
             // The button state is recomputed after every change to either box.
             check();
         } else if (view.getId() == R.id.cb_retail) {
-            if (mCbRetail.isChecked()) {
-                mCbRetail.setChecked(false);
-            } else {
-                mCbRetail.setChecked(true);
-            }
             check();
         }
     }
