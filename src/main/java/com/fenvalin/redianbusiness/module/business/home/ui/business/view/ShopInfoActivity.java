@@ -103,9 +103,13 @@ public class ShopInfoActivity extends BaseMVPActivity<ShopInfoPresenter> impleme
     private static final int REQUEST_INDUSTRY = 6;
 
     /**
-     * Which photo the picker and the running upload are for; uploadImgSuccess routes by it.
+     * Which photo the picker is for.
      */
     private int typeImg;
+    /**
+     * Which photo the running upload is for, 0 when none; uploadImgSuccess routes by it.
+     */
+    private int uploadingType;
     // 上传成功后的图片地址，为空表示未上传
     String frontUrl;
     String insideUrl;
@@ -179,6 +183,7 @@ public class ShopInfoActivity extends BaseMVPActivity<ShopInfoPresenter> impleme
                         default:
                             return;
                     }
+                    uploadingType = typeImg;
                     mPresenter.uploadImg(ShopInfoActivity.this, list.get(0));
                 }
             }
@@ -339,13 +344,13 @@ public class ShopInfoActivity extends BaseMVPActivity<ShopInfoPresenter> impleme
             startActivityForResult(ShopLocationActivity.class, REQUEST_LOCATION);
         } else if (id == R.id.tv_industry_category) {
             startActivityForResult(IndustryCategoryActivity.class, REQUEST_INDUSTRY);
-        } else if (id == R.id.iv_shop_front || id == R.id.iv_shop_front_def) {
+        } else if ((id == R.id.iv_shop_front || id == R.id.iv_shop_front_def) && uploadingType == 0) {
             typeImg = SHOP_FRONT;
             ImageSelectSDK.start(this, 1);
-        } else if (id == R.id.iv_shop_inside || id == R.id.iv_shop_inside_def) {
+        } else if ((id == R.id.iv_shop_inside || id == R.id.iv_shop_inside_def) && uploadingType == 0) {
             typeImg = SHOP_INSIDE;
             ImageSelectSDK.start(this, 1);
-        } else if (id == R.id.iv_shop_inside_two || id == R.id.iv_shop_inside_def_two) {
+        } else if ((id == R.id.iv_shop_inside_two || id == R.id.iv_shop_inside_def_two) && uploadingType == 0) {
             typeImg = SHOP_INSIDE_TWO;
             ImageSelectSDK.start(this, 1);
         } else if (id == R.id.iv_delete_shop_front) {
@@ -408,7 +413,7 @@ public class ShopInfoActivity extends BaseMVPActivity<ShopInfoPresenter> impleme
     @Override
     public void uploadImgSuccess(boolean isSuccess, String img_url) {
         // A failed upload clears that photo, so it has to be picked again.
-        switch (typeImg) {
+        switch (uploadingType) {
             case SHOP_FRONT:
                 frontUrl = isSuccess ? img_url : null;
                 if (!isSuccess) clearImg(mIvShopFront, mIvShopFrontDef, mIvDelFront);
@@ -422,6 +427,7 @@ public class ShopInfoActivity extends BaseMVPActivity<ShopInfoPresenter> impleme
                 if (!isSuccess) clearImg(mIvShopInsideTwo, mIvShopInsideDefTwo, mIvDelInsideTwo);
                 break;
         }
+        uploadingType = 0;
         checkCondition();
     }
 
