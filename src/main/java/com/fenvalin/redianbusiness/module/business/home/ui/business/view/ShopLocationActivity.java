@@ -80,8 +80,9 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
 
     private LocationClientOption option = null;
     /**
-     * True until the first navigateTo. The first call animates to zoom 17, stores currentLatLng
-     * and starts a nearby search. Later calls jump to zoom 18 without searching.
+     * True until the first navigateTo, and again when location restarts after the permission
+     * answer. The first call animates to zoom 17, stores currentLatLng and starts a nearby
+     * search. Later calls jump to zoom 18 without searching.
      */
     private boolean isFirstLocation = true;
 
@@ -109,7 +110,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
     private String areaName = "";
     /**
      * Used by both the nearby and the city search. The text box overwrites it with its trimmed
-     * text, even when that is empty.
+     * text, and an empty box restores the default.
      */
     private String keyword = "小吃";
     /**
@@ -203,6 +204,17 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 0);
 
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Location was started before the user answered, so it starts again with the new grants.
+        if (requestCode == 0 && mLocationClient != null) {
+            isFirstLocation = true;
+            mLocationClient.stop();
+            mLocationClient.start();
         }
     }
 
@@ -345,6 +357,10 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
         if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
             // The city label follows the first result.
             mTvCityName.setText( poiResult.getAllPoi().get(0).city);
+            if (isSearch) {
+                mPoiInfo = null;
+                mTvNext.setEnabled(false);
+            }
             for (int i = 0; i < poiResult.getAllPoi().size(); i++) {
                 MapPoiInfo mapPoiInfo = new MapPoiInfo();
                 mapPoiInfo.poiInfo = poiResult.getAllPoi().get(i);
@@ -469,9 +485,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
         mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus) {
-                // A new map movement through this overload clears the list-tap guard, so the next
-                // finished move searches again.
-                isItemClick = false;
+                // The list-tap guard is cleared when the move finishes, not here.
             }
 
             @Override
@@ -499,6 +513,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
                 if (!isItemClick) {
                     searchNearbyProcess(center);
                 }
+                isItemClick = false;
 
             }
         });
@@ -535,9 +550,10 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
             @Override
             public void afterTextChanged(Editable s) {
                 keyword = mEdtAddress.getText().toString().trim();
-                // An empty box skips the city search, but keyword is already empty, and the nearby
-                // search after a later map move uses that value.
+                // An empty box skips the city search and restores the default keyword used by the
+                // nearby search after a later map move.
                 if (keyword.length() <= 0) {
+                    keyword = "小吃";
                     return;
                 }
                 searchCityPoi();
@@ -668,6 +684,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
                 location.setLongitude(118.095642);
                 //如果定位失败、默认厦门市中心
                 LatLng centerLatLng = new LatLng(24.486043,   118.095642);
+                cityName = "厦门市";
                 // On the first callback navigateTo also starts a nearby search for this same
                 // point.
                 searchNearbyProcess(centerLatLng);
