@@ -173,9 +173,13 @@ public class SignAgreementActivity extends BaseMVPActivity<SignAgreementPresente
     @Override
     public void uploadImgSuccess(boolean success, String imgUrl) {
         // Second stage of the upload. Only a successful image upload with a non-empty url is
-        // submitted; anything else stops silently.
-        if (success)
-            if (!TextUtils.isEmpty(imgUrl)) mPresenter.uploadAgreementPic(imgUrl);
+        // submitted; anything else shows a message and lets the signature be removed again.
+        if (success && !TextUtils.isEmpty(imgUrl)) {
+            mPresenter.uploadAgreementPic(imgUrl);
+        } else {
+            ToastUtils.showShort("上传失败，请重试");
+            mIvDelete.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
