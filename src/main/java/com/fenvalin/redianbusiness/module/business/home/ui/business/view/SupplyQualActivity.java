@@ -226,6 +226,9 @@ public class SupplyQualActivity extends BaseMVPActivity<SupplyQualPresenter> imp
         if (view.getId() == R.id.tv_operate) {
             // Size 1 means only the add tile is present, because any list under three entries
             // keeps the tile. In that case urlList is submitted without uploading anything.
+            if (pendingUploads > 0) {
+                return;
+            }
             if (!CollectionUtil.isEmptyOrNull(mData) && mData.size() > 1) {
                 localImgUrl.clear();
                 urlList.clear();
@@ -246,6 +249,7 @@ public class SupplyQualActivity extends BaseMVPActivity<SupplyQualPresenter> imp
                 if (!CollectionUtil.isEmptyOrNull(localImgUrl)) {
                     // One upload is started per local path. The proof list is submitted from
                     // uploadImgSuccess once every upload has returned.
+                    pendingUploads = localImgUrl.size();
                     for (String url : localImgUrl) {
                         mPresenter.uploadImg(this, url);
                     }
@@ -253,6 +257,7 @@ public class SupplyQualActivity extends BaseMVPActivity<SupplyQualPresenter> imp
                     mPresenter.uploadProofList(urlList);
                 }
             } else {
+                urlList.clear();
                 mPresenter.uploadProofList(urlList);
             }
         }
@@ -262,6 +267,11 @@ public class SupplyQualActivity extends BaseMVPActivity<SupplyQualPresenter> imp
      * Tells uploadImgSuccess to leave the add tile out of the picture count.
      */
     boolean isHaveAdd = false;
+
+    /**
+     * Number of picture uploads started by the last submit that have not yet returned.
+     */
+    private int pendingUploads = 0;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -278,6 +288,9 @@ public class SupplyQualActivity extends BaseMVPActivity<SupplyQualPresenter> imp
 
     @Override
     public void uploadImgSuccess(boolean status, String imgUrl) {
+        if (pendingUploads > 0) {
+            pendingUploads--;
+        }
         if (status && !TextUtils.isEmpty(imgUrl)) {
             urlList.add(imgUrl);
 
