@@ -294,6 +294,8 @@ public class SupplyShopInfoActivity extends BaseMVPActivity<SupplyShopInfoPresen
     public void uploadImgSuccess(boolean isHead, String url) {
         if (isHead && !TextUtils.isEmpty(url)) {
             shopLogoPic = url;
+        } else if (!TextUtils.isEmpty(shopLogoPic)) {
+            GlideUtils.loadImage(this, mIvShopLogo, shopLogoPic, R.mipmap.ic_take_photo);
         }
         showLogo();
         mTvOperate.setEnabled(isOperate());
