@@ -163,11 +163,13 @@ public class CreateStoreGoodsPresenter extends BasePresenter<ICreateStoreGoodsCo
         File file = null;
 
         try {
-            // Luban compresses the image synchronously into a new file. An IOException is only
-            // logged and leaves file null.
+            // Luban compresses the image synchronously into a new file. An IOException is logged,
+            // toasted, reported to the view as a failure and leaves file null.
             file = Luban.with(context).get(imgPath);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(e.getMessage());
+            getView().uploadImgSuccess(false, e.getMessage());
         }
         if (file != null) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -199,8 +201,8 @@ public class CreateStoreGoodsPresenter extends BasePresenter<ICreateStoreGoodsCo
                 }
             });
         } else {
-            // Compression produced no file, so loading is hidden and nothing is reported to the
-            // view.
+            // Compression produced no file, so loading is hidden. An IOException has already been
+            // reported to the view above.
             getView().hideLoading();
         }
     }
