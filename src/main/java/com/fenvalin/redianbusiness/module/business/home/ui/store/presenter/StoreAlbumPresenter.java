@@ -46,10 +46,14 @@ public class StoreAlbumPresenter extends BasePresenter<IStoreAlbumContract.Model
         getView().showLoading();
         File file = null;
         try {
-            // Luban compresses synchronously. An IOException is logged and leaves file null.
+            // Luban compresses synchronously. An IOException is logged and reported to the view as
+            // a failed upload.
             file = Luban.with(context).get(imgPath);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
         if (file == null) {
             getView().hideLoading();
