@@ -38,7 +38,7 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
     @Override
     public void uploadImg(Context mContext, String img) {
         // Loading is shown before compression starts, so every exit path hides it: the early
-        // return below and both upload callbacks.
+        // returns below and both upload callbacks.
         getView().showLoading();
         File file = null;
 
@@ -48,6 +48,10 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
             file = Luban.with(mContext).get(img);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            ToastUtils.showShort(e.getMessage());
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
 
         // compression failed, nothing to upload
