@@ -53,6 +53,8 @@ public class StoreAlbumActivity extends BaseMVPActivity<StoreAlbumPresenter> imp
     StoreMenuAdapter menuAdapter;
     StoreAlbumAdapter albumAdapter;
     String mFromPage;
+    private String mPendingRemoved;
+    private int mPendingRemovedIndex = -1;
 
     @Override
     protected StoreAlbumPresenter createPresenter() {
@@ -142,7 +144,8 @@ public class StoreAlbumActivity extends BaseMVPActivity<StoreAlbumPresenter> imp
                             public void onConfirm() {
                                 // The view is not touched here. It refreshes only when
                                 // saveAlbumSuccess reports success.
-                                mAlbumList.remove(position);
+                                mPendingRemovedIndex = position;
+                                mPendingRemoved = mAlbumList.remove(position);
                                 mPresenter.saveAlbum(mAlbumList);
                             }
                         }, null, false)
@@ -234,7 +237,11 @@ public class StoreAlbumActivity extends BaseMVPActivity<StoreAlbumPresenter> imp
                 loadService.showSuccess();
             }
             RxBus.getDefault().post(new RxBusInfo("update_store_album"));
+        } else if (mPendingRemoved != null) {
+            mAlbumList.add(mPendingRemovedIndex, mPendingRemoved);
         }
+        mPendingRemoved = null;
+        mPendingRemovedIndex = -1;
     }
 
     @Override
