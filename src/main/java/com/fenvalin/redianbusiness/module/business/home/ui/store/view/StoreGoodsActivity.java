@@ -339,7 +339,7 @@ public class StoreGoodsActivity extends BaseMVPActivity<StoreGoodsPresenter> imp
         if (success && result != null && !CollectionUtil.isEmptyOrNull(result.list)) {
             mGoodsList.clear();
             mGoodsList.addAll(result.list);
-            mGoodsAdapter.setNewData(result.list);
+            mGoodsAdapter.setNewData(mGoodsList);
             // Set after the data so the adapter sees the filter this list was loaded with.
             mGoodsAdapter.setFilterType(filterType);
         } else {
