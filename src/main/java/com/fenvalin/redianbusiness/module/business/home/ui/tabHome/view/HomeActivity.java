@@ -200,15 +200,22 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter>implements IHome
             showForceTipsDialog(authInfo);
         }
 
+        // Clerk tabs wait until the menu has arrived through getMenuListResult.
+        if (userIdentity == 2 && authorityMenu == null) {
+            return;
+        }
+        // The pager is detached while its pages are rebuilt.
+        vp_fragment.setAdapter(null);
         // The list is cleared so a repeated call, such as after a login event, does not append a
         // second set of pages.
         mFragmentList.clear();
         if (userIdentity == 2) { // 店员端
-            // Clerk tabs are built only when a non-empty menu has arrived through
-            // getMenuListResult.
-            if (authorityMenu != null && !CollectionUtil.isEmptyOrNull(authorityMenu.menuNodeList)) {
+            // Clerk tabs are built once the menu has arrived through getMenuListResult; an empty
+            // menu gives the cashier layout.
+            if (authorityMenu != null) {
                 boolean flag = false;
-                for (SalesclerkAuthorityMenu.ClerkMenuNode menuNode : authorityMenu.menuNodeList) {
+                for (SalesclerkAuthorityMenu.ClerkMenuNode menuNode : CollectionUtil.isEmptyOrNull(authorityMenu.menuNodeList)
+                        ? new ArrayList<SalesclerkAuthorityMenu.ClerkMenuNode>() : authorityMenu.menuNodeList) {
                     // A clerk gets the order tab only when node "8" is enabled and has an enabled
                     // child "11". The break leaves only the inner loop, but once flag is true it
                     // stays true.
@@ -303,12 +310,9 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter>implements IHome
             tab.setTag(iconId[i]);
             tab_bottom.addTab(tab);
         }
-        // The adapter is created and attached only on the first call; later calls keep the same
-        // adapter.
-        if (viewPagerAdapter == null){
-            viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), titles, mFragmentList);
-            vp_fragment.setAdapter(viewPagerAdapter);
-        }
+        // The adapter is created and attached on every call so its pages and titles match the tabs.
+        viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), titles, mFragmentList);
+        vp_fragment.setAdapter(viewPagerAdapter);
 
         tab_bottom.setTabMode(TabLayout.MODE_FIXED);
     }
