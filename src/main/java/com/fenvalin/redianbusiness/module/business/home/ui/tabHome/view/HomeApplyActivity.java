@@ -219,11 +219,10 @@ public class HomeApplyActivity extends BaseMVPActivity<HomePresenter> implements
             tab_bottom.addTab(tab);
 
         }
-        // The adapter and its title array are created only on the first call.
-        if (viewPagerAdapter == null) {
-            viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), mainTitles, mFragmentList);
-            vp_fragment.setAdapter(viewPagerAdapter);
-        }
+        // The adapter is rebuilt on each call from a copy of mFragmentList, so its pages and titles
+        // match the tabs.
+        viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), mainTitles, new ArrayList<>(mFragmentList));
+        vp_fragment.setAdapter(viewPagerAdapter);
         tab_bottom.setTabMode(TabLayout.MODE_FIXED);
     }
 
@@ -425,9 +424,19 @@ public class HomeApplyActivity extends BaseMVPActivity<HomePresenter> implements
     }
 
     private void showUnread(int unreadNumber) {
-        // Always updates tab 0. Its text view's top drawable switches between the normal and
-        // unread work icon.
-        View custom = tab_bottom.getTabAt(0).getCustomView();
+        // Updates the work tab, if present. Its text view's top drawable switches between the
+        // normal and unread work icon.
+        TabLayout.Tab workTab = null;
+        for (int i = 0; i < tab_bottom.getTabCount(); i++) {
+            TabLayout.Tab tab = tab_bottom.getTabAt(i);
+            if (tab != null && tab.getTag() != null && (int) tab.getTag() == R.drawable.tab_home_work) {
+                workTab = tab;
+            }
+        }
+        if (workTab == null || workTab.getCustomView() == null) {
+            return;
+        }
+        View custom = workTab.getCustomView();
         TextView tab_text = (TextView) custom.findViewById(R.id.tv_tab_text);
         if (tab_text != null) {
             // Zero or negative counts show the normal icon.
