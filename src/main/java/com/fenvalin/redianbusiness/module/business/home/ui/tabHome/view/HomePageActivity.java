@@ -177,12 +177,10 @@ public class HomePageActivity extends BaseMVPActivity<HomePresenter> implements 
             tab.setTag(iconId[i]);
             tab_bottom.addTab(tab);
         }
-        // The adapter is built only on the first call. Later calls change mFragmentList but not
-        // the adapter.
-        if (viewPagerAdapter == null) {
-            viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), strings, mFragmentList);
-            vp_fragment.setAdapter(viewPagerAdapter);
-        }
+        // The adapter is rebuilt on each call from a copy of mFragmentList, so its contents only
+        // change with a new adapter.
+        viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), strings, new ArrayList<>(mFragmentList));
+        vp_fragment.setAdapter(viewPagerAdapter);
         tab_bottom.setTabMode(TabLayout.MODE_FIXED);
     }
 
