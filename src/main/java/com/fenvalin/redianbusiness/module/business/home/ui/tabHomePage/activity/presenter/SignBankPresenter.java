@@ -153,9 +153,11 @@ public class SignBankPresenter extends BasePresenter<ISignBankContract.Model, IS
             imgFile = Luban.with(context)
                     .get(path);
         } catch (IOException e) {
-            // An IOException leaves imgFile null, so execution falls through to the early return
-            // below.
+            // An IOException hides loading and reports the failure to the view.
             e.printStackTrace();
+            getView().hideLoading();
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
         // On this path the view gets only hideLoading, and no uploadImgSuccess call.
         if (imgFile == null) {
@@ -178,9 +180,11 @@ public class SignBankPresenter extends BasePresenter<ISignBankContract.Model, IS
             public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                 getView().hideLoading();
                 // If the body or its data is null, as with a non-2xx status, loading is hidden and
-                // uploadImgSuccess is not called.
+                // uploadImgSuccess is called with false.
                 if (response.body() != null && response.body().getData() != null)
                     getView().uploadImgSuccess(true,response.body().getData().url);
+                else
+                    getView().uploadImgSuccess(false,response.message());
             }
 
             @Override
