@@ -76,11 +76,11 @@ public class AccountDetailsActivity extends BaseMVPActivity<AccountDetailsPresen
 
     @Override
     public void onMerchantFinanceSettleList(boolean loadSuccess, List<Settle> data) {
-        if (loadSuccess && !CollectionUtil.isEmptyOrNull(data)) {
+        if (loadSuccess) {
             // 第一页替换，之后的页追加
             if (refreshLayout.isFirst()) {
-                mAdapter.setNewData(data);
-            } else {
+                mAdapter.setNewData(data != null ? data : new ArrayList<>());
+            } else if (!CollectionUtil.isEmptyOrNull(data)) {
                 mAdapter.addData(data);
             }
         }
