@@ -105,13 +105,15 @@ public class CustomerListActivity extends BaseMVPActivity<CustomerListPresenter>
     public void onMerchantInfoCustomerMsg(boolean isSuccess, Customer data) {
         if(isSuccess && data != null){
             if(!CollectionUtil.isEmptyOrNull(data.list)){
-                // The first page replaces the adapter contents and later pages append. A failed or
-                // empty page leaves existing rows untouched.
+                // The first page replaces the adapter contents and later pages append. A failed page
+                // or an empty later page leaves existing rows untouched.
                 if(refreshLayout.isFirst()){
                     customerAdapter.setNewData(data.list);
                 }else {
                     customerAdapter.addData(data.list);
                 }
+            }else if(refreshLayout.isFirst()){
+                customerAdapter.setNewData(new ArrayList<>());
             }
         }
 
