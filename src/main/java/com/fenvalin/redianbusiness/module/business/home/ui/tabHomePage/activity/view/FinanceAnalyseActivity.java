@@ -244,7 +244,8 @@ public class FinanceAnalyseActivity extends BaseMVPActivity<FinanceAnalysePresen
         mAdapter.setNewData(data.bizIncomeList);
 
         // Each chart is added to its frame once and refreshed after that. An empty income list
-        // leaves the charts and ranking showing older data.
+        // clears the ranking, hides the pie chart and refreshes the trend chart.
+        mFlPiechart.setVisibility(View.VISIBLE);
         if (mPieChart == null) {
           mPieChart = new PieChart02View(this, data);
           mFlPiechart.addView(mPieChart);
@@ -256,6 +257,12 @@ public class FinanceAnalyseActivity extends BaseMVPActivity<FinanceAnalysePresen
           mSplineChart = new SplineChart05View(this, data);
           mFlSplinechart.addView(mSplineChart);
         } else {
+          mSplineChart.refreshData(data);
+        }
+      } else {
+        mAdapter.setNewData(new ArrayList<BizIncome>());
+        mFlPiechart.setVisibility(View.GONE);
+        if (mSplineChart != null) {
           mSplineChart.refreshData(data);
         }
       }
