@@ -120,6 +120,7 @@ public class FinancialReconciliationActivity extends BaseMVPActivity<FinancialRe
                 // the refreshed rows would be appended after the stale ones.
                 if (page == 1){
                     financialReconciliationAdapter.getData().clear();
+                    financialReconciliationAdapter.notifyDataSetChanged();
                 }
                 mPresenter.merchantFinanceMsg(page, pageSize);
             }
