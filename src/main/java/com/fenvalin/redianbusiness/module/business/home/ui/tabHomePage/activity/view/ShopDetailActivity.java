@@ -350,7 +350,7 @@ public class ShopDetailActivity extends BaseMVPActivity<ShopDetailPresenter> imp
                         mTvStatusBI.setTextColor(getResources().getColor(R.color.color_EA3130));
                     } else if (authInfo.ysRegistryStatus == 4) {
                         mTvStatusBI.setText("审核失败,重新申请");
-                        mTvStatusBI.setTextColor(getResources().getColor(R.color.color_2FC96C));
+                        mTvStatusBI.setTextColor(getResources().getColor(R.color.color_EA3130));
                         mIvArrow.setVisibility(View.GONE);
                         mLlBankInfo.setVisibility(View.VISIBLE);
                         mTvTips.setVisibility(View.VISIBLE);
