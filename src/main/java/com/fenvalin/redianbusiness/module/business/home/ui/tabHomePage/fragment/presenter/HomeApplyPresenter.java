@@ -52,6 +52,8 @@ public class HomeApplyPresenter extends BasePresenter<IHomeApplyContract.Model, 
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(e.getMessage());
+            getView().uploadImgSuccess(false, e.getMessage());
         }
         if (file != null) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
