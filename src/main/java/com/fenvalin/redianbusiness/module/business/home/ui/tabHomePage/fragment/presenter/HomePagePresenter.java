@@ -79,7 +79,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                         // Here the error is shown before the view callback, the reverse of the
                         // order used by getHomeInfo.
                         getView().showError(msg, toast);
-                        getView().takeoutApproveSubmitSuccess(true);
+                        getView().takeoutApproveSubmitSuccess(false);
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     @Override
                     public void onFailure(String msg, boolean toast) {
                         getView().showError(msg, toast);
-                        getView().storeApproveSubmitSuccess(true);
+                        getView().storeApproveSubmitSuccess(false);
                     }
                 });
     }
