@@ -135,6 +135,10 @@ public class HomePageFragment extends BaseLayzyFragment<HomePagePresenter> imple
 
     OpenWechatDialog mDialog;
 
+    private WxApplyMsg mDialogMsg;
+
+    private String mDialogCodeUrl;
+
     AuthInfo mAuthInfo;
 
     int oldStatus;
@@ -529,10 +533,12 @@ public class HomePageFragment extends BaseLayzyFragment<HomePagePresenter> imple
     }
 
     private void showWechatCheckDialog(final WxApplyMsg wxApplyMsg) {
-        // The dialog is built only on the first call. Later calls keep the message and code URL it
-        // was built with, and only register the listeners and show it again.
-        if (mDialog == null) {
+        // The dialog is rebuilt whenever the message or code URL differs from the ones it was
+        // built with. Otherwise later calls only register the listeners and show it again.
+        if (mDialog == null || mDialogMsg != wxApplyMsg || !TextUtils.equals(mDialogCodeUrl, wechatCodeUrl)) {
             mDialog = new OpenWechatDialog(getActivity(), wxApplyMsg, wechatCodeUrl);
+            mDialogMsg = wxApplyMsg;
+            mDialogCodeUrl = wechatCodeUrl;
         }
         mDialog.setOnSaveClickListener(new OpenWechatDialog.OnSaveClickListener() {
             @Override
