@@ -51,6 +51,9 @@ public class BusinessSetttingPresenter
             file = Luban.with(context).get(filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -69,7 +72,9 @@ public class BusinessSetttingPresenter
                 // hideLoading runs first on both paths, matching the showLoading at the start.
                 getView().hideLoading();
                 // When the body holds no data, the view gets only hideLoading and no result call.
-                if (response.body().getData() != null) {
+                if (response.body() == null) {
+                    getView().uploadImgSuccess(false, response.message());
+                } else if (response.body().getData() != null) {
                     getView().uploadImgSuccess(true, response.body().getData().url);
                 }
             }
