@@ -45,12 +45,14 @@ public class SettingStoreInfoPresenter extends BasePresenter<ISettingStoreInfoCo
         // null-file branch, onResponse and onFailure.
         getView().showLoading();
         File file = null;
+        String error = null;
         try {
             // Luban returns the compressed File. On IOException, file stays null and the else
             // branch runs.
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            error = e.toString();
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (file != null) {
@@ -64,12 +66,15 @@ public class SettingStoreInfoPresenter extends BasePresenter<ISettingStoreInfoCo
             call.enqueue(new Callback<BaseHttpResult<Url>>() {
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
-                    // When the body or its data is null, only hideLoading runs and the view gets
-                    // no upload result.
+                    // When the body or its data is null, the view gets a failed upload result.
                     getView().hideLoading();
                     // body is null for unsuccessful HTTP responses
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
+                    } else {
+                        String message = response.body() != null ? response.body().msg : response.message();
+                        ToastUtils.showShort(message);
+                        getView().uploadImgSuccess(false, message);
                     }
                 }
 
@@ -83,8 +88,10 @@ public class SettingStoreInfoPresenter extends BasePresenter<ISettingStoreInfoCo
                 }
             });
         } else {
-            // When compression fails, only loading is hidden; uploadImgSuccess is not called.
+            // When compression fails, loading is hidden and a failed upload result is reported.
             getView().hideLoading();
+            ToastUtils.showShort(error);
+            getView().uploadImgSuccess(false, error);
         }
 
     }
