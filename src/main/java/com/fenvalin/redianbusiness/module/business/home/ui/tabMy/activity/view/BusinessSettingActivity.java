@@ -137,6 +137,7 @@ public class BusinessSettingActivity extends BaseMVPActivity<BusinessSetttingPre
                         mPresenter.businessSetting(etInputSummary.getText().toString().trim(), etInputNotification.getText().toString().trim(), urlList);
                     }
                 } else {
+                    urlList.clear();
                     mPresenter.businessSetting(etInputSummary.getText().toString().trim(), etInputNotification.getText().toString().trim(), urlList);
                 }
             }
@@ -457,6 +458,8 @@ public class BusinessSettingActivity extends BaseMVPActivity<BusinessSetttingPre
                     }
                 }
             }
+        } else {
+            ToastUtils.showShort("图片上传失败，请重试");
         }
     }
 
