@@ -58,6 +58,8 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
     private String endDate;
     private Date mEndDate;
     private Date mStartDate;
+    private String queryBeginDate;
+    private String queryEndDate;
     private CommonTimePicker timePicker;
     /**
      * Tells the shared picker callback which field to fill: 0 means the start date, any other
@@ -117,6 +119,8 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
             endDate = yyyy_mm_dd.format(mDate);
             tvStartDate.setText(beginDate);
             tvEndDate.setText(endDate);
+            queryBeginDate = beginDate;
+            queryEndDate = endDate;
             mPresenter.merchantReceiptList(dateToStamp(beginDate + " 00:00:00"), dateToStamp(endDate + " 23:59:59"), 1, 10);
         }
         // An explicit date extra runs after the home_page branch, so it overrides today's date
@@ -128,6 +132,8 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
             tvEndDate.setText(endDate);
             mStartDate = strToDate(beginDate + " 00:00:00");
             mEndDate = strToDate(endDate +  " 23:59:59");
+            queryBeginDate = beginDate;
+            queryEndDate = endDate;
             mPresenter.merchantReceiptList(dateToStamp(beginDate + " 00:00:00"), dateToStamp(endDate + " 23:59:59"), 1, 10);
 
         }
@@ -172,6 +178,7 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
             public void order(Context context, View view) {
                 EmptyCallback.setListEmpty(context, view, emptyView -> {
                     loadService.showCallback(LoadingCallback.class);
+                    mPresenter.merchantReceiptList(dateToStamp(queryBeginDate + " 00:00:00"), dateToStamp(queryEndDate + " 23:59:59"), 1, 10);
                 });
             }
         });
@@ -198,10 +205,14 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
 
             }
         });
-        // Paging reuses the current beginDate and endDate, so dates picked after the last confirm
-        // also apply to load-more.
+        // Paging reuses the range of the last query sent, so dates picked after the last confirm
+        // do not apply to load-more. Before any query there is no range to reload.
         refreshLayout.setListener((pageIndex, pageSize) -> {
-            mPresenter.merchantReceiptList(dateToStamp(beginDate + " 00:00:00"), dateToStamp(endDate + " 23:59:59"), pageIndex, pageSize);
+            if (queryBeginDate == null) {
+                refreshLayout.finisLoad(false);
+                return;
+            }
+            mPresenter.merchantReceiptList(dateToStamp(queryBeginDate + " 00:00:00"), dateToStamp(queryEndDate + " 23:59:59"), pageIndex, pageSize);
         });
     }
 
@@ -216,6 +227,8 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
                 dataList.clear();
                 paymentRecordAdapter.clearList();
             }
+            queryBeginDate = beginDate;
+            queryEndDate = endDate;
             mPresenter.merchantReceiptList(dateToStamp(beginDate + " 00:00:00"), dateToStamp(endDate + " 23:59:59"), 1, 10);
         }
     }
@@ -318,7 +331,9 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
             // taken to mean the last page.
             size=0;
             for (int i =0;i<list.size();i++){
-                size =size+list.get(i).detailList.size();
+                if (list.get(i).detailList != null) {
+                    size = size + list.get(i).detailList.size();
+                }
             }
             if (size<10){
                 refreshLayout.setEnableNoMoreData(true);
