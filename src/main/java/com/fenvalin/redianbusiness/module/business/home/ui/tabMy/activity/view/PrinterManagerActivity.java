@@ -305,6 +305,7 @@ public class PrinterManagerActivity extends BaseMVPActivity<PrinterManagerPresen
     if (mBluetoothAdapter!=null) {
       if (!mBluetoothAdapter.isDiscovering()) {
         mList.clear();
+        mBlueToothItemAdapter.notifyDataSetChanged();
         deviceList.clear();
         startDiscovery();
       }
