@@ -410,4 +410,12 @@ public class RealNameAuthActivity extends BaseMVPActivity<RealNameAuthPresenter>
         mCountDownButton.init(this, bt);
         mCountDownButton.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownButton != null) {
+            mCountDownButton.cancel();
+        }
+        super.onDestroy();
+    }
 }
