@@ -101,7 +101,10 @@ public class SalesclerkLogActivity extends BaseMVPActivity<SalesclerkLogPresente
         }).setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                EmptyCallback.setListEmpty(context, view, v1 -> loadService.showCallback(LoadingCallback.class));
+                EmptyCallback.setListEmpty(context, view, v1 -> {
+                    loadService.showCallback(LoadingCallback.class);
+                    mPresenter.getSalesclerkLog(1, zero);
+                });
             }
         });
 
@@ -124,6 +127,7 @@ public class SalesclerkLogActivity extends BaseMVPActivity<SalesclerkLogPresente
                 // instead of being appended.
                 if (pageNo == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 // Every page uses the current zero, so all pages belong to the same selected day.
                 mPresenter.getSalesclerkLog(pageNo, zero);
@@ -180,13 +184,15 @@ public class SalesclerkLogActivity extends BaseMVPActivity<SalesclerkLogPresente
         mTvDate.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
 
         long timeInMillis = calendar.getTimeInMillis();
-        // Floors the instant to a multiple of 86,400,000 ms (1000*60*60*24, which still fits in an
-        // int) and then shifts it back by the zone's raw offset, e.g. 28,800,000 ms at UTC+8.
+        // Shifts the instant forward by the zone's raw offset, floors it to a multiple of
+        // 86,400,000 ms (1000*60*60*24, which still fits in an int) and then shifts it back by the
+        // same offset, e.g. 28,800,000 ms at UTC+8.
         // Daylight saving is not taken into account.
-        zero = (timeInMillis / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset();
+        zero = ((timeInMillis + TimeZone.getDefault().getRawOffset()) / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset();
 
         // Rows from the previous date are cleared so the new day's page 1 does not mix with them.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getSalesclerkLog(1, zero);
     }
 
