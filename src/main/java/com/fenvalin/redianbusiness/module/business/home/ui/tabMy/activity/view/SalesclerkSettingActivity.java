@@ -115,6 +115,10 @@ public class SalesclerkSettingActivity extends BaseMVPActivity<SalesclerkSetting
                 // The ids list is shared by all three handlers, so each one clears it before
                 // building its own request.
                 ids.clear();
+                if (authorityMenu == null || authorityMenu.menuNodeList == null) {
+                    mSbAll.setChecked(false);
+                    return;
+                }
                 for (SalesclerkAuthorityMenu.ClerkMenuNode parent : authorityMenu.menuNodeList) {
                     if (mSbAll.isChecked()) {
                         parent.enable = 1;
@@ -241,7 +245,7 @@ public class SalesclerkSettingActivity extends BaseMVPActivity<SalesclerkSetting
     private boolean isSelectAll() {
         int count = 0;
         int childCount = 0;
-        if (authorityMenu != null) {
+        if (authorityMenu != null && authorityMenu.menuNodeList != null) {
             for (SalesclerkAuthorityMenu.ClerkMenuNode item : authorityMenu.menuNodeList) {
                 if (item.enable == 1) {
                     count++;
