@@ -157,6 +157,7 @@ public class BluetoothService {
             return;
         }
         mConnectedThread = null;
+        from.cancel();
         mHandler.sendEmptyMessage(MESSAGE_CONNECTION_LOST);
         start();
     }
