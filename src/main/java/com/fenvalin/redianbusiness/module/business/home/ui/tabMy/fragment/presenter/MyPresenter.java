@@ -69,7 +69,7 @@ public class MyPresenter extends BasePresenter<IMyContract.Model, IMyContract.Vi
                         // On failure the view is still called, with null data, so
                         // getMerchantInfoSuccess must handle a null merchant.
                         getView().showError(msg, isNetWorkError);
-                        getView().getMerchantInfoSuccess(true, null);
+                        getView().getMerchantInfoSuccess(false, null);
                     }
                 });
 
