@@ -127,8 +127,8 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
 
                     @Override
                     public void onSuccess(BaseHttpResult<OrderInfo> t) {
-                        // finishLoad only runs on success when both the data and its result list
-                        // are non-null. With a null payload the list stays as it was.
+                        // finishLoad runs on every success. With a null payload the list stays as
+                        // it was.
                         if(t.getData()!=null&&t.getData().getResultList() != null){
                             // Page 1 replaces the list and every later page appends to it. The
                             // store name is overwritten on each page and is later used when
@@ -141,8 +141,8 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                             if (mAdapter != null) {
                                 mAdapter.notifyDataSetChanged();
                             }
-                            getView().finishLoad();
                         }
+                        getView().finishLoad();
                     }
 
                     @Override
@@ -200,10 +200,9 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                                 .show();
                     } else if (id == R.id.tv_show_detail) {//展开配送收起信息
                         View tv_show_detail_layout = adapter.getViewByPosition(mRecyclerView, position, R.id.ll_track);
-                        // One flag is shared by every row. A tap flips it and applies the new
-                        // value only to the tapped row, so the result depends on earlier taps on
-                        // other rows.
-                        isShowTrackDetail = !isShowTrackDetail;
+                        // The flag is taken from the tapped row's current visibility and then
+                        // applied only to that row.
+                        isShowTrackDetail = tv_show_detail_layout.getVisibility() != View.VISIBLE;
                         tv_show_detail_layout.setVisibility(isShowTrackDetail? View.VISIBLE: View.GONE);
                         changeExpendViewStatus((TextView) adapter.getViewByPosition(mRecyclerView, position, R.id.tv_show_detail),isShowTrackDetail);
                     } else if (id == R.id.iv_location_of_customer) {//查看用户位置
@@ -251,7 +250,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                         }
                     } else if (id == R.id.tv_show_all_goods) {//展开所有商品
                         View tv_show_all_goods_layout = adapter.getViewByPosition(mRecyclerView, position, R.id.ll_all_goods);
-                        // The goods flag is shared across rows in the same way as the track flag.
+                        // The goods flag is shared across rows and flipped on each tap.
                         // The remark is shown only when the list is expanded and the buyer memo is
                         // non-empty. Otherwise it stays hidden.
                         isShowAllGoods = !isShowAllGoods;
