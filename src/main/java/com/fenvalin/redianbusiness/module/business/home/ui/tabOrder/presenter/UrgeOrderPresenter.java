@@ -294,7 +294,8 @@ public class UrgeOrderPresenter extends BasePresenter<IUrgeOrderContract.Model, 
 
                     @Override
                     public void onFailure(String message, boolean isNetWorkError) {
-
+                        ToastUtils.showShort(message);
+                        getView().finishLoad();
                     }
                 });
     }
