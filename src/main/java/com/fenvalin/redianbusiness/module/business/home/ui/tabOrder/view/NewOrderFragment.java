@@ -423,7 +423,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
      */
     @Override
     public void resultConfirm(int position, String orderNoToday) {
-        if (mData.get(position).getOrderStatus() == 2) {
+        if (mData.size() > position && mData.get(position).getOrderStatus() == 2) {
             if (PrinterUtils.getService() != null) {
                 // The day's order number is only known after confirmation, so it is set before
                 // printing. mStoreName comes from the last order-list response.
