@@ -247,10 +247,10 @@ public class NotifyAndTipSettingActivity extends BaseMVPActivity {
         @Override
         public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
             // Inverse of the mapping in initView: progress 47 with maxVolume 15 gives 0.47 × 15 =
-            // 7.05, truncated to 7. Flag 0 shows no system volume UI and plays no sound.
+            // 7.05, rounded to 7. Flag 0 shows no system volume UI and plays no sound.
             mAudioManager.setStreamVolume(
                     AudioManager.STREAM_MUSIC,
-                    new Double((div(arg1, 100, 2)) * maxVolume).intValue(),
+                    (int) Math.round((div(arg1, 100, 2)) * maxVolume),
                     0);
         }
     }
