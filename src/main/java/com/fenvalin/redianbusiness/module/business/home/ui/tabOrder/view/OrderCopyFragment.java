@@ -145,8 +145,9 @@ public class OrderCopyFragment extends BaseFragment implements CalendarView.OnYe
         viewCalendarLayout.setVisibility(View.GONE);
         tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
-        // Round down to a whole day, then shift to local midnight
-        long millis = (calendar.getTimeInMillis() / 86400000L) * 86400000L - TimeZone.getDefault().getRawOffset();
+        // Shift to local time, round down to a whole day, then shift back to local midnight
+        long offset = TimeZone.getDefault().getRawOffset();
+        long millis = ((calendar.getTimeInMillis() + offset) / 86400000L) * 86400000L - offset;
         myViewModel.timeStart.setValue(millis);
     }
 
