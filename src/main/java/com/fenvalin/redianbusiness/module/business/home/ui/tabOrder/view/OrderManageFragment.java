@@ -190,8 +190,8 @@ public class OrderManageFragment extends BaseLayzyFragment<OrderManagePresenter>
         tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
         long timeInMillis = calendar.getTimeInMillis();
-        long timeInDays = timeInMillis / (1000L * 3600L * 24L);
-        // Truncates to whole UTC days, then shifts to local midnight; with 100,000,000 ms and a
+        long timeInDays = (timeInMillis + TimeZone.getDefault().getRawOffset()) / (1000L * 3600L * 24L);
+        // Shifts to local time, truncates to whole days, then shifts back to local midnight; with 100,000,000 ms and a
         // raw offset of 28,800,000 (UTC+8), the days value is 1 and the result is 86,400,000 −
         // 28,800,000 = 57,600,000. Raw offset leaves out daylight saving.
         long timeStart = timeInDays * 1000L * 3600L * 24L - TimeZone.getDefault().getRawOffset();
