@@ -104,7 +104,7 @@ public class SettingRingActivity extends BaseMVPActivity {
         }
         // The screen stays open, so repeated taps call setResult again and the caller receives the
         // last value when it finishes.
-        if(id != R.id.tv_listen){
+        if(intent.hasExtra("BSNL_ring_loop_type")){
             setResult(Activity.RESULT_OK,intent);
         }
 
