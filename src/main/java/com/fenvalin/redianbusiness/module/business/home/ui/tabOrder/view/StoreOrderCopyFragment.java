@@ -263,9 +263,11 @@ public class StoreOrderCopyFragment extends BaseLayzyFragment<StoreOrderPresente
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
 
         // start of the selected day in local time
-        long time = calendar.getTimeInMillis() / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
-        // time is the whole UTC days minus the zone's raw offset, with DST ignored. In UTC+8, an
-        // input of 1,000,000,000,000 ms becomes 999,993,600,000 − 28,800,000 = 999,964,800,000.
+        long offset = TimeZone.getDefault().getRawOffset();
+        long time = (calendar.getTimeInMillis() + offset) / 86400000L * 86400000L - offset;
+        // time is the local time rounded down to whole days, then moved back by the zone's raw
+        // offset, with DST ignored. In UTC+8, an input of 1,000,000,000,000 ms becomes
+        // 999,993,600,000 − 28,800,000 = 999,964,800,000.
         myViewModel.timeStart.setValue(time);
     }
 
@@ -310,7 +312,7 @@ public class StoreOrderCopyFragment extends BaseLayzyFragment<StoreOrderPresente
                 }
             } else {
                 if(CollectionUtil.isEmptyOrNull(mVerifyAdapter.getData())){
-                    mVerifyAdapter.setEmptyView(mEmptyView);
+                    mVerifyAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_list_page, null));
                     mRvOrder.setAdapter(mVerifyAdapter);
                 }
             }
