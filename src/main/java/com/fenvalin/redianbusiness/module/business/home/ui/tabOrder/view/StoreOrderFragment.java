@@ -321,10 +321,11 @@ public class StoreOrderFragment extends BaseLayzyFragment<StoreOrderPresenter>
         tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
         // start of the selected day in the device's time zone
-        long time = calendar.getTimeInMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) -
-                TimeZone.getDefault().getRawOffset();
-        // Floors to a whole UTC day, then subtracts the raw offset. For example, 90,000,000 ms
-        // floors to 86,400,000, and with a +8h offset (28,800,000) the result is 57,600,000.
+        long offset = TimeZone.getDefault().getOffset(calendar.getTimeInMillis());
+        long time = (calendar.getTimeInMillis() + offset) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) -
+                offset;
+        // Adds the zone offset, floors to a whole day, then subtracts the offset. For example,
+        // 90,000,000 ms plus a +8h offset (28,800,000) floors to 86,400,000, and the result is 57,600,000.
         myViewModel.timeStart.setValue(time);
     }
 
