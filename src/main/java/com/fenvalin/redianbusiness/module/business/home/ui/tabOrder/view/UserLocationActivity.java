@@ -216,7 +216,7 @@ public class UserLocationActivity extends BaseMVPActivity<UserLocationPresenter>
     private boolean isPermissionRequested;
 
     private void requestPermission() {
-        // Below API 23 no request is made. mLocationPresenter is never created on that path.
+        // Below API 23 no request is made. mLocationPresenter is created directly on that path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
@@ -249,6 +249,9 @@ public class UserLocationActivity extends BaseMVPActivity<UserLocationPresenter>
                             }
                         }
                     });
+        } else {
+            mLocationPresenter = new LocationPresenter(mapView, context);
+            navigateToCustomer();
         }
     }
 
@@ -277,6 +280,8 @@ public class UserLocationActivity extends BaseMVPActivity<UserLocationPresenter>
         OverlayOptions myoptions = new MarkerOptions()
                 .position(ll)//覆盖物位置point
                 .icon(bitmap);//覆盖物图标
+
+        mapView.getMap().addOverlay(myoptions);
     }
 
     /**
