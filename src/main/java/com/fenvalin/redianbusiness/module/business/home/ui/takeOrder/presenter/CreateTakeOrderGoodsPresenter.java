@@ -48,6 +48,10 @@ public class CreateTakeOrderGoodsPresenter extends BasePresenter<ICreateTakeOrde
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            ToastUtils.showShort(e.getMessage());
+            getView().uploadImgSuccess(false, e.getMessage());
+            return;
         }
         // Compression failed. Loading is cleared, but uploadImgSuccess is never called, so the
         // view sees no result.
@@ -67,8 +71,11 @@ public class CreateTakeOrderGoodsPresenter extends BasePresenter<ICreateTakeOrde
                 // Loading is hidden before the null checks, so a missing body still clears it.
                 getView().hideLoading();
                 // Retrofit leaves body() null on non-success HTTP codes. Those and null data
-                // return with no callback to the view.
+                // are reported to the view as a failed upload.
                 if (response.body() == null || response.body().getData() == null) {
+                    String msg = response.body() != null ? response.body().msg : response.message();
+                    ToastUtils.showShort(msg);
+                    getView().uploadImgSuccess(false, msg);
                     return;
                 }
                 getView().uploadImgSuccess(true, response.body().getData().url);
