@@ -192,7 +192,12 @@ public class CreateTakeOrderGoodsActivity extends BaseMVPActivity<CreateTakeOrde
             }
             GoodsSpecList.Bean spec = new GoodsSpecList.Bean();
             spec.setSpecName(name);
-            spec.setSpecPrice(new BigDecimal(price));
+            try {
+                spec.setSpecPrice(new BigDecimal(price));
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确的餐品价格");
+                return;
+            }
             spec.setSkuId(mSkuId);
             specs.add(spec);
         }
