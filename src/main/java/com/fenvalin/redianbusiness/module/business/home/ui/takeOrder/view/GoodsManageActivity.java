@@ -378,7 +378,9 @@ public class GoodsManageActivity extends BaseMVPActivity<GoodsManagePresenter> i
             mSimpleGoodsCategoryAdapter.notifyDataSetChanged();
             View notDataView = LayoutInflater.from(context)
                     .inflate(R.layout.empty_goods_list, null);
+            mGoodsList.clear();
             mSimpleGoodsListAdapter.setEmptyView(notDataView);
+            mSimpleGoodsListAdapter.notifyDataSetChanged();
         } else {
             mIsEmptyStatus = false;
             // The first category becomes the selection, and the count shows 0 until its goods
