@@ -178,6 +178,7 @@ public class OrderCodeManageActivity extends BaseMVPActivity<OrderCodeManagePres
                     // Old rows are cleared before the search request, so stale results don't
                     // linger while it runs.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     mPresenter.getCodeList(keyWord);
                     // Once set, isSearch stays true for the life of the screen. Every later empty
                     // result shows the "暂无结果" text and icon.
