@@ -170,6 +170,7 @@ public class OrderManageActivity extends BaseMVPActivity<OrderManagePresenter> i
                 // the list instead of appending to it.
                 page = 1;
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.getScanOrder(page, isToday, crtPage == 0 ? mOrderTime : null);
             }
         });
@@ -349,10 +350,13 @@ public class OrderManageActivity extends BaseMVPActivity<OrderManagePresenter> i
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // The picker is closed first. Both labels get the same "M月D日" text.
+        // Both labels get the same "M月D日" text. Only a click closes the picker and changes the date.
+        tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        if (!isClick) {
+            return;
+        }
         viewCalendarLayout.setVisibility(View.GONE);
         tv_right_1.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
-        tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
         // Picking a day always queries with the new time and restarts at page 1. The rows are not
         // cleared here, because a non-empty first page replaces them through setNewData.
         mOrderTime = calendar.getTimeInMillis();
