@@ -122,6 +122,7 @@ public class RevenueDetailActivity extends BaseMVPActivity<RevenueDetailPresente
             if (response.detailResults != null) {
                 if (!CollectionUtil.isEmptyOrNull(response.detailResults.list)) {
                     mLlDetail.setVisibility(View.VISIBLE);
+                    mRlEmpty.setVisibility(View.GONE);
                     mAdapter.addData(response.detailResults.list);
 
                     // A page of 10 or more rows means another page may follow. For example, a page
