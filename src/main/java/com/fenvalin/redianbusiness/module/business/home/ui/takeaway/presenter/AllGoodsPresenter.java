@@ -64,7 +64,7 @@ public class AllGoodsPresenter extends BasePresenter<IAllGoodsContract.Model, IA
                     public void onSuccess(BaseHttpResult<SpecifyGoodsList> response) {
                         super.onSuccess(response);
                         // A null list leaves the goods shown on the view unchanged.
-                        if (response.getData().getList() != null) {
+                        if (response.getData() != null && response.getData().getList() != null) {
                             getView().resultGetGoodsList(response.getData().getList());
                         }
                     }
