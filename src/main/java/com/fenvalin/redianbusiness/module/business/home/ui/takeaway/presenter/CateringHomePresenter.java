@@ -30,9 +30,9 @@ public class CateringHomePresenter extends BasePresenter<ICateringHomeContract.M
                     @Override
                     public void onFailure(String value, boolean isNetWorkError) {
                         getView().showError(value, isNetWorkError);
-                        // On failure the error is shown first. The view then still receives true
+                        // On failure the error is shown first. The view then receives false
                         // with null data, so it must accept null merchant info.
-                        getView().getMerchantInfoSuccess(true, null);
+                        getView().getMerchantInfoSuccess(false, null);
                     }
                 });
     }
