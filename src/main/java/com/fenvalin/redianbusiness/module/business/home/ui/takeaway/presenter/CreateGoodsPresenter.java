@@ -42,15 +42,17 @@ public class CreateGoodsPresenter extends BasePresenter<ICreateGoodsContract.Mod
         // Loading is shown before compression, so every branch below has to hide it again.
         getView().showLoading();
         File file = null;
+        String error = null;
         // Luban compresses the image synchronously on the calling thread; on IOException the file
         // stays null.
         try {
             file = Luban.with(context).get(path);
         } catch (IOException e) {
             e.printStackTrace();
+            error = e.getMessage();
         }
-        // Without a compressed file no request is made; loading is cleared and the view gets no
-        // upload callback.
+        // Without a compressed file no request is made; loading is cleared and the view gets a
+        // failed upload callback.
         if (file != null) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -62,10 +64,13 @@ public class CreateGoodsPresenter extends BasePresenter<ICreateGoodsContract.Mod
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // A response with no body or no data hides loading but reports neither success
-                    // nor failure.
+                    // A response with no body reports failure; a body with no data reports neither
+                    // success nor failure.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
+                    } else if (response.body() == null) {
+                        ToastUtils.showShort(response.message());
+                        getView().uploadImgSuccess(false, response.message());
                     }
                 }
 
@@ -79,6 +84,8 @@ public class CreateGoodsPresenter extends BasePresenter<ICreateGoodsContract.Mod
             });
         } else {
             getView().hideLoading();
+            ToastUtils.showShort(error);
+            getView().uploadImgSuccess(false, error);
         }
     }
 
