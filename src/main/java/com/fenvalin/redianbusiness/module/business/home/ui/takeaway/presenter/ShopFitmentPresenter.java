@@ -67,10 +67,14 @@ public class ShopFitmentPresenter extends BasePresenter<IShopFitmentContract.Mod
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // A response with no body or no data hides loading but reports nothing, so the
-                    // view gets neither success nor failure.
+                    // A response with no body or no data hides loading, shows the message and
+                    // reports a failure. The view takes any non-empty second argument as the
+                    // poster URL, so none is passed.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
+                    } else {
+                        ToastUtils.showShort(response.body() != null ? response.body().msg : response.message());
+                        getView().uploadImgSuccess(false, null);
                     }
                 }
 
@@ -101,7 +105,7 @@ public class ShopFitmentPresenter extends BasePresenter<IShopFitmentContract.Mod
                     @Override
                     public void onFailure(String message, boolean isNetWorkError) {
                         getView().showError(message, isNetWorkError);
-                        getView().getMerchantInfoSuccess(true, null);
+                        getView().getMerchantInfoSuccess(false, null);
                     }
                 });
     }
@@ -140,7 +144,7 @@ public class ShopFitmentPresenter extends BasePresenter<IShopFitmentContract.Mod
                     @Override
                     public void onFailure(String message, boolean isNetWorkError) {
                         getView().showError(message, isNetWorkError);
-                        getView().getStoreInfoSuccess(true, null);
+                        getView().getStoreInfoSuccess(false, null);
                     }
                 });
     }
