@@ -205,8 +205,10 @@ public class ActivityDetailActivity extends BaseMVPActivity<ActivityDetailPresen
             mTvValidTime.setText("自领取起" + activityDetail.useDays + "天内");
             mTvNum.setText(mActivityDetail.quantity + "个");
             // Issued and remaining counts come only from the first detail entry.
-            mTvIssued.setText(activityDetail.activityDetailList.get(0).receivedQuantity + "");
-            mTvResidue.setText(activityDetail.activityDetailList.get(0).residueQuantity + "");
+            if (!CollectionUtil.isEmptyOrNull(activityDetail.activityDetailList)) {
+                mTvIssued.setText(activityDetail.activityDetailList.get(0).receivedQuantity + "");
+                mTvResidue.setText(activityDetail.activityDetailList.get(0).residueQuantity + "");
+            }
         } else {
             mTvActivity.setText("进店领券");
             mIvSymbol.setImageResource(R.mipmap.icon_coupon);
