@@ -289,8 +289,8 @@ public class AddAttributeActivity extends BaseMVPActivity implements IAddAttribu
     }
 
     private void useStencilData(int index) {
-        // mVals is reused for each template and handed to the new attribute as its value list.
-        mVals.clear();
+        // mVals gets a fresh list for each template and is handed to the new attribute as its value list.
+        mVals = new ArrayList<>();
         GoodsAttributeInfo info = new GoodsAttributeInfo();
         if (index == 0) {
             info.setAttrName("辣度");
