@@ -440,7 +440,9 @@ public class AllGoodsActivity extends BaseMVPActivity<AllGoodsPresenter> impleme
             mCategoryList.add(new CategoryList.ListBean());
             mSimpleGoodsCategoryAdapter.notifyDataSetChanged();
             View view = LayoutInflater.from(context).inflate(R.layout.empty_goods_list, null);
+            mGoodsList.clear();
             mSimpleGoodsListAdapter.setEmptyView(view);
+            mSimpleGoodsListAdapter.notifyDataSetChanged();
         }
         mSimpleGoodsCategoryAdapter.notifyDataSetChanged();
     }
