@@ -111,6 +111,7 @@ public class CategoryManagerActivity extends BaseMVPActivity<ClassManagerPresent
         // The update is sent only after at least one drag has filled the payload.
         if (mSortCategory.getListParam().size() > 0) {
             mPresenter.updateAndSortCategory(RequestBodyUtils.getBeanRequestBody(mSortCategory));
+            mSortCategory.getListParam().clear();
         }
     }
 
