@@ -148,8 +148,9 @@ public class CreateFanCouponActivity extends BaseMVPActivity<CreateFanCouponPres
                 if (s.toString().trim().length() > 0) {
                     String str = s.toString().trim();
                     int poi = str.indexOf(".");
-                    // A lone "." returns before the create button state is refreshed.
+                    // A lone "." disables the create button and returns.
                     if (str.equals(".")) {
+                        mTvCreate.setEnabled(false);
                         return;
                     }
                     if (poi > 0) {
@@ -262,12 +263,13 @@ public class CreateFanCouponActivity extends BaseMVPActivity<CreateFanCouponPres
     }
 
     /**
-     * Checks for emptiness only, not ranges. The date and validity texts are set by pickers, so
-     * they are not trimmed.
+     * Checks for emptiness, and for an amount that is a lone ".", not ranges. The date and
+     * validity texts are set by pickers, so they are not trimmed.
      */
     private boolean isOperate() {
         return !TextUtils.isEmpty(mEdtActName.getText().toString().trim()) &&
                 !TextUtils.isEmpty(mEdtMoney.getText().toString().trim()) &&
+                !".".equals(mEdtMoney.getText().toString().trim()) &&
                 !TextUtils.isEmpty(mTvStartDate.getText().toString()) &&
                 !TextUtils.isEmpty(mTvEndDate.getText().toString()) &&
                 !TextUtils.isEmpty(mTvValidDate.getText().toString()) &&
