@@ -275,11 +275,11 @@ public class CreateGetCouponActivity extends BaseMVPActivity<CreateGetCouponPres
                     }
 
                     // Neighbour check, where thresholds and reductions must both strictly rise.
-                    // Tiers from index 1 up to size-3 are compared with the next tier; later tiers
-                    // are compared with the previous one. With 4 tiers: 1 against 2, 2 against 1,
-                    // 3 against 2.
+                    // Tiers from index 0 up to size-3 are compared with the next tier; later tiers
+                    // are compared with the previous one. With 4 tiers: 0 against 1, 1 against 2,
+                    // 2 against 1, 3 against 2.
                     if (reductionList.size() > 1) {//大于一级的情况下
-                        if (i > 0 && i < reductionList.size() - 2) {
+                        if (i < reductionList.size() - 2) {
                             if (!TextUtils.isEmpty(reductionList.get(i).thresholdAmount)
                                     && !TextUtils.isEmpty(reductionList.get(i).fullReductionAmount)
                                     && !TextUtils.isEmpty(reductionList.get(i + 1).thresholdAmount)
