@@ -141,6 +141,7 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
                     // Old results are cleared first so they do not stay visible while page 1
                     // loads.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     savaHistoryList(keyword);
                     pageNo = 1;
                     mPresenter.getImageList(keyword, pageNo, pageSize);
@@ -175,7 +176,7 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
         mEdtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(keyword)) {
                     // 搜索
                     CommonUtils.hideKeyboard(mEdtSearch);
                     pageNo = 1;
@@ -288,10 +289,13 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
                 mRefresh.setEnableNoMoreData(true);
             }
         } else {
-            // Any failed or empty response, on any page, hides the grid and shows the no-data tip.
-            mRlNoDataTips.setVisibility(View.VISIBLE);
-            mLlTips.setVisibility(View.GONE);
-            mRefresh.setVisibility(View.GONE);
+            // A failed or empty first page hides the grid and shows the no-data tip; on later
+            // pages the results already shown stay.
+            if (pageNo == 1) {
+                mRlNoDataTips.setVisibility(View.VISIBLE);
+                mLlTips.setVisibility(View.GONE);
+                mRefresh.setVisibility(View.GONE);
+            }
             mRefresh.setEnableNoMoreData(true);
         }
 
