@@ -215,6 +215,9 @@ public class MultiSpecManagerActivity extends BaseMVPActivity implements IMultiS
         pbLoad.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mCreateSpecAdapter == null) {
+                    return;
+                }
                 mData.add(new GoodsSpecList.Bean());
                 mCreateSpecAdapter.notifyItemInserted(mData.size() - 1);
                 tvCreateCategory.setEnabled(true);
