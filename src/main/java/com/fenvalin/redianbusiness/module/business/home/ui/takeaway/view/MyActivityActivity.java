@@ -134,6 +134,7 @@ public class MyActivityActivity extends BaseMVPActivity<MyActivityPresenter> imp
                 // Old data is cleared first so that the empty check after the response reflects
                 // only the new tab.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.getActivityList(status, 1, 10);
             }
         });
@@ -143,6 +144,7 @@ public class MyActivityActivity extends BaseMVPActivity<MyActivityPresenter> imp
                 // Page 1 starts a new list, and later pages append to it.
                 if (page == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mPresenter.getActivityList(status, page, size);
             }
