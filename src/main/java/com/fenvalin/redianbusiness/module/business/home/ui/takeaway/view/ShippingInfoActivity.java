@@ -139,7 +139,7 @@ public class ShippingInfoActivity extends BaseMVPActivity<ShippingInfoPresenter>
                         // Only whole numbers from 40 to 60, inclusive, are accepted. They are sent
                         // as a fraction: "45" becomes 0.45 and "60" becomes 0.6. Dividing by 100
                         // always ends, so divide() needs no rounding mode.
-                        if ((Integer.valueOf(number) > 60) || (Integer.valueOf(number) < 40)) {
+                        if (!TextUtils.isDigitsOnly(number) || (Integer.valueOf(number) > 60) || (Integer.valueOf(number) < 40)) {
                             ToastUtils.showShort("请输入40至60之间的数字，不含小数点");
                         } else {
                             mPresenter.deliveryCostTare("" + new BigDecimal(number).divide(BigDecimal.valueOf(100)));
@@ -214,8 +214,8 @@ public class ShippingInfoActivity extends BaseMVPActivity<ShippingInfoPresenter>
         }
         // There is one tab per dadaDeliveryList entry, titled by its deliveryTime. The fragments
         // are empty placeholders, because the shared rows are redrawn on tab click instead.
-        String[] titles = new String[deliveryInfo.dadaDeliveryList.size()];
-        for (int i = 0; i < deliveryInfo.dadaDeliveryList.size(); i++) {
+        String[] titles = new String[deliveryInfo.dadaDeliveryList == null ? 0 : deliveryInfo.dadaDeliveryList.size()];
+        for (int i = 0; i < titles.length; i++) {
             titles[i] = deliveryInfo.dadaDeliveryList.get(i).deliveryTime ;
             mFragmentList.add(new Fragment());
         }
