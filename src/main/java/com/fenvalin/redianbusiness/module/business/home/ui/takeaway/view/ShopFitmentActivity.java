@@ -378,7 +378,7 @@ public class ShopFitmentActivity extends BaseMVPActivity<ShopFitmentPresenter> i
 
         } else if (requestCode == 8) {
             //已经裁剪获得的临时图片
-            if (uritempFile != null) {
+            if (resultCode == RESULT_OK && uritempFile != null) {
                 postUrl = ImageSelectSDK.getRealFilePath(context, uritempFile);
                 mPresenter.uploadImg(this, postUrl);
 
