@@ -88,7 +88,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Model, ILoginCo
                     @Override
                     public void onFailure(String msg, boolean isNetError) {
                         getView().showError(msg,isNetError);
-                        getView().getSystemInfoSuccess(true,null);
+                        getView().getSystemInfoSuccess(false,null);
                     }
                 });
     }
