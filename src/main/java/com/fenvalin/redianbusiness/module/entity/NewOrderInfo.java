@@ -63,7 +63,7 @@ public class NewOrderInfo implements Serializable {
      * Short summary of one order for display. orderNoToday is kept apart from orderNo, and
      * orderStatus is an int code.
      */
-    public static class OrderListBean {
+    public static class OrderListBean implements Serializable {
 
         private String customerName;
         private String orderNo;
