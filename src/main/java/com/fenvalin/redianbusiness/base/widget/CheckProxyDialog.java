@@ -145,6 +145,7 @@ public class CheckProxyDialog extends Dialog {
                         if (value.length() - i - 1 > 2) {
                             mEdtPayRate.setText(s.subSequence(0, i + 3));
                             mEdtPayRate.setSelection(i + 3);
+                            return;
                         }
                         if (s.toString().trim().length()>5) {//最大限制三位数
                             mEdtPayRate.setText(s.subSequence(0, 5));
@@ -188,6 +189,7 @@ public class CheckProxyDialog extends Dialog {
                         if (value.length() - i - 1 > 2) {
                             mEdtStoreRate.setText(s.subSequence(0, i + 3));
                             mEdtStoreRate.setSelection(i + 3);
+                            return;
                         }
                         if (s.toString().trim().length()>5) {//最大限制三位数
                             mEdtStoreRate.setText(s.subSequence(0, 5));
@@ -229,6 +231,7 @@ public class CheckProxyDialog extends Dialog {
                         if (value.length() - i - 1 > 2) {
                             mEdtScanRate.setText(s.subSequence(0, i + 3));
                             mEdtScanRate.setSelection(i + 3);
+                            return;
                         }
                         if (s.toString().trim().length()>5) {//最大限制三位数
                             mEdtScanRate.setText(s.subSequence(0, 5));
