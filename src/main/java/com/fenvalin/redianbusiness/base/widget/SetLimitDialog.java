@@ -84,6 +84,7 @@ public class SetLimitDialog extends Dialog {
                         if (cs.length() - posDot - 1 > 2) {
                             mEdtLimit.setText(editable.subSequence(0, posDot + 2 + 1));
                             mEdtLimit.setSelection(posDot + 2 + 1);
+                            return;
                         }
                         // The 9-character cap counts the dot and the decimals.
                         if (editable.toString().trim().length() > 9) {
