@@ -80,11 +80,15 @@ public class HelpIdcardInfoActivity extends BaseMVPActivity<HelpIdcardInfoPresen
 
 
     /**
-     * Says which side (VALID_DOCUMENTS or NEGATIVE_DOCUMENTS) the current pick or upload belongs
-     * to. It must be set before ImageSelectSDK.start or uploadImg, because onSelect and
-     * uploadImgSuccess route their results by this field alone.
+     * Says which side (VALID_DOCUMENTS or NEGATIVE_DOCUMENTS) the current pick belongs to. It must
+     * be set before ImageSelectSDK.start, because onSelect routes the picked image by it.
      */
     private int typeImg;
+    /**
+     * The side of the upload last started, taken from typeImg when it begins. uploadImgSuccess
+     * routes results by this value.
+     */
+    private int uploadType;
     private static final int VALID_DOCUMENTS = 1;//正面
     private static final int NEGATIVE_DOCUMENTS = 2;//背面
     String frontUrl, backUrl;//图片url
@@ -243,6 +247,7 @@ public class HelpIdcardInfoActivity extends BaseMVPActivity<HelpIdcardInfoPresen
             public void onSelect(List<String> list) {
                 // Only the first selected image is used. start is always called with 1.
                 if (list != null && list.size() > 0) {
+                    uploadType = typeImg;
                     switch (typeImg) {
                         case VALID_DOCUMENTS:
                             //正面
@@ -284,11 +289,13 @@ public class HelpIdcardInfoActivity extends BaseMVPActivity<HelpIdcardInfoPresen
             ImageSelectSDK.start(this, 1);
         } else if (view.getId() == R.id.iv_upload_again_front) {//重新上传身份证正面
             typeImg = VALID_DOCUMENTS;
+            uploadType = VALID_DOCUMENTS;
             // Retries the upload with frontUrl, which holds the path chosen in the picker. Only a
             // pick sets it, so a prefilled image leaves it null.
             mPresenter.uploadImg(HelpIdcardInfoActivity.this, frontUrl);
         } else if (view.getId() == R.id.iv_upload_again) {//重新上传身份证反面
             typeImg = NEGATIVE_DOCUMENTS;
+            uploadType = NEGATIVE_DOCUMENTS;
             mPresenter.uploadImg(HelpIdcardInfoActivity.this, backUrl);
         } else if (view.getId() == R.id.tv_operate) {//提交
             // The request is built from the displayed text, so a long-term card sends the label
@@ -321,7 +328,7 @@ public class HelpIdcardInfoActivity extends BaseMVPActivity<HelpIdcardInfoPresen
 
     @Override
     public void uploadImgSuccess(boolean flag, String urlServer) {
-        switch (typeImg) {
+        switch (uploadType) {
             case VALID_DOCUMENTS:
                 if (flag) {
                     if (!TextUtils.isEmpty(urlServer)) {
