@@ -154,10 +154,14 @@ public class SignBankActivity extends BaseMVPActivity<SignBankPresenter> impleme
      */
     String merType;
     /**
-     * Records which photo slot the picker was opened for. Both onSelect and uploadImgSuccess route
-     * on it, so it must be set before ImageSelectSDK.start.
+     * Records which photo slot the picker was opened for. onSelect routes on it, so it must be set
+     * before ImageSelectSDK.start.
      */
     private int typeImg;
+    /**
+     * The slot of the upload last started. uploadImgSuccess routes on it.
+     */
+    private int uploadType;
     private static final int LICENSE = 1;
     private static final int BANK_FRONT = 2;
     private static final int BANK_REVERSE = 3;
@@ -205,6 +209,7 @@ public class SignBankActivity extends BaseMVPActivity<SignBankPresenter> impleme
             public void onSelect(List<String> list) {
                 // Only the first picked image is used; an empty or null selection changes nothing.
                 if (list != null && list.size() > 0) {
+                    uploadType = typeImg;
                     switch (typeImg) {
                         case LICENSE:
                             mPresenter.uploadImg(SignBankActivity.this, list.get(0));
@@ -527,10 +532,13 @@ public class SignBankActivity extends BaseMVPActivity<SignBankPresenter> impleme
             mIvBankReverse.setImageResource(R.mipmap.ic_take_photo);
             mIvDelBankReverse.setVisibility(View.GONE);
         } else if (v.getId() == R.id.iv_licence_fail) {
+            uploadType = LICENSE;
             mPresenter.uploadImg(SignBankActivity.this, licenseUrl);
         } else if (v.getId() == R.id.iv_bank_front_fail) {
+            uploadType = BANK_FRONT;
             mPresenter.uploadImg(SignBankActivity.this, frontUrl);
         } else if (v.getId() == R.id.iv_bank_reverse_fail) {
+            uploadType = BANK_REVERSE;
             mPresenter.uploadImg(SignBankActivity.this, backUrl);
         } else if (v.getId() == R.id.btn_get_code) {
             // The code goes to the bank-reserved phone (mEdtBankPhone), not the contact phone.
@@ -638,7 +646,7 @@ public class SignBankActivity extends BaseMVPActivity<SignBankPresenter> impleme
 
     @Override
     public void uploadImgSuccess(boolean status, String data) {
-        switch (typeImg) {
+        switch (uploadType) {
             case LICENSE:
                 if (status) {
                     if (!TextUtils.isEmpty(data)) {
