@@ -118,6 +118,7 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
                         // Rows are cleared before asking for page 1 so the result is not appended
                         // to old rows.
                         mAdapter.getData().clear();
+                        page = 1;
                         mPresenter.getHomeSubInfo(inviteCode, 1, mobile);
                     }
                 });
@@ -166,6 +167,7 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
                     //隐藏软键盘
                     CommonUtils.hideKeyboard( mEdtSearch);
                     mAdapter.getData().clear();
+                    page = 1;
                     mPresenter.getHomeSubInfo(inviteCode, 1, mobile);
                     // Consumes the search action. Other actions return false and get default
                     // handling.
@@ -318,6 +320,8 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
         hideLoading();
         // A failed request delivers null; the error is shown next.
         if (bean == null) {
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             return;
         }
         // For a non-empty page: finish whichever gesture started it, advance page, then append.
@@ -351,7 +355,8 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
                 }
                 loadService.showSuccess();
             }
-
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
         }
     }
 
