@@ -351,7 +351,7 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
             } else {
                 //提示全部加载完毕
                 if (mRefresh != null) {
-                    mRefresh.setNoMoreData(bean.list.size() < 10);
+                    mRefresh.setNoMoreData(bean.list == null || bean.list.size() < 10);
                 }
                 loadService.showSuccess();
             }
