@@ -102,14 +102,16 @@ public class RebateSubsidiaryListFragment extends BaseLayzyFragment<RebateSubsid
     public void onRebateMonthDetailGet(boolean success, RebateSubsidiary data) {
         if (success && data != null) {
             tvTotal.setText("合计预估返利：￥" + StringUtil.format2DecimalPrice(data.rebateSum));
-            // A first page replaces the rows and later pages append. An empty or null list leaves
-            // existing rows untouched.
+            // A first page replaces the rows and later pages append. An empty or null first page
+            // clears the rows; on a later page it leaves existing rows untouched.
             if (!CollectionUtil.isEmptyOrNull(data.detailList)) {
                 if (refreshLayout.isFirst()) {
                     rebateSubsidiaryAdapter.setNewData(data.detailList);
                 } else {
                     rebateSubsidiaryAdapter.addData(data.detailList);
                 }
+            } else if (refreshLayout.isFirst()) {
+                rebateSubsidiaryAdapter.setNewData(new ArrayList<>());
             }
         }
         // This runs on failure too, with an empty list, so the refresh layout always stops
