@@ -153,7 +153,13 @@ public class PaymentRecordsActivity extends BaseMVPActivity<PaymentRecordsPresen
                 refreshLayout.setEnableNoMoreData(false);
             }
         } else {
-            // A failed or empty response also stops load-more.
+            // A failed or empty response also stops load-more. An empty first page clears the
+            // rows shown before.
+            if (success && refreshLayout.isFirst()) {
+                this.list.clear();
+                dataList.clear();
+                mAdapter.clearList();
+            }
             refreshLayout.setEnableNoMoreData(true);
         }
         refreshLayout.finisLoad(success);
