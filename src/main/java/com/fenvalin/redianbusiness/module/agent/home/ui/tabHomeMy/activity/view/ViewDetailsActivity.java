@@ -46,6 +46,7 @@ import com.fenvalin.redianbusiness.sdks.CallPhoneSdk;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -489,6 +490,8 @@ public class ViewDetailsActivity extends BaseMVPActivity<ViewDetailsPresenter> i
             } else {
                 refreshLayout.setEnableNoMoreData(true);
             }
+        } else if (isSuccess && refreshLayout.isFirst()) {
+            merchantReceiptAdapter.setNewData(new ArrayList<>());
         }
         if (refreshLayout != null) {
             refreshLayout.finisLoad(isSuccess, data.financeStatisticsList);
@@ -516,6 +519,8 @@ public class ViewDetailsActivity extends BaseMVPActivity<ViewDetailsPresenter> i
             } else {
                 refreshLayout.setEnableNoMoreData(true);
             }
+        } else if (isSuccess && refreshLayout.isFirst()) {
+            proxyCommissionAdapter.setNewData(new ArrayList<>());
         }
         if (refreshLayout != null) {
             refreshLayout.finisLoad(isSuccess, data.list);
