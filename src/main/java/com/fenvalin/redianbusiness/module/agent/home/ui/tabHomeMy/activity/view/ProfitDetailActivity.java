@@ -100,6 +100,7 @@ public class ProfitDetailActivity extends BaseMVPActivity<ProfitDetailPresenter>
             public void onLoadPage(int page, int perPageNum) {
                 if (page == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 // The start date is padded to 00:00:00 and the end date to 23:59:59, so both
                 // chosen days are fully included.
@@ -148,6 +149,7 @@ public class ProfitDetailActivity extends BaseMVPActivity<ProfitDetailPresenter>
                                 // so rows from the old range are not mixed in.
                                 mRefresh.initPage();
                                 mAdapter.getData().clear();
+                                mAdapter.notifyDataSetChanged();
                                 initData();
                                 break;
                             case 2:
@@ -158,6 +160,7 @@ public class ProfitDetailActivity extends BaseMVPActivity<ProfitDetailPresenter>
                                 mTvEndDate.setText(dateByEN2);
                                 mRefresh.initPage();
                                 mAdapter.getData().clear();
+                                mAdapter.notifyDataSetChanged();
                                 initData();
                                 break;
                             default:
