@@ -143,6 +143,7 @@ public class LookPromotionActivity extends BaseMVPActivity<LookPromotionPresente
                 // clear, a pull-to-refresh would duplicate rows.
                 if (page == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mPresenter.getBusinessList(mAccountId,page);
             }
