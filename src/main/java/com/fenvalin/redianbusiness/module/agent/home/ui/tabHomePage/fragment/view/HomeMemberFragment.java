@@ -140,6 +140,7 @@ public class HomeMemberFragment extends BaseLayzyFragment<HomeMemberPresenter> i
                 // The list is cleared and page reset before requesting, so the reply counts as the
                 // first page and ends the refresh header.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.getBindList(mobile, page);
                 mPresenter.getBindInfo();
