@@ -136,6 +136,7 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets both the rows and the page counter, and reloads the counts.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.getHomeSubInfo(inviteCode, page, mobile);
                 mPresenter.getShopNum();
