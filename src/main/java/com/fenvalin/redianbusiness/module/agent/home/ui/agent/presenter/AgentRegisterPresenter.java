@@ -32,10 +32,9 @@ public class AgentRegisterPresenter extends BasePresenter<IAgentRegisterContract
 
                     @Override
                     public void onFailure(String throwable, boolean isNetWorkError) {
-                        // On failure the view still receives true with a null list, so it must
-                        // accept null data rather than wait for a false flag.
+                        // On failure the view receives false with a null list.
                         getView().showError(throwable, isNetWorkError);
-                        getView().getSystemInfoSuccess(true, null);
+                        getView().getSystemInfoSuccess(false, null);
                     }
                 });
     }
