@@ -38,10 +38,8 @@ public class AboutUsPresenter extends BasePresenter<IAboutUsContract.Model, IAbo
                     @Override
                     public void onFailure(String Message, boolean isNetError) {
                         getView().showError(Message, isNetError);
-                        // Failure still ends in getSystemInfoSuccess, with the same true flag as
-                        // success but a null list. The view has to null-check the list rather than
-                        // trust the flag.
-                        getView().getSystemInfoSuccess(true, null);
+                        // Failure still ends in getSystemInfoSuccess, with false and a null list.
+                        getView().getSystemInfoSuccess(false, null);
                     }
                 });
     }
