@@ -53,10 +53,10 @@ public class SubmitBankSuccessPresenter extends BasePresenter<ISubmitBankSuccess
 
                     @Override
                     public void onFailure(String errorMsg, boolean isNetError) {
-                        // The error is shown first, then getSystemInfoSuccess is called with null
-                        // data, so the view must accept a null list.
+                        // The error is shown first, then getSystemInfoSuccess is called with false
+                        // and null data.
                         getView().showError(errorMsg, isNetError);
-                        getView().getSystemInfoSuccess(true, null);
+                        getView().getSystemInfoSuccess(false, null);
                     }
                 });
     }
