@@ -36,9 +36,8 @@ public class AboutUsPresenter extends BasePresenter<IAboutUsContract.Model, IAbo
                     @Override
                     public void onFailure(String errorMsg, boolean last) {
                         getView().showError(errorMsg, last);
-                        // The flag stays true on failure, so only the null list tells the view the
-                        // request failed; it arrives after the error is shown.
-                        getView().getSystemInfoSuccess(true, null);
+                        // Failure reports false with a null list, after the error is shown.
+                        getView().getSystemInfoSuccess(false, null);
                     }
                 });
     }
