@@ -37,9 +37,8 @@ public class AgreementPresenter extends BasePresenter<IAgreementContract.Model, 
                     @Override
                     public void onFailure(String errorMsg, boolean last) {
                         getView().showError(errorMsg, last);
-                        // Failure still reports true, so a null list is the only sign the request
-                        // failed.
-                        getView().getSystemInfoSuccess(true, null);
+                        // Failure reports false with a null list.
+                        getView().getSystemInfoSuccess(false, null);
                     }
                 });
     }
@@ -57,8 +56,8 @@ public class AgreementPresenter extends BasePresenter<IAgreementContract.Model, 
                     @Override
                     public void onFailure(String errorMsg, boolean last) {
                         getView().showError(errorMsg, last);
-                        // Same order as getSystemInfo: error first, then true with a null list, so
-                        // the view must handle null data.
+                        // The error comes first, then true with a null list, so the view must
+                        // handle null data.
                         getView().getRuleInfoSuccess(true, null);
                     }
                 });
