@@ -36,9 +36,8 @@ public class HelpPresenter extends BasePresenter<IHelpContract.Model, IHelpContr
                     @Override
                     public void onFailure(String errorMsg, boolean last) {
                         getView().showError(errorMsg, last);
-                        // The flag stays true on failure; the null list, sent after the error, is
-                        // what marks it.
-                        getView().getSystemInfoSuccess(true, null);
+                        // Failure reports false with a null list, sent after the error.
+                        getView().getSystemInfoSuccess(false, null);
                     }
                 });
     }
