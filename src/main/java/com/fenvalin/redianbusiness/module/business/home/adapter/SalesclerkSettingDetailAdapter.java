@@ -22,6 +22,8 @@ public class SalesclerkSettingDetailAdapter extends BaseQuickAdapter<SalesclerkA
     protected void convert(BaseViewHolder helper, SalesclerkAuthorityMenu.ClerkMenuNode item) {
         if (!TextUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_title, item.name);
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
         Switch sb;
