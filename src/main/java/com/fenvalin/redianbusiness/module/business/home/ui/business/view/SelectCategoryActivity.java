@@ -209,6 +209,8 @@ public class SelectCategoryActivity extends BaseMVPActivity<SelectCategoryPresen
                         setInfo(data.level,data.categoryGroup,data.id,data.name,data.parentId);
                     }
                 }
+                mSecondAdapter.notifyDataSetChanged();
+                mThirdAdapter.notifyDataSetChanged();
                 mFirstAdapter.setSelect(mBean);
                 isOperate();
             }
@@ -252,6 +254,7 @@ public class SelectCategoryActivity extends BaseMVPActivity<SelectCategoryPresen
                     setInfo(mCategory.level,mCategory.categoryGroup,mCategory.id,mCategory.name,mCategory.parentId);
                 }
                 mData.isSelect = true;
+                mThirdAdapter.notifyDataSetChanged();
                 mSecondAdapter.setSelect(mData);
                 isOperate();
 
@@ -499,6 +502,9 @@ public class SelectCategoryActivity extends BaseMVPActivity<SelectCategoryPresen
                 }
             }
         }
+        mFirstAdapter.notifyDataSetChanged();
+        mSecondAdapter.notifyDataSetChanged();
+        mThirdAdapter.notifyDataSetChanged();
         // Only reached with a non-empty response, so an empty first response does not consume the
         // restore.
         isFirst = false;
