@@ -45,7 +45,8 @@ public class BusinessRegisterPresenter extends BasePresenter<IBusinessRegisterCo
 
     @Override
     public void takeoutApproveSubmit() {
-        // The submit callback fires on both success and failure. On failure, showError runs first.
+        // The submit callback fires on both success and failure, with false on failure after
+        // showError.
         getModel().takeoutApproveSubmit()
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver(getView(), true) {
@@ -57,7 +58,7 @@ public class BusinessRegisterPresenter extends BasePresenter<IBusinessRegisterCo
                     @Override
                     public void onFailure(String msg, boolean isNetError) {
                         getView().showError(msg, isNetError);
-                        getView().takeoutApproveSubmitSuccess(true);
+                        getView().takeoutApproveSubmitSuccess(false);
                     }
 
                 });
@@ -78,7 +79,7 @@ public class BusinessRegisterPresenter extends BasePresenter<IBusinessRegisterCo
                     @Override
                     public void onFailure(String msg, boolean isNetError) {
                         getView().showError(msg, isNetError);
-                        getView().storeApproveSubmitSuccess(true);
+                        getView().storeApproveSubmitSuccess(false);
                     }
                 });
     }
