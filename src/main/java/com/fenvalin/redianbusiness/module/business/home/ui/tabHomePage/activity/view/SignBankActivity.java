@@ -750,6 +750,9 @@ public class SignBankActivity extends BaseMVPActivity<SignBankPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (mLoginCountDownButton != null) {
+            mLoginCountDownButton.cancel();
+        }
         super.onDestroy();
         // Pairs with setMageSelect in initListener, which handed this activity's listener to
         // ImageSelectSDK.
