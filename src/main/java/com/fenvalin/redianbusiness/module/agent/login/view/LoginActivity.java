@@ -314,6 +314,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements IL
 
     @Override
     protected void onDestroy() {
+        if (mLoginCountDownButton != null) {
+            mLoginCountDownButton.cancel();
+        }
         super.onDestroy();
         MySensorManger.onDestory();
     }
