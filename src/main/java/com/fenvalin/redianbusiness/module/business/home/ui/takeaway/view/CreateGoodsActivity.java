@@ -245,11 +245,18 @@ public class CreateGoodsActivity extends BaseMVPActivity<CreateGoodsPresenter> i
                 ToastUtils.showShort("佣金比例限制0-16");
                 return;
             }
+            BigDecimal goodsPrice;
+            try {
+                goodsPrice = new BigDecimal(price);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确的餐品价格");
+                return;
+            }
             GoodsSpecList.Bean spec = new GoodsSpecList.Bean(
                     TextUtils.isEmpty(commission) ? BigDecimal.ZERO : new BigDecimal(commission),
                     Integer.parseInt(stock),
                     TextUtils.isEmpty(packing) ? BigDecimal.ZERO : new BigDecimal(packing),
-                    name, new BigDecimal(price), 0);
+                    name, goodsPrice, 0);
             spec.setSkuId(mSkuId);
             specs.add(spec);
         }
