@@ -185,6 +185,9 @@ public class MultipleSpecManagerActivity extends BaseMVPActivity implements IMul
         pbLoad.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mMultiSpecAdapter == null) {
+                    return;
+                }
                 // The new spec starts blank. It must get a name and price before checkOut lets the
                 // screen save.
                 mData.add(new GoodsSpecList.Bean());
