@@ -33,7 +33,7 @@ public class TakeOrderHomePresenter extends BasePresenter<ITakeOrderHomeContract
                     @Override
                     public void onFailure(String msg, boolean isNetworkError) {
                         getView().showError(msg,isNetworkError);
-                        getView().getStoreInfoSuccess(true,null);
+                        getView().getStoreInfoSuccess(false,null);
                     }
                 });
     }
