@@ -32,7 +32,7 @@ public class StoreHomePresenter extends BasePresenter<IStoreHomeContract.Model,I
                         getView().showError(msg,ex);
                         // On failure the error is shown first, then the callback arrives with null
                         // data.
-                        getView().getStoreInfoSuccess(true,null);
+                        getView().getStoreInfoSuccess(false,null);
                     }
                 });
     }
