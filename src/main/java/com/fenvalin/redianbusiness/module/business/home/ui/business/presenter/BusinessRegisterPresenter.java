@@ -37,7 +37,7 @@ public class BusinessRegisterPresenter extends BasePresenter<IBusinessRegisterCo
                         getView().showError(msg, isNetError);
                         // Runs after showError, so the error is shown before the view receives the
                         // empty result.
-                        getView().getSystemInfoSuccess(true,null);
+                        getView().getSystemInfoSuccess(false,null);
                     }
 
                 });
