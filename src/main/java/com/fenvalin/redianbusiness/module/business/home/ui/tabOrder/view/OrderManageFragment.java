@@ -186,8 +186,11 @@ public class OrderManageFragment extends BaseLayzyFragment<OrderManagePresenter>
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        viewCalendarLayout.setVisibility(View.GONE);
         tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        if (!isClick) {
+            return;
+        }
+        viewCalendarLayout.setVisibility(View.GONE);
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
         long timeInMillis = calendar.getTimeInMillis();
         long timeInDays = (timeInMillis + TimeZone.getDefault().getRawOffset()) / (1000L * 3600L * 24L);
