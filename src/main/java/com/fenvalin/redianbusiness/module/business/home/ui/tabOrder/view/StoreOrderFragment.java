@@ -317,8 +317,11 @@ public class StoreOrderFragment extends BaseLayzyFragment<StoreOrderPresenter>
      */
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        viewCalendarLayout.setVisibility(View.GONE);
         tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        if (!isClick) {
+            return;
+        }
+        viewCalendarLayout.setVisibility(View.GONE);
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
         // start of the selected day in the device's time zone
         long offset = TimeZone.getDefault().getOffset(calendar.getTimeInMillis());
