@@ -135,9 +135,12 @@ public class OrderFragment extends BaseFragment implements
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        if (!isClick) {
+            return;
+        }
         // Picking a date also closes the overlay, so one tap both selects and dismisses.
         viewCalendarLayout.setVisibility(View.GONE);
-        tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
         tvSelectData.setText(DataUtil.getDateBy7(calendar.getTimeInMillis()));
         long timeStart = calendar.getTimeInMillis() / (1000L * 3600L * 24L);
         TimeZone.getDefault().getRawOffset();
