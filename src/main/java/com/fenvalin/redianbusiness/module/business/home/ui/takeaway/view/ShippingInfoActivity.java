@@ -114,9 +114,9 @@ public class ShippingInfoActivity extends BaseMVPActivity<ShippingInfoPresenter>
                     if (TextUtils.isEmpty(number)) {
                         ToastUtils.showShort("请输入起送价");
                     } else {
-                        // Values below 20 are refused. The typed string is sent on as entered, not
-                        // the parsed float.
-                        if (Float.valueOf(number) < 20) {
+                        // Values below 20 and a lone "." are refused. The typed string is sent on as
+                        // entered, not the parsed float.
+                        if (".".equals(number) || Float.valueOf(number) < 20) {
                             ToastUtils.showShort("起送价不得低于20元");
                         } else {
                             mPresenter.modifyDeliveryInfo(number);
