@@ -72,6 +72,8 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
 
         if (!TextUtils.isEmpty(item.orderGoodsName)) {
             helper.setText(R.id.tv_goods_name, item.orderGoodsName);
+        } else {
+            helper.setText(R.id.tv_goods_name, "");
         }
         helper.setText(R.id.tv_verify_time, DataUtil.getDateByCN3(item.couponStateUpdateTime));
         helper.setText(R.id.tv_price, StringUtil.format2DecimalPrice1(item.actualIncome));
