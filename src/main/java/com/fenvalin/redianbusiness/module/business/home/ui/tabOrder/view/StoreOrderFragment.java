@@ -177,8 +177,10 @@ public class StoreOrderFragment extends BaseLayzyFragment<StoreOrderPresenter>
                 if (page == 1) {
                     if (orderStatus == 0) {
                         mStoreAdapter.getData().clear();
+                        mStoreAdapter.notifyDataSetChanged();
                     } else {
                         mVerifyAdapter.getData().clear();
+                        mVerifyAdapter.notifyDataSetChanged();
                     }
                 }
                 mPresenter.getStoreOrderList(orderStatus, page);
