@@ -189,9 +189,11 @@ public class StoreOrderCopyFragment extends BaseLayzyFragment<StoreOrderPresente
                 if(page == 1){
                     if(orderStatus == 0){
                         mStoreAdapter.getData().clear();
+                        mStoreAdapter.notifyDataSetChanged();
                     }
                     else{
                         mVerifyAdapter.getData().clear();
+                        mVerifyAdapter.notifyDataSetChanged();
                     }
                 }
                 mPresenter.getStoreOrderList(orderStatus,page);
