@@ -90,6 +90,7 @@ public class RevenueDetailActivity extends BaseMVPActivity<RevenueDetailPresente
                 // Page 1 is a fresh load, so old rows are dropped before the new page is appended.
                 if (mPage == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mPresenter.getRevenueList(DataUtil.date2TimeStamp(mTvStartDate.getText().toString()), DataUtil.date2TimeStamp(mTvEndDate.getText().toString()), mPage);
             }
