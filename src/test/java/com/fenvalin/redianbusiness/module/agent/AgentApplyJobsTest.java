@@ -152,6 +152,7 @@ public class AgentApplyJobsTest {
         HomeApplyFragment tab = applyTab(AgentStartJobsTest.NEW_AGENT);
         View root = tab.getView();
         assertEquals("再次提交", text(root, R.id.tv_operate));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_check_tips).getVisibility());
         tap(root.findViewById(R.id.rl_refuse));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_refuse_reason).getVisibility());
         assertEquals("身份证照片模糊", text(root, R.id.tv_refuse_reason));

@@ -214,6 +214,9 @@ public class AgentHomeJobsTest {
         tap(row(list(shops), 0).findViewById(R.id.tv_check));
         tap(dialogView(R.id.tv_sure));
         toast("聚合支付费率不能为空");
+        ((EditText) dialogView(R.id.edt_pay_rate)).setText(".");
+        tap(dialogView(R.id.tv_sure));
+        toast("聚合支付费率不能小于0.25～");
         ((EditText) dialogView(R.id.edt_pay_rate)).setText("0.2");
         tap(dialogView(R.id.tv_sure));
         toast("聚合支付费率不能小于0.25～");

@@ -129,6 +129,8 @@ public class AgentMoneyJobsTest {
     public void withdraw_amountMustBeAtLeast100AndWithinTheFreeBalance() {
         WithdrawDepositActivity w = withdrawScreen();
         EditText amount = w.findViewById(R.id.edt_withdraw_price);
+        tap(w.findViewById(R.id.tv_operate));
+        toast("单次提现金额最小为100");
         amount.setText("1300.01");
         tap(w.findViewById(R.id.tv_operate));
         toast("不能超过可提现金额～");

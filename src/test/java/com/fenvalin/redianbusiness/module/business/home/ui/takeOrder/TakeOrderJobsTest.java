@@ -290,7 +290,7 @@ public class TakeOrderJobsTest {
         Wait.until(() -> "热菜(2)".equals(text(goods, R.id.tv_goods_category)));
     }
 
-    /** A dish needs a photo and a price; a spec list needs every name and price. Nothing is sent before. */
+    /** A dish needs a photo and a price that reads as a number; a spec list needs every name and price. Nothing is sent before. */
     @Test
     public void dishWithoutPhotoPriceOrSpecNameIsNotSent() throws Exception {
         Activity goods = goodsManage();
@@ -306,6 +306,10 @@ public class TakeOrderJobsTest {
             tap(create.findViewById(R.id.tv_save)); // until the uploaded photo's address is back
             return "请输入餐品价格".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         });
+        type(create, R.id.et_goods_price, ".");
+        Thread.sleep(1100); // a save within 1 s of the last one is dropped as a double tap
+        tap(create.findViewById(R.id.tv_save));
+        toast("请输入正确的餐品价格");
         tap(create.findViewById(R.id.tv_add_multi_spec));
         forResult(create, specs -> {
             tap(specs.findViewById(R.id.tv_create_category));
