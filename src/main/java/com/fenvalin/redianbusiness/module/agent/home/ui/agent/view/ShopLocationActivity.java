@@ -99,7 +99,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
     private              LatLng             center;                             //地图中心点位置
     /**
      * While true, map moves do not run a nearby search, so the list the user just picked from
-     * stays. It is cleared in onMapStatusChangeStart(MapStatus).
+     * stays. It is cleared in onMapStatusChangeFinish.
      */
     private boolean isItemClick;                         //是否点击了搜索列表
     private Marker        marker;      //标记
@@ -210,6 +210,18 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
             {
                 requestPermissions( permissions.toArray( new String[permissions.size()] ), 0 );
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult( requestCode, permissions, grantResults );
+        // Location was started before the user answered, so it starts again with the new grants.
+        if( requestCode == 0 && mLocationClient != null )
+        {
+            mLocationClient.stop();
+            mLocationClient.start();
         }
     }
 
@@ -334,6 +346,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
                 // The client keeps running on failure. Each failed fix re-centres on these
                 // fallback coordinates and searches again until one succeeds.
                 LatLng p1 = new LatLng( 24.486043, 118.095642 );
+                cityName = "厦门市";
                 searchNearbyProcess( p1 );
                 navigateTo( location );
             }
@@ -384,6 +397,11 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
         }
         if( poiResult.error == SearchResult.ERRORNO.NO_ERROR )
         {
+            if( isSearch )
+            {
+                mPoiInfo = null;
+                mTvNext.setEnabled( false );
+            }
             for( int i = 0; i < poiResult.getAllPoi().size(); i++ )
             {
                 MapPoiInfo mapPoiInfo = new MapPoiInfo();
@@ -443,7 +461,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
      */
     public void searchCityPoi()
     {
-        // cityName is set only by a successful fix.
+        // cityName is set by a successful fix, or to the fallback city when a fix fails.
         mPoiSearch.searchInCity( (new PoiCitySearchOption())
                 .city( cityName )
                 .keyword( keyword )
@@ -509,7 +527,6 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
              */
             public void onMapStatusChangeStart(MapStatus mapStatus)
             {
-                isItemClick = false;                                                     //是否点击了poi搜索的列表
             }
 
             /**
@@ -545,6 +562,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
                 {
                     searchNearbyProcess( center );
                 }
+                isItemClick = false;
             }
         } );
 
@@ -593,7 +611,11 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
             {
                 // This fires on every edit, and each non-empty result starts an in-city search.
                 keyword = mEdtAddress.getText().toString().trim();
-                if( keyword.length() <= 0 ) return;
+                if( keyword.length() <= 0 )
+                {
+                    keyword = "小吃";
+                    return;
+                }
                 searchCityPoi();
                 // Search results arrive asynchronously, so this flag is already set when they are
                 // handled.
