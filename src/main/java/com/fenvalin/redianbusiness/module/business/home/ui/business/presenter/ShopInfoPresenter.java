@@ -104,8 +104,8 @@ public class ShopInfoPresenter extends BasePresenter<IShopInfoContract.Model, IS
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // With no body or no data, loading is hidden and the view gets no
-                    // uploadImgSuccess call.
+                    // With no body or no data, loading is hidden and a failure is reported to the
+                    // view.
                     if (response.body() != null && response.body().getData() != null) {
                         // Only a url starting with "http" counts as success. Any other value, such
                         // as a bare path, is reported as a failed upload with a message.
@@ -117,6 +117,8 @@ public class ShopInfoPresenter extends BasePresenter<IShopInfoContract.Model, IS
                         }else {
                             getView().uploadImgSuccess(true, response.body().getData().url);
                         }
+                    } else {
+                        getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                     }
                 }
 
