@@ -63,10 +63,11 @@ public class SupplyQualPresenter extends BasePresenter<ISupplyQualContract.Model
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // When the body carries no data, only hideLoading runs and the view gets no
-                    // uploadImgSuccess call.
+                    // When the body carries no data, the view gets a failed uploadImgSuccess call.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
+                    } else {
+                        getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                     }
                 }
 
@@ -82,6 +83,7 @@ public class SupplyQualPresenter extends BasePresenter<ISupplyQualContract.Model
             });
         } else {
             getView().hideLoading();
+            getView().uploadImgSuccess(false, null);
         }
     }
 
