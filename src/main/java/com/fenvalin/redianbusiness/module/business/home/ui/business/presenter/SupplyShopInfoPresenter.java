@@ -62,10 +62,11 @@ public class SupplyShopInfoPresenter extends BasePresenter<ISupplyShopInfoContra
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // A response whose data is null only hides the loader; the view is not told
-                    // the outcome.
+                    // A response whose data is null hides the loader and reports a failure.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
+                    } else {
+                        getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                     }
                 }
 
@@ -81,6 +82,7 @@ public class SupplyShopInfoPresenter extends BasePresenter<ISupplyShopInfoContra
             });
         } else {
             getView().hideLoading();
+            getView().uploadImgSuccess(false, null);
         }
     }
 
