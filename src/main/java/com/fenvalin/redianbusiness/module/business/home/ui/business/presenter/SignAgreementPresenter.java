@@ -104,10 +104,12 @@ public class SignAgreementPresenter extends BasePresenter<ISignAgreementContract
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // With no body or no data, loading is hidden and uploadImgSuccess is not
-                    // called.
+                    // With no body or no data, loading is hidden and uploadImgSuccess is called with
+                    // false.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
+                    } else {
+                        getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                     }
                 }
 
