@@ -137,10 +137,11 @@ public class SignAgreementActivity extends BaseMVPActivity<SignAgreementPresente
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                 ToastUtils.showShort("请先签名才可以签署哦~");
             } else {
-                mPresenter.uploadImg(this, ImageUtils.saveRealNoNotify(this, shotScrollView(scrollView)));
+                String path = ImageUtils.saveRealNoNotify(this, shotScrollView(scrollView));
                 // Hiding the delete icon stops the signature from being removed while the upload
                 // is in progress.
                 mIvDelete.setVisibility(View.GONE);
+                mPresenter.uploadImg(this, path);
             }
         }
 
