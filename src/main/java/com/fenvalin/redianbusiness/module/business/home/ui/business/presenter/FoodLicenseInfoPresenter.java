@@ -78,9 +78,12 @@ public class FoodLicenseInfoPresenter extends BasePresenter<IFoodLicenseInfoCont
                     public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                         getView().hideLoading();
                         // A reply with no body, such as a non-2xx HTTP status, or with null data
-                        // only hides loading. The view gets no upload callback in that case.
+                        // hides loading, shows the message and reports a failed upload.
                         if (response.body() != null && response.body().getData() != null) {
                             getView().uploadImgSuccess(true, response.body().getData().url);
+                        } else {
+                            ToastUtils.showShort(response.body() != null ? response.body().msg : response.message());
+                            getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                         }
                     }
 
