@@ -64,13 +64,15 @@ public class CreateGoodsPresenter extends BasePresenter<ICreateGoodsContract.Mod
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                     getView().hideLoading();
-                    // A response with no body reports failure; a body with no data reports neither
-                    // success nor failure.
+                    // A response with no body or no data reports failure.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
                     } else if (response.body() == null) {
                         ToastUtils.showShort(response.message());
                         getView().uploadImgSuccess(false, response.message());
+                    } else {
+                        ToastUtils.showShort(response.body().msg);
+                        getView().uploadImgSuccess(false, response.body().msg);
                     }
                 }
 
