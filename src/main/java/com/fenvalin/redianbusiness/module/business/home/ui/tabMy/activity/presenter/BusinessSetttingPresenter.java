@@ -71,11 +71,13 @@ public class BusinessSetttingPresenter
             public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                 // hideLoading runs first on both paths, matching the showLoading at the start.
                 getView().hideLoading();
-                // When the body holds no data, the view gets only hideLoading and no result call.
+                // When the body holds no data, the view is told the upload failed.
                 if (response.body() == null) {
                     getView().uploadImgSuccess(false, response.message());
                 } else if (response.body().getData() != null) {
                     getView().uploadImgSuccess(true, response.body().getData().url);
+                } else {
+                    getView().uploadImgSuccess(false, response.body().msg);
                 }
             }
 
@@ -103,9 +105,7 @@ public class BusinessSetttingPresenter
                     @Override
                     public void onFailure(String errorMsg, boolean last) {
                         getView().showError(errorMsg, last);
-                        // Failure still reports true, so only the null merchant info marks the
-                        // failure.
-                        getView().getMerchantInfoSuccess(true, null);
+                        getView().getMerchantInfoSuccess(false, null);
                     }
                 });
     }
