@@ -136,7 +136,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     @Override
                     public void onFailure(String msg, boolean toast) {
                         getView().showError(msg, toast);
-                        getView().getSystemInfoSuccess(true,null);
+                        getView().getSystemInfoSuccess(false,null);
                     }
                 });
     }
