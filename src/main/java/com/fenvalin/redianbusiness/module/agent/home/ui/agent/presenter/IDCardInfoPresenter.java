@@ -64,10 +64,11 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
             @Override
             public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                 getView().hideLoading();
-                // If the body or its data is null, the view gets only hideLoading and no result
-                // call.
+                // If the body or its data is null, the view is told the upload failed.
                 if (response.body() != null && response.body().getData() != null) {
                     getView().uploadImgSuccess(true, response.body().getData().url);
+                } else {
+                    getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                 }
             }
 
