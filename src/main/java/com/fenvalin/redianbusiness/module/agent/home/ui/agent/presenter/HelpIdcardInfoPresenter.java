@@ -69,9 +69,11 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
             public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                 getView().hideLoading();
                 // Success is reported only when both the body and its data are present. Otherwise
-                // the view gets hideLoading and no uploadImgSuccess call at all.
+                // the view is told the upload failed.
                 if (response.body() != null && response.body().getData() != null) {
                     getView().uploadImgSuccess(true, response.body().getData().url);
+                } else {
+                    getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
                 }
             }
 
