@@ -68,11 +68,12 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
             @Override
             public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                 getView().hideLoading();
-                // A response with no body or no data only hides loading; the view gets no
-                // uploadImgSuccess call in that case.
+                // A response with no body or no data hides loading and reports a failed upload.
                 if(response.body() != null && response.body().getData() != null){
                     getView().uploadImgSuccess(true,response.body().getData().url);
 
+                }else {
+                    getView().uploadImgSuccess(false,response.body() != null ? response.body().msg : response.message());
                 }
             }
 
