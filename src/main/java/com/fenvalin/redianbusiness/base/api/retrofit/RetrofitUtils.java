@@ -24,8 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtils {
 
     /**
-     * Run setting: -Dbackend.url=http://127.0.0.1:PORT/ sends every request of this client,
-     * the fixed-address upload included, to that scheme, host and port. Read on each request.
+     * Run setting: -Dbackend.url=http://127.0.0.1:PORT/ sends every request of this client to
+     * that scheme, host and port. Read on each request.
      */
     public static final String BACKEND_URL = "backend.url";
 
