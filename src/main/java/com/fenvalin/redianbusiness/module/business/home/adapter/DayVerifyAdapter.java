@@ -28,17 +28,6 @@ import java.util.List;
  */
 public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, BaseViewHolder> {
 
-    /**
-     * This flag lives on the adapter, not on each row. Each row's expand click keeps its own
-     * state instead.
-     */
-    boolean isExtend;
-    /**
-     * Each bind of a row fills its own local lists; these fields are not used by rows.
-     */
-    List<StoreOrder.ServiceContent> threeList = new ArrayList<>();
-    List<StoreOrder.ServiceContent> allList = new ArrayList<>();
-
     public DayVerifyAdapter() {
         super(R.layout.item_today_verify_detail);
     }

@@ -22,13 +22,6 @@ import java.util.List;
  * to the first three, with a toggle to show all.
  */
 public class VerifyDetailAdapter extends BaseQuickAdapter<ShopCouponInfo.CouponInfoDetail, BaseViewHolder> {
-    /**
-     * These lists and isExtend belong to the adapter, not to a row. Each bind keeps its own
-     * per-row lists and expand state instead.
-     */
-    List<ServiceInfo> threeList = new ArrayList<>();
-    List<ServiceInfo> allList = new ArrayList<>();
-    boolean isExtend;
     private int couponPlatformFlag;
 
     public VerifyDetailAdapter() {

@@ -82,8 +82,9 @@ public class FoodLicenseInfoPresenter extends BasePresenter<IFoodLicenseInfoCont
                         if (response.body() != null && response.body().getData() != null) {
                             getView().uploadImgSuccess(true, response.body().getData().url);
                         } else {
-                            ToastUtils.showShort(response.body() != null ? response.body().msg : response.message());
-                            getView().uploadImgSuccess(false, response.body() != null ? response.body().msg : response.message());
+                            String msg = response.body() != null ? response.body().msg : response.message();
+                            ToastUtils.showShort(msg);
+                            getView().uploadImgSuccess(false, msg);
                         }
                     }
 

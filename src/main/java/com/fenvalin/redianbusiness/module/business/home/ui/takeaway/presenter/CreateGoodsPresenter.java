@@ -67,12 +67,10 @@ public class CreateGoodsPresenter extends BasePresenter<ICreateGoodsContract.Mod
                     // A response with no body or no data reports failure.
                     if (response.body() != null && response.body().getData() != null) {
                         getView().uploadImgSuccess(true, response.body().getData().url);
-                    } else if (response.body() == null) {
-                        ToastUtils.showShort(response.message());
-                        getView().uploadImgSuccess(false, response.message());
                     } else {
-                        ToastUtils.showShort(response.body().msg);
-                        getView().uploadImgSuccess(false, response.body().msg);
+                        String msg = response.body() != null ? response.body().msg : response.message();
+                        ToastUtils.showShort(msg);
+                        getView().uploadImgSuccess(false, msg);
                     }
                 }
 
