@@ -141,8 +141,6 @@ public class WechatSDK {
         return result;
     }
 
-    String objectUrl;
-
     /**
      * 分享URL
      *
@@ -165,7 +163,11 @@ public class WechatSDK {
                         if (imgUrl.startsWith("http")) {
                             URL mURL = new URL(imgUrl);
                             InputStream inputStream = mURL.openStream();
-                            bi = BitmapFactory.decodeStream(inputStream);
+                            try {
+                                bi = BitmapFactory.decodeStream(inputStream);
+                            } finally {
+                                inputStream.close();
+                            }
                         } else {
                             int resDrawable = Integer.parseInt(imgUrl);
                             // Zero or negative ids are skipped and fall back to the launcher icon.
@@ -203,7 +205,7 @@ public class WechatSDK {
 
                         //初始化 WXWebpageObject，填写 url
                         WXWebpageObject webpage = new WXWebpageObject();
-                        webpage.webpageUrl = objectUrl;
+                        webpage.webpageUrl = url;
 
                         //用 WXWebpageObject 对象初始化一个 WXMediaMessage 对象
                         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -349,9 +351,9 @@ public class WechatSDK {
             // and 0.5 to 100 x 100.
             m.postScale((float) THUMB_SIZE / width, (float) THUMB_SIZE / height);
             Bitmap b = Bitmap.createBitmap(res, 0, 0, width, height, m, true);
-            // With needRecycleOl true the source is unusable afterwards; only the returned bitmap
-            // stays valid.
-            if (needRecycleOl) {
+            // With needRecycleOl true the source is recycled, unless createBitmap handed it back
+            // as the result (an immutable source already 100 x 100).
+            if (needRecycleOl && b != res) {
                 res.recycle();
             }
             return b;
