@@ -85,6 +85,9 @@ public class WechatSDKTest {
         assertEquals(100, thumb.getWidth());
         assertEquals(100, thumb.getHeight());
         assertTrue(src.isRecycled());
+        // A decoded image already 100 x 100 comes back as itself, and stays usable.
+        Bitmap fit = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false);
+        assertFalse(WechatSDK.createBitmapThumbnail(fit, true).isRecycled());
         // Moments images get a white background under transparent parts.
         assertEquals(Color.TRANSPARENT, thumb.getPixel(5, 5));
         assertEquals(Color.WHITE, WechatSDK.drawableBitmapOnWhiteBg(app, thumb).getPixel(5, 5));
