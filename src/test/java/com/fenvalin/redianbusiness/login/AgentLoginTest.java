@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** A-LOGIN and the rules login rests on (phone check, SMS code, privacy dialog, 401 on any screen) in the agent app. */
+/** Login and the rules login rests on (phone check, SMS code, privacy dialog, 401 on any screen) in the agent app. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentLoginTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** B-LOGIN and the merchant app's way back to login on an expired session (401). */
+/** Login and the merchant app's way back to login on an expired session (401). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLoginTest {
     @Rule

@@ -102,7 +102,6 @@ public class AgentActingJobsTest {
         return p;
     }
 
-    // A-SUB-AGENT
     @Test
     public void subAgent_showsHisFiguresCallsHimAndListsHisProfitShares() {
         profit(backend, "20006", "陈记小吃", "100", 20, System.currentTimeMillis());
@@ -125,7 +124,6 @@ public class AgentActingJobsTest {
         assertEquals("预估总收入¥20.00", text(shares, R.id.tv_total_profit));
     }
 
-    // A-FREEZE-LIMIT
     @Test
     public void freezeLimit_setsTheFrozenPartOfTheSubAgentsBalance() {
         LookAtProxyActivity p = subAgent();
@@ -144,7 +142,6 @@ public class AgentActingJobsTest {
         assertEquals("250.45", account(backend, "20006").get("freeze").getAsString());
     }
 
-    // A-PROFIT-RATIO
     @Test
     public void profitRatio_raisesTheSubAgentsShareWithinTheAgentsOwn() {
         LookAtProxyActivity p = subAgent();
@@ -169,7 +166,6 @@ public class AgentActingJobsTest {
         assertEquals("25", account(backend, "20006").get("harvestProportion").getAsString());
     }
 
-    // A-HOTVALUE-TRANSFER
     @Test
     public void hotValueTransfer_movesTheAgentsHotValueAndListsIt() {
         LookAtProxyActivity p = subAgent();
@@ -192,7 +188,6 @@ public class AgentActingJobsTest {
         assertEquals("900", account(backend, "20005").get("hotValue").getAsString());
     }
 
-    // A-STORE-SCHEDULE
     @Test
     public void storeSchedule_showsWhereTheMerchantsApplicationStoppedAndHandsOnItsMaterials() {
         StoreScheduleActivity s = entry("10003", R.id.tv_progress);
@@ -212,7 +207,7 @@ public class AgentActingJobsTest {
         assertEquals("chen@example.com", backend.backend.find("datumMails", "merchantUid", "10003").get("mailUrl").getAsString());
     }
 
-    // A-STORE-SCHEDULE: a merchant stopped at the bank signing sees why
+    // A merchant stopped at the bank signing sees why
     @Test
     public void storeSchedule_showsWhyTheBankSigningFailed() {
         JsonObject auth = account(backend, "10003").getAsJsonObject("auth");
@@ -223,7 +218,6 @@ public class AgentActingJobsTest {
         assertEquals("运营审核", text(s, R.id.tv_apply_four));
     }
 
-    // A-HELP-SHOP
     @Test
     public void helpShop_savesTheMerchantsShopPickedOnTheMapAndGoesOnToTheLicence() {
         // The merchant's application is at its first step.
@@ -288,7 +282,6 @@ public class AgentActingJobsTest {
         return open(next(l));
     }
 
-    // A-HELP-LICENSE
     @Test
     public void helpLicense_uploadsTheLicencePhotoThenItsCode() throws Exception {
         assertEquals("3/3 实名信息", licence().getMyTitle());
@@ -315,7 +308,6 @@ public class AgentActingJobsTest {
         assertTrue(id.findViewById(R.id.tv_operate).isEnabled());
     }
 
-    // A-HELP-IDCARD
     @Test
     public void helpIdcard_uploadsBothSidesAndHandsTheMerchantsApplicationIn() throws Exception {
         HelpIdcardInfoActivity id = licence();
@@ -330,7 +322,7 @@ public class AgentActingJobsTest {
         assertEquals("1 3", auth.get("status").getAsString() + " " + auth.get("authStatus").getAsString());
     }
 
-    // A-HELP-IDCARD: a sub-agent's card alone (1/1), checked by the server, then the way home
+    // A sub-agent's card alone (1/1), checked by the server, then the way home
     @Test
     public void helpIdcard_aSubAgentsCardIsAllHisApplicationNeeds() throws Exception {
         JsonObject auth = account(backend, "20006").getAsJsonObject("auth");

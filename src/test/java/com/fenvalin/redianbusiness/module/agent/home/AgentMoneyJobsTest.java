@@ -99,7 +99,6 @@ public class AgentMoneyJobsTest {
         return w;
     }
 
-    // A-WITHDRAW
     @Test
     public void withdraw_requestsAnAmountOfTheFreeBalanceToTheVerifiedCard() {
         WithdrawDepositActivity w = withdrawScreen();
@@ -124,7 +123,7 @@ public class AgentMoneyJobsTest {
                 + " " + made.get("status").getAsString() + " " + made.get("bankNo").getAsString());
     }
 
-    // A-WITHDRAW: the amount rules
+    // The amount rules
     @Test
     public void withdraw_amountMustBeAtLeast100AndWithinTheFreeBalance() {
         WithdrawDepositActivity w = withdrawScreen();
@@ -148,7 +147,6 @@ public class AgentMoneyJobsTest {
         assertEquals("1500", account(backend, "20005").get("withdrawable").getAsString());
     }
 
-    // A-WITHDRAW-RECORD
     @Test
     public void withdrawRecord_listsRequestsWithTheReasonOfAFailureAndTheFee() {
         WithdrawDepositActivity w = withdrawScreen();
@@ -167,7 +165,6 @@ public class AgentMoneyJobsTest {
         assertEquals("手续费扣减：￥1.2", text(dialogView(R.id.tv_service_charge).getRootView(), R.id.tv_service_charge));
     }
 
-    // A-WITHDRAW-DETAIL
     @Test
     public void withdrawDetail_listsTheBalanceChangesOfTheChosenDays() {
         View members = members();
@@ -208,7 +205,6 @@ public class AgentMoneyJobsTest {
         return LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    // A-MY
     @Test
     public void my_showsTheRatioThisMonthsIncomeAndRebatesTheSuperiorAndTheEntries() {
         long now = System.currentTimeMillis();
@@ -235,7 +231,6 @@ public class AgentMoneyJobsTest {
         assertEquals(3, ((RebatePageActivity) enter(my, R.id.tv_details)).getIntent().getIntExtra("account_type", 0));
     }
 
-    // A-PROFIT-DETAIL
     @Test
     public void profitDetail_listsThisMonthsSharesAndFollowsTheChosenDays() {
         long now = System.currentTimeMillis();
@@ -261,7 +256,6 @@ public class AgentMoneyJobsTest {
         assertEquals(lastMonth.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), sent.get("startTime").getAsLong());
     }
 
-    // A-REBATE
     @Test
     public void rebate_showsTodaysYesterdaysAndThisMonthsRebatesAndItsEntries() {
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -281,7 +275,6 @@ public class AgentMoneyJobsTest {
         assertEquals(2, ((RealNameAuthInfo) auth.getSerializableExtra("real_name_info")).status);
     }
 
-    // A-REBATE-DETAIL
     @Test
     public void rebateDetail_listsThisAndLastMonthsRebatesInTwoTabs() {
         long now = System.currentTimeMillis();
@@ -316,7 +309,6 @@ public class AgentMoneyJobsTest {
         });
     }
 
-    // A-BILLS
     @Test
     public void bills_listTheRebatesPaidOut() {
         RebatePageActivity page = enter(myTab(), R.id.tv_details);
@@ -330,7 +322,6 @@ public class AgentMoneyJobsTest {
         assertEquals(1, body(backend, "user/v1/proxy-rebate/grant/get").get("pageNo").getAsInt());
     }
 
-    // A-REALNAME
     @Test
     public void realName_anAgentWithoutItIsAskedOnTheRebatePageAndSubmitsIt() {
         account(backend, "20001").remove("realNameAuth");
@@ -362,7 +353,6 @@ public class AgentMoneyJobsTest {
         Money.tapUntil(page.findViewById(R.id.tv_right_1), i -> i.hasExtra("real_name_info"));
     }
 
-    // A-ABOUT
     @Test
     public void about_listsTheAgentPagesAndOpensThem() {
         AboutUsActivity about = enter(myTab(), R.id.tv_about_us);

@@ -63,7 +63,7 @@ public class MerchantEnterTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** B-REG-SIGN: signs by hand on the pad; the captured agreement is uploaded and the step is done. */
+    /** Signs by hand on the pad; the captured agreement is uploaded and the step is done. */
     @Test
     public void signAgreement() {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":3}");
@@ -137,7 +137,7 @@ public class MerchantEnterTest {
         shadowOf(page).receiveResult(next.intent, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
     }
 
-    /** B-REG-SHOP: a new merchant enters the shop (map pick, industry, 小微商户, photos) and goes on to the progress page. */
+    /** A new merchant enters the shop (map pick, industry, 小微商户, photos) and goes on to the progress page. */
     @Test
     public void shopInfo() throws Exception {
         JsonObject account = Enter.merchant(b, "{}");
@@ -212,7 +212,7 @@ public class MerchantEnterTest {
         return pages.open(cls, Enter.intent(cls).putExtra("BSNL_auth_info", info));
     }
 
-    /** B-REG-PROGRESS: the rows follow the steps done, open in order, and a failed bank signing is resubmitted. */
+    /** The rows follow the steps done, open in order, and a failed bank signing is resubmitted. */
     @Test
     public void progress() {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":1}");
@@ -237,7 +237,7 @@ public class MerchantEnterTest {
         assertEquals(3, auth.get("ysRegistryStatus").getAsInt());
     }
 
-    /** B-REG-LICENSE: the licence photo is read, the merchant completes the dates and submits; the name must fit the merchant type. */
+    /** The licence photo is read, the merchant completes the dates and submits; the name must fit the merchant type. */
     @Test
     public void license() throws Exception {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":1}");
@@ -268,7 +268,7 @@ public class MerchantEnterTest {
                 str(saved, "licenseName"), str(saved, "legalPerson"), str(saved, "licenseEnd")));
     }
 
-    /** B-REG-IDCARD: front and back are checked by the server; 个体工商户 also needs the in-hand photo. */
+    /** Front and back are checked by the server; 个体工商户 also needs the in-hand photo. */
     @Test
     public void idCard() throws Exception {
         JsonObject account = Enter.merchant(b, "{\"status\":2,\"authStatus\":2,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\"}}");
@@ -292,7 +292,7 @@ public class MerchantEnterTest {
         assertTrue(str(auth.getAsJsonObject("idcardParam"), "handIdcardFaceUrl").startsWith(b.backend.url()));
     }
 
-    /** B-REG-BANK: a private account with bank, city, card photos and the SMS code of the bank phone; then the success page. */
+    /** A private account with bank, city, card photos and the SMS code of the bank phone; then the success page. */
     @Test
     public void bank() throws Exception {
         String shop = "{\"status\":2,\"authStatus\":4,\"merchantEnterShopParam\":{\"unionpayMerType\":\"01\",\"merchantsName\":\"陈记\"}}";

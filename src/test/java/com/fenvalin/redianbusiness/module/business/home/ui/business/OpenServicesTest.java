@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 8: opening takeaway (shop info, food licence), in-store (shop info, proof photos) and the
+ * Opening takeaway (shop info, food licence), in-store (shop info, proof photos) and the
  * payment code from the shop page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class OpenServicesTest {
         return open(step2);
     }
 
-    /** B-OPEN-TAKEOUT (with B-SUPPLY-SHOP and B-FOOD-LICENSE): tile → agreement → shop info → licence → submitted. */
+    /** Tile → agreement → shop info → licence → submitted. */
     @Test
     public void takeawayIsAppliedForFromTheShopPage() throws Exception {
         auth().addProperty("takeoutStatus", 1);
@@ -184,7 +184,7 @@ public class OpenServicesTest {
         assertEquals(PERMIT, auth().getAsJsonObject("foodLicenseInfo").get("licenseCode").getAsString());
     }
 
-    /** B-OPEN-STORE (with B-STORE-PROOF): tile → intro → agreement → shop info → proof photos → submitted. */
+    /** Tile → intro → agreement → shop info → proof photos → submitted. */
     @Test
     public void inStoreIsAppliedForFromTheShopPage() throws Exception {
         auth().addProperty("takeoutStatus", 1);
@@ -245,7 +245,7 @@ public class OpenServicesTest {
         assertEquals("in_store", next(apply).getStringExtra("BSNL_from_page"));
     }
 
-    /** B-OPEN-PAYCODE: tile → payment code → 申请开通 → the code shows, the shop page drops its badge. */
+    /** Tile → payment code → 申请开通 → the code shows, the shop page drops its badge. */
     @Test
     public void paymentCodeIsOpenedFromTheShopPage() {
         auth().addProperty("openReceipt", false);

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the in-store business once open: store home, coupon verification, store goods. */
+/** The in-store business once open: store home, coupon verification, store goods. */
 @RunWith(RobolectricTestRunner.class)
 public class InStoreTest {
     @Rule
@@ -92,7 +92,7 @@ public class InStoreTest {
         return null;
     }
 
-    /** B-STORE-HOME: the 到店 tile of an open store opens the store home; a clerk sees only what was granted. */
+    /** The 到店 tile of an open store opens the store home; a clerk sees only what was granted. */
     @Test
     public void storeHomeOpensFromTheShopPage() {
         Activity store = storeHome();
@@ -115,7 +115,7 @@ public class InStoreTest {
         assertFalse(shown(clerk, R.id.rl_store_decorate));
     }
 
-    /** B-VERIFY: scan an order's code → its two coupons → verify → both used, success page. */
+    /** Scan an order's code → its two coupons → verify → both used, success page. */
     @Test
     public void couponsOfAScannedOrderAreVerified() {
         Activity store = storeHome();
@@ -160,7 +160,7 @@ public class InStoreTest {
         return list;
     }
 
-    /** B-STORE-GOODS: counts per audit state, shelf on, drag sort saved, another state listed. */
+    /** Counts per audit state, shelf on, drag sort saved, another state listed. */
     @Test
     public void storeGoodsAreShelvedAndSorted() {
         Activity list = storeGoods();
@@ -187,7 +187,7 @@ public class InStoreTest {
         assertEquals("拒绝原因：图片不清晰", reason.getText().toString());
     }
 
-    /** B-STORE-GOODS-EDIT: a new voucher with two service lines and member prices goes to review. */
+    /** A new voucher with two service lines and member prices goes to review. */
     @Test
     public void storeGoodsAreCreatedForReview() throws Exception {
         Activity list = storeGoods();

@@ -85,7 +85,7 @@ public class MerchantHomeTest {
         b.backend.list("accounts").add(a);
     }
 
-    /** B-INVITE-BIND: a new owner scans the agent's code, binds and goes home; a wrong code is refused. */
+    /** A new owner scans the agent's code, binds and goes home; a wrong code is refused. */
     @Test
     public void inviteBind() {
         Activity page = open(Login.from(b, SplashActivity.class, "13800000099"), InviteCodeActivity.class);
@@ -108,7 +108,7 @@ public class MerchantHomeTest {
         assertEquals("20001", me.getAsJsonObject("fatherInfo").get("accountId").getAsString());
     }
 
-    /** B-HOME: the approved seed merchant with takeaway and in-store open gets all four tabs. */
+    /** The approved seed merchant with takeaway and in-store open gets all four tabs. */
     @Test
     public void homeTabs() {
         HomeActivity home = (HomeActivity) open(Login.from(b, SplashActivity.class, Login.MERCHANT), HomeActivity.class);
@@ -125,7 +125,7 @@ public class MerchantHomeTest {
     }
 
     /**
-     * B-APPLY-HOME and B-REG-RULES: a merchant not yet approved has the tabs 首页 and 我的; its apply page leads to the rules page; the rules must be
+     * A merchant not yet approved has the tabs 首页 and 我的; its apply page leads to the rules page; the rules must be
      * ticked (else their text shows) before the shop info opens; the rules link opens its web page.
      */
     @Test
@@ -151,7 +151,7 @@ public class MerchantHomeTest {
         assertTrue(com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK.getBooleanBySP(rules, "tag_cacheis_read_rule"));
     }
 
-    /** B-WXPAY-AUTH: a rejected WeChat-pay application shows its reason and QR on the shop page and opens the help page. */
+    /** A rejected WeChat-pay application shows its reason and QR on the shop page and opens the help page. */
     @Test
     public void wxPayRejected() {
         b.backend.find("accounts", "accountId", "10001").getAsJsonObject("auth").add("wxApplymentMsg", JsonParser.parseString(
@@ -168,7 +168,7 @@ public class MerchantHomeTest {
         }));
     }
 
-    /** B-APPLY-HOME: a rejected application shows its reason and goes to the progress page; a tapped logo is uploaded. */
+    /** A rejected application shows its reason and goes to the progress page; a tapped logo is uploaded. */
     @Test
     public void applyRejected() throws Exception {
         merchant("13800000044", "{\"status\":3,\"authStatus\":4,\"reason\":\"营业执照模糊\"}");

@@ -80,7 +80,7 @@ public class MerchantPagesTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** B-BANK-ADDRESS: the merchant mails the bank material to the address typed, and can call the service phone. */
+    /** The merchant mails the bank material to the address typed, and can call the service phone. */
     @Test
     public void bankAddress() {
         BankAddressActivity page = open(BankAddressActivity.class);
@@ -128,7 +128,7 @@ public class MerchantPagesTest {
         assertEquals("结算周期说明|https://app.example/rule/settlement", web.getStringExtra("BSNL_title") + "|" + web.getStringExtra("BSNL_url"));
     }
 
-    /** B-UNIONPAY-VERIFY: only the amount paid to the company account passes; then the signing page opens. */
+    /** Only the amount paid to the company account passes; then the signing page opens. */
     @Test
     public void unionPayVerify() {
         account.addProperty("companyTransAmt", "0.37");
@@ -145,7 +145,7 @@ public class MerchantPagesTest {
         assertEquals(2, account.getAsJsonObject("auth").get("unionpayStatus").getAsInt());
     }
 
-    /** B-REG-LEGACY: the old registration status page reloads the state and opens the shop form to edit; the old overview's rows. */
+    /** The old registration status page reloads the state and opens the shop form to edit; the old overview's rows. */
     @Test
     public void legacy() {
         account.getAsJsonObject("auth").addProperty("ysRegistryStatus", 3);

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B-CLERKS, B-CLERK-PERMS, B-CLERK-LOG: the owner's clerks, from 我的 → 店员管理. */
+/** The owner's clerks, from 我的 → 店员管理. */
 @RunWith(RobolectricTestRunner.class)
 public class ClerkJobsTest {
     @Rule
@@ -67,7 +67,6 @@ public class ClerkJobsTest {
         return d;
     }
 
-    // B-CLERKS
     @Test
     public void ownerAddsClerkAndSeesHimListed() {
         Activity page = MyTab.entry(MyTab.myTab(backend), R.id.tv_manage);
@@ -83,7 +82,7 @@ public class ClerkJobsTest {
         assertEquals("10001", clerk("13800000099").get("ownerId").getAsString());
     }
 
-    // B-CLERKS rules: empty fields stay in the dialog; a registered number is refused by the server.
+    // The clerk rules: empty fields stay in the dialog; a registered number is refused by the server.
     @Test
     public void addClerkRules() {
         MyTab.login(backend);
@@ -122,7 +121,7 @@ public class ClerkJobsTest {
         throw new AssertionError(id);
     }
 
-    // B-HOME for a clerk: only the tabs and shop-page blocks the owner granted, and no 店员管理.
+    // The home tabs for a clerk: only the tabs and shop-page blocks the owner granted, and no 店员管理.
     @Test
     public void clerkSeesOnlyWhatTheOwnerGranted() {
         MyTab.login(backend);
@@ -148,7 +147,6 @@ public class ClerkJobsTest {
         assertEquals(View.VISIBLE, MyTab.home.findViewById(R.id.ll_store).getVisibility());
     }
 
-    // B-CLERK-PERMS
     @Test
     public void ownerSwitchesClerkPermissionsAndDeletesHim() {
         View my = MyTab.myTab(backend);
@@ -202,7 +200,6 @@ public class ClerkJobsTest {
         return null;
     }
 
-    // B-CLERK-LOG
     @Test
     public void logOfAPickedDayListsVerifiedCouponsAndOpensTheirOrders() {
         Activity list = MyTab.entry(MyTab.myTab(backend), R.id.tv_manage);

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B-PRINTER and the My tab's other pages: help, about, rules, certification, the older rebate list, submit success. */
+/** The printer and the My tab's other pages: help, about, rules, certification, the older rebate list, submit success. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesJobsTest {
     @Rule
@@ -64,7 +64,6 @@ public class MyPagesJobsTest {
         return device;
     }
 
-    // B-PRINTER
     @Test
     public void printerIsFoundConnectedAndDisconnected() {
         // The printer service is static: drop a link another test left.
@@ -99,7 +98,6 @@ public class MyPagesJobsTest {
         assertEquals("", MyTab.text(MyTab.item(list, 0), R.id.tv_base_info_status));
     }
 
-    // B-HELP
     @Test
     public void helpOpensTheWechatPayPages() {
         Activity help = MyTab.entry(MyTab.myTab(backend), R.id.tv_help);
@@ -114,7 +112,6 @@ public class MyPagesJobsTest {
         assertEquals("https://app.example/help/wx_pay_auth", web(help)[1]);
     }
 
-    // B-ABOUT
     @Test
     public void aboutListsMerchantAgreementsAndOpensOne() {
         Activity about = MyTab.entry(MyTab.myTab(backend), R.id.tv_about_us);
@@ -125,7 +122,6 @@ public class MyPagesJobsTest {
         assertEquals("https://app.example/agreement/privacy_merchants", web(about)[1]);
     }
 
-    // B-RULES
     @Test
     public void rulesShowEntryAgreementAndOpenARule() {
         Activity rules = MyTab.entry(MyTab.myTab(backend), R.id.tv_rule);
@@ -140,7 +136,7 @@ public class MyPagesJobsTest {
         assertEquals("资质要求", web(rules)[0]);
     }
 
-    // B-CERT-STUBS: no screen opens them; read-only unless BSNL_is_edit.
+    // No screen opens them; read-only unless BSNL_is_edit.
     @Test
     public void certificationPagesShowReadOnlyOrEditMode() {
         Intent food = new Intent(RuntimeEnvironment.getApplication(), FoodSafeCertificationActivity.class);
@@ -160,7 +156,7 @@ public class MyPagesJobsTest {
         assertTrue(MyTab.open(CertificationActivity.class).findViewById(android.R.id.content) != null);
     }
 
-    // B-REBATE-LIST-LEGACY: no screen opens it.
+    // No screen opens it.
     @Test
     public void legacyRebatePagerShowsTwoMonthTabs() {
         Activity rebate = MyTab.open(RebateSubsidiaryActivity.class);
@@ -171,7 +167,7 @@ public class MyPagesJobsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 
-    // B-SUBMIT-SUCCESS: a host calls start(); 返回 goes home.
+    // A host calls start(); 返回 goes home.
     @Test
     public void submitSuccessGoesBackHome() {
         SubmitSuccessActivity.start(RuntimeEnvironment.getApplication());

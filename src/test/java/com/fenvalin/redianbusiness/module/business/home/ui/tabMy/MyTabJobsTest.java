@@ -32,8 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B-MY, B-WORK-STATUS, B-PREVIEW, B-SHARE-SHOP, B-BIND-PLATE, B-SETTINGS, B-LOGOUT: the merchant logs
- * in from the launcher and works from the 我的 tab.
+ * The merchant logs in from the launcher and works from the 我的 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** B-REBATE, B-REALNAME: the rebate page of the My tab and the real-name form. */
+/** The rebate page of the My tab and the real-name form. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateRealNameJobsTest {
     @Rule

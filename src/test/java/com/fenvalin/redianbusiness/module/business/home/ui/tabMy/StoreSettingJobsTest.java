@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B-STORE-INFO, B-BUSINESS-SETTING, B-BUSINESS-TIME: the merchant's store and business settings. */
+/** The merchant's store and business settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSettingJobsTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Issue 12: scan-to-order – its orders, revenue and tables with their ordering codes. */
+/** Scan-to-order – its orders, revenue and tables with their ordering codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOrderDeskTest {
     @Rule
@@ -69,7 +69,7 @@ public class TakeOrderDeskTest {
         return openNext(scan, screen);
     }
 
-    /** B-SCAN-ORDERS: today's orders, a day picked on the calendar, all orders; one printed in the copies chosen. */
+    /** Today's orders, a day picked on the calendar, all orders; one printed in the copies chosen. */
     @Test
     public void ordersAreListedByDayAndPrinted() throws Exception {
         Calendar yesterday = Calendar.getInstance();
@@ -132,7 +132,7 @@ public class TakeOrderDeskTest {
         }
     }
 
-    /** B-REVENUE: today's revenue first; an earlier start date widens the range; an end before the start is refused. */
+    /** Today's revenue first; an earlier start date widens the range; an end before the start is refused. */
     @Test
     public void revenueOfTheRangeIsShown() {
         ordered(System.currentTimeMillis());
@@ -169,7 +169,7 @@ public class TakeOrderDeskTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** B-DESK-CODES: tables and their plates; search; a bound table's card saved; unbound, then deleted. */
+    /** Tables and their plates; search; a bound table's card saved; unbound, then deleted. */
     @Test
     public void tablesAreSearchedShownUnboundAndDeleted() {
         Activity codes = codes();
@@ -199,7 +199,7 @@ public class TakeOrderDeskTest {
         assertNull(backend.backend.find("deskCodes", "name", "A1"));
     }
 
-    /** B-DESK-ADD: 添加桌码 adds one table, 添加桌号 a prefix with a range of numbers. */
+    /** 添加桌码 adds one table, 添加桌号 a prefix with a range of numbers. */
     @Test
     public void tablesAreAddedOneOrARange() {
         Activity codes = codes();
@@ -250,7 +250,7 @@ public class TakeOrderDeskTest {
         forResult(codes, scanner -> { });
     }
 
-    /** B-DESK-BIND: 关联 on an unbound table scans a plate; the table is then bound to it and shows its card. */
+    /** 关联 on an unbound table scans a plate; the table is then bound to it and shows its card. */
     @Test
     public void scannedPlateIsBoundToTheTable() {
         Activity codes = codes();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.Consumer;
 
-/** Issue 12: scan-to-order – its home, dishes and their editing (tables, orders, revenue: TakeOrderDeskTest). */
+/** Scan-to-order – its home, dishes and their editing (tables, orders, revenue: TakeOrderDeskTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOrderJobsTest {
     @Rule
@@ -155,7 +155,7 @@ public class TakeOrderJobsTest {
         return null;
     }
 
-    /** B-SCAN-HOME: the tile opens the scan-order home with its entries; a clerk sees only what was granted. */
+    /** The tile opens the scan-order home with its entries; a clerk sees only what was granted. */
     @Test
     public void scanHomeOpensItsEntries() {
         Activity scan = scanHome(backend);
@@ -201,7 +201,7 @@ public class TakeOrderJobsTest {
         return goods;
     }
 
-    /** B-SCAN-GOODS: categories and dishes; shelf off, refill a sold-out dish, another category, drag sort. */
+    /** Categories and dishes; shelf off, refill a sold-out dish, another category, drag sort. */
     @Test
     public void dishesAreShelvedRefilledAndSorted() {
         Activity goods = goodsManage();
@@ -237,7 +237,7 @@ public class TakeOrderJobsTest {
         assertEquals(1, categories.getIntExtra("BSNL_shop_type", 0));
     }
 
-    /** B-SCAN-GOODS-EDIT: a new dish with a photo and two specs; then edited: sold out, then deleted. */
+    /** A new dish with a photo and two specs; then edited: sold out, then deleted. */
     @Test
     public void dishIsCreatedWithSpecsThenSoldOutAndDeleted() throws Exception {
         Activity goods = goodsManage();

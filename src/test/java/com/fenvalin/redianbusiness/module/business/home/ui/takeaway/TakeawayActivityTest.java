@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B-ACTIVITY-LIST, -REDUCE, -GETCOUPON, -FANCOUPON, -DETAIL: the shop's marketing activities. */
+/** The shop's marketing activities. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeawayActivityTest {
     @Rule

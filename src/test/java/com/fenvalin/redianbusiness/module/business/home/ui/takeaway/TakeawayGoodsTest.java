@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** B-GOODS-LIST, B-GOODS-CAT, B-GOODS-CAT-SORT, B-GOODS-EDIT: the takeaway goods and their categories. */
+/** The takeaway goods and their categories. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeawayGoodsTest {
     @Rule

@@ -50,8 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * B-TAKEOUT-HOME, B-ORDER-RECEIVING, B-SHIPPING, B-FITMENT-POSTER, B-STORE-MENU, B-STORE-ALBUM,
- * B-STORE-LABEL: the takeaway store home, its settings and the shop's decoration.
+ * The takeaway store home, its settings and the shop's decoration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeawayShopTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** B-NOTIFY-SETTINGS: per-event voice choice, vibration, media volume and the system notification switch. */
+/** Per-event voice choice, vibration, media volume and the system notification switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifySettingsTest {
 
