@@ -46,16 +46,16 @@ public class ActualIncomeDialog extends Dialog {
 
     private void init(Context context) {
         mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_predict_income, null);
-        mTvShipFee = (TextView) mDialogView.findViewById(R.id.tv_ship_fee);
-        mTvChargeFee = (TextView) mDialogView.findViewById(R.id.tv_charge_fee);
-        mTvShippingFee = (TextView) mDialogView.findViewById(R.id.tv_shipping_fee);
-        mTvSure = (TextView) mDialogView.findViewById(R.id.tv_sure);
+        mTvShipFee = mDialogView.findViewById(R.id.tv_ship_fee);
+        mTvChargeFee = mDialogView.findViewById(R.id.tv_charge_fee);
+        mTvShippingFee = mDialogView.findViewById(R.id.tv_shipping_fee);
+        mTvSure = mDialogView.findViewById(R.id.tv_sure);
 
 
-        mTvPredictIncome = (TextView) mDialogView.findViewById(R.id.tv_predict_income);
-        mTvCharge = (TextView) mDialogView.findViewById(R.id.tv_charge);
-        mTvCustomerPay = (TextView) mDialogView.findViewById(R.id.tv_customer_pay);
-        mTvCommissionFee = (TextView) mDialogView.findViewById(R.id.tv_commissionFee);
+        mTvPredictIncome = mDialogView.findViewById(R.id.tv_predict_income);
+        mTvCharge = mDialogView.findViewById(R.id.tv_charge);
+        mTvCustomerPay = mDialogView.findViewById(R.id.tv_customer_pay);
+        mTvCommissionFee = mDialogView.findViewById(R.id.tv_commissionFee);
         // These two labels are set in code and replace whatever text the layout holds.
         mTvShipFee.setText("平台手续费");
         mTvChargeFee.setText("银联手续费");

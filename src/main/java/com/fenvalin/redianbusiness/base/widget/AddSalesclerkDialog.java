@@ -31,8 +31,8 @@ public class AddSalesclerkDialog extends Dialog {
 
     private void init(Context context) {
         mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_salesclerk, null);
-        mEdtName = ((EditText) mDialogView.findViewById(R.id.edt_name));
-        mEdtPhone = ((EditText) mDialogView.findViewById(R.id.edt_phone));
+        mEdtName = mDialogView.findViewById(R.id.edt_name);
+        mEdtPhone = mDialogView.findViewById(R.id.edt_phone);
 
         mDialogView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

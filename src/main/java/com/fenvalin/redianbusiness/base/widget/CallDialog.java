@@ -45,8 +45,8 @@ public class CallDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_call, null);
-        mCallTv = (TextView) mContentView.findViewById(R.id.call_tv);
-        mCancelTv = (TextView) mContentView.findViewById(R.id.cancel_tv);
+        mCallTv = mContentView.findViewById(R.id.call_tv);
+        mCancelTv = mContentView.findViewById(R.id.cancel_tv);
         setContentView(mContentView);
         // If mobile is empty, the call button keeps the text from the layout.
         if (!TextUtils.isEmpty(mobile)) {

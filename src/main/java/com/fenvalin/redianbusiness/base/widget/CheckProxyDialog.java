@@ -60,23 +60,23 @@ public class CheckProxyDialog extends Dialog {
     private void init(final Context context, final AgentInfo agentInfo) {
         mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_check_proxy, null);
 
-        mTvTipsOne = (TextView) mDialogView.findViewById(R.id.tv_tips_one);
-        mTvTipsTwo = (TextView) mDialogView.findViewById(R.id.tv_tips_two);
-        mTvTipsThree = (TextView) mDialogView.findViewById(R.id.tv_tips_three);
-        mTvTipsFour = (TextView) mDialogView.findViewById(R.id.tv_tips_four);
+        mTvTipsOne = mDialogView.findViewById(R.id.tv_tips_one);
+        mTvTipsTwo = mDialogView.findViewById(R.id.tv_tips_two);
+        mTvTipsThree = mDialogView.findViewById(R.id.tv_tips_three);
+        mTvTipsFour = mDialogView.findViewById(R.id.tv_tips_four);
 
-        mCbPass = (CheckBox) mDialogView.findViewById(R.id.cb_pass);
-        mCbNoPass = (CheckBox) mDialogView.findViewById(R.id.cb_no_pass);
+        mCbPass = mDialogView.findViewById(R.id.cb_pass);
+        mCbNoPass = mDialogView.findViewById(R.id.cb_no_pass);
 
-        mLlPayRate = (LinearLayout) mDialogView.findViewById(R.id.ll_pay_rate);
-        mLlReachStoreRate = (LinearLayout) mDialogView.findViewById(R.id.ll_reach_store_rate);
-        mLlScanRate = (LinearLayout) mDialogView.findViewById(R.id.ll_scan_rate);
+        mLlPayRate = mDialogView.findViewById(R.id.ll_pay_rate);
+        mLlReachStoreRate = mDialogView.findViewById(R.id.ll_reach_store_rate);
+        mLlScanRate = mDialogView.findViewById(R.id.ll_scan_rate);
 
-        mEdtPayRate = (EditText) mDialogView.findViewById(R.id.edt_pay_rate);
-        mEdtStoreRate = (EditText) mDialogView.findViewById(R.id.edt_reach_store_rate);
-        mEdtScanRate = (EditText) mDialogView.findViewById(R.id.edt_scan_rate);
-        mTvRefuseReason = (TextView) mDialogView.findViewById(R.id.tv_refuse_reason);
-        mEdtRefuseReason = (EditText) mDialogView.findViewById(R.id.edt_refuse_reason);
+        mEdtPayRate = mDialogView.findViewById(R.id.edt_pay_rate);
+        mEdtStoreRate = mDialogView.findViewById(R.id.edt_reach_store_rate);
+        mEdtScanRate = mDialogView.findViewById(R.id.edt_scan_rate);
+        mTvRefuseReason = mDialogView.findViewById(R.id.tv_refuse_reason);
+        mEdtRefuseReason = mDialogView.findViewById(R.id.edt_refuse_reason);
 
         // accountType 2 gets four checklist tips and the three rate rows. Any other value gets
         // three tips and no rate rows.

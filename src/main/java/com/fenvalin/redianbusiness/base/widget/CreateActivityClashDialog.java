@@ -50,10 +50,10 @@ public class CreateActivityClashDialog extends Dialog {
                 dismiss();
             }
         });
-        flActivity = (FlowTagLayout) mDialogView.findViewById(R.id.ft_reduce);
-        mTvTitle = (TextView) mDialogView.findViewById(R.id.tv_title);
-        mTvIntro = (TextView) mDialogView.findViewById(R.id.tv_intro);
-        mTvDate = (TextView) mDialogView.findViewById(R.id.tv_date);
+        flActivity = mDialogView.findViewById(R.id.ft_reduce);
+        mTvTitle = mDialogView.findViewById(R.id.tv_title);
+        mTvIntro = mDialogView.findViewById(R.id.tv_intro);
+        mTvDate = mDialogView.findViewById(R.id.tv_date);
 
         // activityBizType is matched by exact string. Any other value, null included, gets the 满返券
         // layout.
@@ -64,7 +64,7 @@ public class CreateActivityClashDialog extends Dialog {
             flActivity.setVisibility(View.VISIBLE);
 
             ReduceTagAdapter placeAdapter = new ReduceTagAdapter<>(context);
-            flActivity.setTagCheckedMode(1);
+            flActivity.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             flActivity.setAdapter(placeAdapter);
 
             List<String> data = new ArrayList<>();

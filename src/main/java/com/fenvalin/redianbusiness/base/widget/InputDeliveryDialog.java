@@ -101,13 +101,13 @@ public class InputDeliveryDialog extends Dialog {
                 if (type != 1) {
                     return;
                 }
-                String editable = s.toString();
-                int pos = editable.indexOf(".");
+                String text = s.toString();
+                int pos = text.indexOf(".");
                 int selecton = mEditText.getSelectionStart();
                 // With no point, the integer part is capped at 6 digits; a 7th keystroke removes
                 // the character just before the cursor.
                 if (pos < 0) {
-                    if (editable.length() <= 6) {
+                    if (text.length() <= 6) {
                         return;
                     } else {
                         s.delete(selecton - 1, selecton);
@@ -123,7 +123,7 @@ public class InputDeliveryDialog extends Dialog {
 
                 // More than two decimals, e.g. "1.234": 5 - 1 - 1 = 3, which is over 2, so the
                 // last typed character is removed.
-                if (editable.length() - pos - 1 > 2) {
+                if (text.length() - pos - 1 > 2) {
                     //截取删除一个
                     s.delete(selecton - 1, selecton);
                     return;

@@ -163,8 +163,8 @@ public class OpenWechatDialog extends Dialog {
         mIvCode.buildDrawingCache();
         // The bitmap belongs to the view's drawing cache, so it must be saved before
         // destroyDrawingCache releases it. It captures whatever the code view currently shows.
-        Bitmap b = mIvCode.getDrawingCache();
-        ImageUtils.saveReal(mContext, b);
+        Bitmap bitmap = mIvCode.getDrawingCache();
+        ImageUtils.saveReal(mContext, bitmap);
         mIvCode.destroyDrawingCache();
         ToastUtils.showShort("保存相册成功");
     }

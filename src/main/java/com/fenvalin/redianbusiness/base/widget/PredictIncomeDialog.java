@@ -50,10 +50,10 @@ public class PredictIncomeDialog extends Dialog {
         mTvCharge = mDialogView.findViewById(R.id.tv_charge);
         mTvShippingFee = mDialogView.findViewById(R.id.tv_shipping_fee);
         mTvCustomerPay = mDialogView.findViewById(R.id.tv_customer_pay);
-        View linearLayout = mDialogView.findViewById(R.id.ll_shipping_fee);
+        View llShippingFee = mDialogView.findViewById(R.id.ll_shipping_fee);
         // The shipping row is forced visible first so that only the check below can hide it. When
         // the merchant post fee is null, the row stays shown with its default text.
-        linearLayout.setVisibility(View.VISIBLE);
+        llShippingFee.setVisibility(View.VISIBLE);
         mTvCommissionFee = mDialogView.findViewById(R.id.tv_commissionFee);
 
         if (null != mData) {
@@ -68,7 +68,7 @@ public class PredictIncomeDialog extends Dialog {
                     mTvShippingFee.setText("-¥" + GetBigDecimalUtil.getValue(mData.getMchPostFee().toString()));
                 } else {
                     mTvShippingFee.setVisibility(View.GONE);
-                    linearLayout.setVisibility(View.GONE);
+                    llShippingFee.setVisibility(View.GONE);
                 }
             }
             //客户支付

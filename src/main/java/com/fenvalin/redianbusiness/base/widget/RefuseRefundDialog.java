@@ -158,9 +158,9 @@ public class RefuseRefundDialog extends Dialog {
      * from and to apply only to alpha. scaleY always runs from 0.3 to 1.0. Both run together for
      * the same duration, and only alpha eases in and out.
      */
-    private void showAnimator(View mView, float from, float to, long duration) {
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(mView, "alpha", from, to);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mView, "scaleY", 0.3f, 1.0f);
+    private void showAnimator(View view, float from, float to, long duration) {
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", from, to);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.3f, 1.0f);
 
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
         alpha.setDuration(duration);

@@ -36,8 +36,8 @@ public class SetRatioDialog extends Dialog {
 
     private void init(Context context, int defRatio, int proxyRatio) {
         mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_set_ratio, null);
-        mEdtLimit = (EditText) mDialogView.findViewById(R.id.edt_limit);
-        mTvDefRatio = (TextView) mDialogView.findViewById(R.id.tv_ratio);
+        mEdtLimit = mDialogView.findViewById(R.id.edt_limit);
+        mTvDefRatio = mDialogView.findViewById(R.id.tv_ratio);
         mTvDefRatio.setText("*可分配分润比例：" + defRatio + "%");
         mEdtLimit.setText(String.valueOf(proxyRatio));
         mEdtLimit.setSelection(String.valueOf(proxyRatio).length());

@@ -75,14 +75,14 @@ public class ShareShopDialog extends Dialog {
                 dismiss();
             }
         });
-        mIvPost = (ImageView) mDialogView.findViewById(R.id.iv_post);
-        mIvPostBg = (ImageView) mDialogView.findViewById(R.id.iv_post_bg);
-        mIvLogo = (ImageView) mDialogView.findViewById(R.id.iv_logo);
-        mIvQrCode = (ImageView) mDialogView.findViewById(R.id.iv_qr_code);
-        mTvShopName = (TextView) mDialogView.findViewById(R.id.tv_shop_name);
-        mTvShopType = (TextView) mDialogView.findViewById(R.id.tv_shop_type);
-        mTvSlogan = (TextView) mDialogView.findViewById(R.id.tv_slogan);
-        mRlShareInfo = (RelativeLayout) mDialogView.findViewById(R.id.rl_share_info);
+        mIvPost = mDialogView.findViewById(R.id.iv_post);
+        mIvPostBg = mDialogView.findViewById(R.id.iv_post_bg);
+        mIvLogo = mDialogView.findViewById(R.id.iv_logo);
+        mIvQrCode = mDialogView.findViewById(R.id.iv_qr_code);
+        mTvShopName = mDialogView.findViewById(R.id.tv_shop_name);
+        mTvShopType = mDialogView.findViewById(R.id.tv_shop_type);
+        mTvSlogan = mDialogView.findViewById(R.id.tv_slogan);
+        mRlShareInfo = mDialogView.findViewById(R.id.rl_share_info);
         if (!TextUtils.isEmpty(merchantInfo.logoUrl)) {
             GlideUtils.loadCircleImage(context, mIvLogo, merchantInfo.logoUrl
                     , R.mipmap.icon_default_head);

@@ -70,9 +70,9 @@ public class VerifyPhoneDialog extends Dialog {
                 dismiss();
             }
         });
-        mEtCode = (EditText) mDialogView.findViewById(R.id.edt_code);
-        mTvNum = (TextView) mDialogView.findViewById(R.id.tv_phone_num);
-        mBtn = (Button) mDialogView.findViewById(R.id.btn_get_code);
+        mEtCode = mDialogView.findViewById(R.id.edt_code);
+        mTvNum = mDialogView.findViewById(R.id.tv_phone_num);
+        mBtn = mDialogView.findViewById(R.id.btn_get_code);
         if (!TextUtils.isEmpty(phone)) {
             mTvNum.setText(phone);
         }

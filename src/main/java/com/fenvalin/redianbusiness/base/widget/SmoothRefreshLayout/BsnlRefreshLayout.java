@@ -162,7 +162,7 @@ public class BsnlRefreshLayout extends SmoothRefreshLayout {
 
         }
         // removeOnGlobalLayoutListener does not exist below API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
           getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
           getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -178,14 +178,14 @@ public class BsnlRefreshLayout extends SmoothRefreshLayout {
    * seen.
    */
   public void showFABAnimation(final View view) {
-    PropertyValuesHolder pvhs_x =
+    PropertyValuesHolder alphaHolder =
         PropertyValuesHolder.ofFloat("alpha", 1f);
-    PropertyValuesHolder pvhs_y =
+    PropertyValuesHolder scaleXHolder =
         PropertyValuesHolder.ofFloat("scaleX", 1f);
-    PropertyValuesHolder pvhs_r =
+    PropertyValuesHolder scaleYHolder =
         PropertyValuesHolder.ofFloat("scaleY", 1f);
     ObjectAnimator animator =
-        ObjectAnimator.ofPropertyValuesHolder(view, pvhs_x, pvhs_y, pvhs_r).
+        ObjectAnimator.ofPropertyValuesHolder(view, alphaHolder, scaleXHolder, scaleYHolder).
             setDuration(400);
     animator.addListener(new AnimatorListenerAdapter() {
       @Override
@@ -204,16 +204,16 @@ public class BsnlRefreshLayout extends SmoothRefreshLayout {
    * first.
    */
   public void hideFABAnimation(final View view) {
-    PropertyValuesHolder pvhs_x =
+    PropertyValuesHolder alphaHolder =
         PropertyValuesHolder.ofFloat("alpha", 0f);
-    PropertyValuesHolder pvhs_y =
+    PropertyValuesHolder scaleXHolder =
         PropertyValuesHolder.ofFloat("scaleX", 0f);
-    PropertyValuesHolder pvhs_r =
+    PropertyValuesHolder scaleYHolder =
         PropertyValuesHolder.ofFloat("scaleY", 0f);
 
 
     ObjectAnimator animator =
-        ObjectAnimator.ofPropertyValuesHolder(view, pvhs_x, pvhs_y, pvhs_r).
+        ObjectAnimator.ofPropertyValuesHolder(view, alphaHolder, scaleXHolder, scaleYHolder).
             setDuration(400);
     animator.addListener(new AnimatorListenerAdapter() {
       @Override

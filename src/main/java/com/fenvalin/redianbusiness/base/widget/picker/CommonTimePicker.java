@@ -144,17 +144,17 @@ public class CommonTimePicker {
      * null.
      */
     public String toType() {
-        String type = "";
+        String dateText = "";
         if (currentType == TYPE_DATE) {
-            type = TimeUtils.date2Str(lastDate);
+            dateText = TimeUtils.date2Str(lastDate);
         } else if (currentType == TYPE_MONTH) {
-            type = TimeUtils.date2MouthStr(lastDate);
+            dateText = TimeUtils.date2MouthStr(lastDate);
         } else if (currentType == TYPE_YEAR) {
-            type = TimeUtils.date2YearStr(lastDate);
+            dateText = TimeUtils.date2YearStr(lastDate);
         } else {
-            type = TimeUtils.date2FullStr(lastDate);
+            dateText = TimeUtils.date2FullStr(lastDate);
         }
-        return type;
+        return dateText;
     }
 
 
@@ -207,9 +207,8 @@ public class CommonTimePicker {
         timePickerView = timePickerBuilder.build();
         Dialog dialog = timePickerView.getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Pinned to the bottom with
-            // no side margins, the sheet spans the full width.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+            // Pinned to the bottom with no side margins, the sheet spans the full width.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             timePickerView.getDialogContainerLayout().setLayoutParams(params);
@@ -261,7 +260,7 @@ public class CommonTimePicker {
         timePickerView = timePickerBuilder.build();
         Dialog dialog = timePickerView.getDialog();
         if (dialog != null) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             timePickerView.getDialogContainerLayout().setLayoutParams(params);

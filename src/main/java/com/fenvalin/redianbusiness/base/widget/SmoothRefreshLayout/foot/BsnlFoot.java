@@ -24,7 +24,7 @@ public class BsnlFoot<T extends IIndicator> extends RelativeLayout
         implements IRefreshView<T> {
 
     public TextView tv_title;
-    public ProgressBar iv_progress;
+    public ProgressBar pb_progress;
     @StringRes
     private int mPullUpRes = R.string.shared_load_more;
     @StringRes
@@ -34,7 +34,7 @@ public class BsnlFoot<T extends IIndicator> extends RelativeLayout
     @StringRes
     private int mLoadFailRes = R.string.shared_load_failed;
 
-    public View layout_2;
+    public View contentLayout;
 
     public BsnlFoot(Context context) {
         super(context);
@@ -52,10 +52,10 @@ public class BsnlFoot<T extends IIndicator> extends RelativeLayout
     }
 
     private void initView(Context context) {
-        layout_2 = LayoutInflater.from(context).inflate(getLayoutId(), null);
-        addView(layout_2);
-        iv_progress = (ProgressBar) findViewById(R.id.progress);
-        tv_title = (TextView) findViewById(R.id.title);
+        contentLayout = LayoutInflater.from(context).inflate(getLayoutId(), null);
+        addView(contentLayout);
+        pb_progress = findViewById(R.id.progress);
+        tv_title = findViewById(R.id.title);
     }
 
     public int getLayoutId() {
@@ -81,27 +81,27 @@ public class BsnlFoot<T extends IIndicator> extends RelativeLayout
 
     @Override
     public void onReset(SmoothRefreshLayout frame) {
-        iv_progress.setVisibility(View.INVISIBLE);
+        pb_progress.setVisibility(View.INVISIBLE);
         tv_title.setText(mPullUpRes);
     }
 
     @Override
     public void onRefreshPrepare(SmoothRefreshLayout frame) {
-        iv_progress.setVisibility(View.INVISIBLE);
+        pb_progress.setVisibility(View.INVISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setText(mPullUpRes);
     }
 
     @Override
     public void onRefreshBegin(SmoothRefreshLayout frame, T indicator) {
-        iv_progress.setVisibility(View.VISIBLE);
+        pb_progress.setVisibility(View.VISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setText(mLoadingRes);
     }
 
     @Override
     public void onRefreshComplete(SmoothRefreshLayout frame, boolean isSuccessful) {
-        iv_progress.setVisibility(View.INVISIBLE);
+        pb_progress.setVisibility(View.INVISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         // Like the head, the title follows frame.isRefreshSuccessful().
         if (frame.isRefreshSuccessful()) {

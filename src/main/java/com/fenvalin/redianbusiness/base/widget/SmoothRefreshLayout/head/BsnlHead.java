@@ -32,7 +32,7 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
 
     public TextView tv_title;
     public ImageView  iv_arrow;
-    public ProgressBar iv_progress;
+    public ProgressBar pb_progress;
     @StringRes
     private int mPullDownToRefreshRes = R.string.pull_down_load;
     @StringRes
@@ -50,7 +50,7 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
 
     private static final Interpolator sLinearInterpolator = new LinearInterpolator();
 
-    public View layout_2;
+    public View contentLayout;
 
     public BsnlHead(Context context) {
         super(context);
@@ -71,10 +71,10 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
     private void initView(Context context) {
         // Inflating with a null root drops the layout_* attributes of the inflated root view, so
         // it gets the default params of this RelativeLayout.
-        layout_2 = LayoutInflater.from(context).inflate(getLayoutId(), null);
-        addView(layout_2);
+        contentLayout = LayoutInflater.from(context).inflate(getLayoutId(), null);
+        addView(contentLayout);
         // Must run after addView, because the ids are looked up from this view and only resolve
-        // once layout_2 is a child.
+        // once contentLayout is a child.
         initViewId(this);
         // The animations are built here, so onRefreshPositionChanged and onDetachedFromWindow
         // depend on the constructor having run.
@@ -96,9 +96,9 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
     }
 
     private void initViewId(View view) {
-        iv_progress = (ProgressBar) view.findViewById(R.id.progress);
-        iv_arrow = (ImageView) view.findViewById(R.id.arrow);
-        tv_title = (TextView) view.findViewById(R.id.title);
+        pb_progress = view.findViewById(R.id.progress);
+        iv_arrow = view.findViewById(R.id.arrow);
+        tv_title = view.findViewById(R.id.title);
     }
 
     public int getType() {
@@ -121,12 +121,12 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
         // direction.
         iv_arrow.clearAnimation();
         iv_arrow.setVisibility(View.VISIBLE);
-        iv_progress.setVisibility(View.INVISIBLE);
+        pb_progress.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onRefreshPrepare(SmoothRefreshLayout frame) {
-        iv_progress.setVisibility(View.INVISIBLE);
+        pb_progress.setVisibility(View.INVISIBLE);
         iv_arrow.setVisibility(View.VISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         if (frame.isEnabledPullToRefresh()) {
@@ -140,7 +140,7 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
     public void onRefreshBegin(SmoothRefreshLayout frame, T indicator) {
         iv_arrow.clearAnimation();
         iv_arrow.setVisibility(View.INVISIBLE);
-        iv_progress.setVisibility(View.VISIBLE);
+        pb_progress.setVisibility(View.VISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setText(mRefreshingRes);
     }
@@ -149,7 +149,7 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
     public void onRefreshComplete(SmoothRefreshLayout frame, boolean isSuccessful) {
         iv_arrow.clearAnimation();
         iv_arrow.setVisibility(View.INVISIBLE);
-        iv_progress.setVisibility(View.INVISIBLE);
+        pb_progress.setVisibility(View.INVISIBLE);
         tv_title.setVisibility(View.VISIBLE);
         // The title follows frame.isRefreshSuccessful(), not the isSuccessful argument.
         if (frame.isRefreshSuccessful()) {
@@ -165,9 +165,9 @@ public class BsnlHead<T extends IIndicator> extends RelativeLayout
         if (indicator.hasJustLeftStartPosition()) {
             iv_arrow.clearAnimation();
             iv_arrow.setVisibility(View.INVISIBLE);
-            iv_progress.setVisibility(View.INVISIBLE);
+            pb_progress.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.GONE);
-            iv_progress.setVisibility(View.GONE);
+            pb_progress.setVisibility(View.GONE);
         }
     }
 
