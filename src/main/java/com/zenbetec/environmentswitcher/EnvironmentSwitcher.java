@@ -118,8 +118,7 @@ public final class EnvironmentSwitcher {
      */
     public static final String getAppEnvironment(Context context,boolean enabled) {
         EnvironmentBean environmentBean = getAppEnvironmentBean(context,enabled);
-        String url = environmentBean.getUrl();
-        return url;
+        return environmentBean.getUrl();
     }
 
     /**

@@ -46,8 +46,8 @@ public class k {
 
       try {
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-         cipher.init(2, this.key, this.iv);
-         byte[] decrypted = cipher.doFinal(Base64.decode(value, 0));
+         cipher.init(Cipher.DECRYPT_MODE, this.key, this.iv);
+         byte[] decrypted = cipher.doFinal(Base64.decode(value, Base64.DEFAULT));
          return new String(decrypted, "UTF-8");
       } catch (Exception e) {
          ThrowableExtension.printStackTrace(e);

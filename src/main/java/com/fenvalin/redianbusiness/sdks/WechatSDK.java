@@ -201,7 +201,7 @@ public class WechatSDK {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<byte[]>() {
                     @Override
-                    public void accept(byte[] bitmap) throws Exception {
+                    public void accept(byte[] thumbData) throws Exception {
 
                         //初始化 WXWebpageObject，填写 url
                         WXWebpageObject webpage = new WXWebpageObject();
@@ -212,8 +212,8 @@ public class WechatSDK {
 
                         msg.title = title;
                         msg.description = description;
-                        if (bitmap != null) {
-                            msg.thumbData = bitmap;
+                        if (thumbData != null) {
+                            msg.thumbData = thumbData;
                         }
 
                         //构造一个 Req
@@ -346,17 +346,17 @@ public class WechatSDK {
             int width = res.getWidth();
             int height = res.getHeight();
 
-            Matrix m = new Matrix();
+            Matrix matrix = new Matrix();
             // Each axis is scaled independently, so aspect ratio is lost; 400 x 200 scales by 0.25
             // and 0.5 to 100 x 100.
-            m.postScale((float) THUMB_SIZE / width, (float) THUMB_SIZE / height);
-            Bitmap b = Bitmap.createBitmap(res, 0, 0, width, height, m, true);
+            matrix.postScale((float) THUMB_SIZE / width, (float) THUMB_SIZE / height);
+            Bitmap thumbnail = Bitmap.createBitmap(res, 0, 0, width, height, matrix, true);
             // With needRecycleOl true the source is recycled, unless createBitmap handed it back
             // as the result (an immutable source already 100 x 100).
-            if (needRecycleOl && b != res) {
+            if (needRecycleOl && thumbnail != res) {
                 res.recycle();
             }
-            return b;
+            return thumbnail;
         }
         return null;
     }

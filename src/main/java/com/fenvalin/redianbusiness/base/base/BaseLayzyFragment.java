@@ -60,8 +60,7 @@ public abstract class BaseLayzyFragment<T extends BasePresenter> extends BaseLaz
      */
     public synchronized boolean isLogin() {
         String token = BsnlCacheSDK.getTokenBySP();
-        boolean isLogin = !TextUtils.isEmpty(token);
-        return isLogin;
+        return !TextUtils.isEmpty(token);
     }
 
     @Override
@@ -77,9 +76,9 @@ public abstract class BaseLayzyFragment<T extends BasePresenter> extends BaseLaz
         if (loadService != null && !TextUtils.isEmpty(message)) {
             View loadLayout = loadService.getLoadLayout();
             if (loadLayout != null) {
-                View findViewById = loadLayout.findViewById(R.id.loadsir_tv_title);
-                if (findViewById != null) {
-                    TextView textView = (TextView) findViewById;
+                View titleView = loadLayout.findViewById(R.id.loadsir_tv_title);
+                if (titleView != null) {
+                    TextView textView = (TextView) titleView;
                     if (textView != null) {
                         textView.setText(message);
                     }

@@ -203,7 +203,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseMvpAc
     public static int getAlpha(int alpha) {
 
         if (alpha == 0) {
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return 0x70;
             }
         }
@@ -232,8 +232,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseMvpAc
      */
     public boolean isLogin() {
         String token = BsnlCacheSDK.getTokenBySP();
-        boolean isLogin = !TextUtils.isEmpty(token);
-        return isLogin;
+        return !TextUtils.isEmpty(token);
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -434,9 +433,9 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseMvpAc
         if (loadService != null && !TextUtils.isEmpty(message)) {
             View loadLayout = loadService.getLoadLayout();
             if (loadLayout != null) {
-                View findViewById = loadLayout.findViewById(R.id.loadsir_tv_title);
-                if (findViewById != null) {
-                    TextView textView = (TextView) findViewById;
+                View titleView = loadLayout.findViewById(R.id.loadsir_tv_title);
+                if (titleView != null) {
+                    TextView textView = (TextView) titleView;
                     if (textView != null) {
                         textView.setText(message);
                     }

@@ -32,9 +32,9 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseM
     @Override
     protected void initView() {
         super.initView();
-        webView = (BridgeWebView) findViewById(R.id.webview);
-        progress = (ProgressBar) findViewById(R.id.progress);
-        layout_title = (RelativeLayout) findViewById(R.id.layout_title);
+        webView = findViewById(R.id.webview);
+        progress = findViewById(R.id.progress);
+        layout_title = findViewById(R.id.layout_title);
         initBaseWebView();
     }
 
@@ -105,16 +105,16 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseM
     /**
      * 为activity 提供设置进度的方法
      *
-     * @param i
+     * @param newProgress
      */
-    protected void setProgressIndex(int i) {
+    protected void setProgressIndex(int newProgress) {
         if (progress != null) {
-            if (i >= 100) {
+            if (newProgress >= 100) {
                 progress.setVisibility(View.GONE);
                 webView.getSettings().setBlockNetworkImage(false);
             } else {
                 progress.setVisibility(View.VISIBLE);
-                progress.setProgress(i);
+                progress.setProgress(newProgress);
             }
         }
     }

@@ -187,33 +187,33 @@ public class DialogViewUtils extends Dialog {
         }
         if (!TextUtils.isEmpty(content) && isAgreement) {
             // Split the text into the service agreement part and the privacy policy part, each with a clickable link
-            SpannableStringBuilder spanStr = new SpannableStringBuilder();
-            String oneStr = content.substring(0, 121);
-            String twoStr = content.substring(121, content.length());
-            SpannableString spanString = new SpannableString(oneStr);
-            spanString.setSpan(new Clickable(new View.OnClickListener() {
+            SpannableStringBuilder agreementText = new SpannableStringBuilder();
+            String servicePart = content.substring(0, 121);
+            String privacyPart = content.substring(121, content.length());
+            SpannableString serviceSpan = new SpannableString(servicePart);
+            serviceSpan.setSpan(new Clickable(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WebViewActivity.startHtml(mContext, serviceTitle, serviceUrl);
                 }
-            }), oneStr.length() - 6, oneStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_4C78FF)),
-                    oneStr.length() - 6, oneStr.length(),
+            }), servicePart.length() - 6, servicePart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            serviceSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_4C78FF)),
+                    servicePart.length() - 6, servicePart.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.append(spanString);
+            agreementText.append(serviceSpan);
 
-            SpannableString twoSpanString = new SpannableString(twoStr);
-            twoSpanString.setSpan(new Clickable(new View.OnClickListener() {
+            SpannableString privacySpan = new SpannableString(privacyPart);
+            privacySpan.setSpan(new Clickable(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WebViewActivity.startHtml(mContext, privacyTitle, privacyUrl);
                 }
             }), 1, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            twoSpanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_4C78FF)),
+            privacySpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_4C78FF)),
                     1, 7,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.append(twoSpanString);
-            commonContentTv.setText(spanStr);
+            agreementText.append(privacySpan);
+            commonContentTv.setText(agreementText);
             commonContentTv.setMovementMethod(LinkMovementMethod.getInstance());
             commonContentTv.setHighlightColor(ContextCompat.getColor(mContext, R.color.transparent));
         }
@@ -250,16 +250,16 @@ public class DialogViewUtils extends Dialog {
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
-    public void setTitleColor(@ColorInt int contentColor) {
-        titleTv.setTextColor(contentColor);
+    public void setTitleColor(@ColorInt int titleColor) {
+        titleTv.setTextColor(titleColor);
     }
 
-    public void setLeftBtColor(@ColorInt int contentColor) {
-        cancelBtn.setTextColor(contentColor);
+    public void setLeftBtColor(@ColorInt int leftBtColor) {
+        cancelBtn.setTextColor(leftBtColor);
     }
 
-    public void setRightBtColor(@ColorInt int contentColor) {
-        confirmBtn.setTextColor(contentColor);
+    public void setRightBtColor(@ColorInt int rightBtColor) {
+        confirmBtn.setTextColor(rightBtColor);
     }
 
      class Clickable extends ClickableSpan implements View.OnClickListener {

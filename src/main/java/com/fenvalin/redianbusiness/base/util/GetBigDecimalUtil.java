@@ -11,11 +11,11 @@ public class GetBigDecimalUtil {
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        int with = value.indexOf(".");
-        if (with > 0) {
+        int dotIndex = value.indexOf(".");
+        if (dotIndex > 0) {
             // Truncate to two decimal places
-            if (value.length() - with - 1 > 2) {
-                return new BigDecimal(value.subSequence(0, with + 3).toString()).toString();
+            if (value.length() - dotIndex - 1 > 2) {
+                return new BigDecimal(value.subSequence(0, dotIndex + 3).toString()).toString();
             }
             return new BigDecimal(value).toString();
         } else {

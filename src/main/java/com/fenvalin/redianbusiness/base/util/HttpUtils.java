@@ -49,10 +49,10 @@ public class HttpUtils {
     }
 
 
-    public static String replaceAccessTReg(String oldUrl, String param, String var) {
+    public static String replaceAccessTReg(String oldUrl, String param, String newValue) {
         String newUrl = oldUrl;
         //如果链接和新参数值都不为空则替换
-        if (StringUtils.isNotBlank(oldUrl) && StringUtils.isNotBlank(var)) {
+        if (StringUtils.isNotBlank(oldUrl) && StringUtils.isNotBlank(newValue)) {
             //判断 链接中 是否包含该参数
             if (oldUrl.indexOf(param + "=") == -1) {
                 return newUrl;
@@ -66,7 +66,7 @@ public class HttpUtils {
             //拼接参数
             builder.append(oldUrl.substring(0, paramStartIndex));
             builder.append(param + "=");
-            builder.append(var);
+            builder.append(newValue);
 
             //根据参数获取截止位置
             int paramEndIndex = oldUrl.indexOf("&", paramStartIndex);
@@ -93,14 +93,14 @@ public class HttpUtils {
                 // 把数组每一字节换成16进制连成md5字符串
                 int k = 0;
                 // 每个字节用16进制表示的话，使用两个字符
-                char str[] = new char[md.length * 2];
-                for (byte byte0 : md) {
+                char md5Chars[] = new char[md.length * 2];
+                for (byte digestByte : md) {
                     // 取字节中高4位的数字转换
-                    str[k++] = hexChar[byte0 >>> 4 & 0xf];
+                    md5Chars[k++] = hexChar[digestByte >>> 4 & 0xf];
                     // 取字节中低4位的数字转换
-                    str[k++] = hexChar[byte0 & 0xf];
+                    md5Chars[k++] = hexChar[digestByte & 0xf];
                 }
-                return new String(str);
+                return new String(md5Chars);
             } catch (NoSuchAlgorithmException nsae) {
                 throw new RuntimeException("NoSuchAlgorithmException", nsae);
             } catch (UnsupportedEncodingException uee) {
@@ -117,13 +117,13 @@ public class HttpUtils {
                 }
             });
             StringBuffer sb = new StringBuffer("");
-            for (Map.Entry<String, Object> var : infoIds) {
-                String value = var.getValue().toString();
+            for (Map.Entry<String, Object> entry : infoIds) {
+                String value = entry.getValue().toString();
                 if (TextUtils.isEmpty(value)) {
                     continue;
                 }
-                sb.append(var.getKey()).append("=").
-                        append(var.getValue()).append("&");
+                sb.append(entry.getKey()).append("=").
+                        append(entry.getValue()).append("&");
             }
             sb.append("key=").append("YOUR_SIGN_KEY");
             String sign = code(sb.toString());

@@ -43,12 +43,12 @@ public class PrinterUtils {
         // Reuses the existing service. start() runs only while getState() is 0, so calling init()
         // again does not restart a service that is already running.
         if (mService != null) {
-            if (mService.getState() == 0) {
+            if (mService.getState() == BluetoothService.STATE_NONE) {
                 mService.start();
             }
         } else {
             mService = new BluetoothService(BaseApplication.getInstance(), mHandler);
-            if (mService.getState() == 0) {
+            if (mService.getState() == BluetoothService.STATE_NONE) {
                 mService.start();
             }
         }
@@ -61,7 +61,7 @@ public class PrinterUtils {
         // Writes go out only in state 3; any other state shows a toast and drops this chunk. Each
         // call checks again, so a receipt that loses its connection partway toasts once for every
         // remaining chunk.
-        if (mService.getState() != 3) {
+        if (mService.getState() != BluetoothService.STATE_CONNECTED) {
             ToastUtils.showShort("请先连接蓝牙打印机");
             return;
         }
@@ -77,10 +77,10 @@ public class PrinterUtils {
         public void handleMessage(Message msg) {
             Log.i("PrinterUtils", "MESSAGE_STATE_CHANGE: " + msg.what);
             switch (msg.what) {
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     // 连接状态变化无需处理
                     break;
-                case 6:    //蓝牙已断开连接
+                case BluetoothService.MESSAGE_CONNECTION_LOST:    //蓝牙已断开连接
                     // The disconnect voice reminder plays only when the stored
                     // "printer_disconnect" setting is exactly 1.
                     if(1== BsnlCacheSDK.getIntBySP(BaseApplication.getInstance(), "printer_disconnect")){
@@ -88,10 +88,10 @@ public class PrinterUtils {
                         VoicePlay.with(BaseApplication.getInstance()).playRemind("printer_disconnect");
                     }
                     break;
-                case 7:     //无法连接设备
+                case BluetoothService.MESSAGE_UNABLE_CONNECT:     //无法连接设备
                     ToastUtils.showShortSafe("无法连接设备");
                     break;
-                case 4: //已连接设备
+                case BluetoothService.MESSAGE_DEVICE_NAME: //已连接设备
                     ToastUtils.showShortSafe("已连接设备： " + msg.getData().getString("device_name"));
                     break;
                 case 5:
@@ -190,10 +190,10 @@ public class PrinterUtils {
             SendDataByte(Command.ESC_Align);
             SendDataByte(((item.getPostFee().toString() + "\n").getBytes("GBK")));
 
-            String youhuijuanTotal = "店铺满减"+"                    ";
+            String fullCutLabel = "店铺满减"+"                    ";
             Command.ESC_Align[2] = 0x00;
             SendDataByte(Command.ESC_Align);
-            SendDataByte(youhuijuanTotal.getBytes("GBK"));
+            SendDataByte(fullCutLabel.getBytes("GBK"));
             Command.ESC_Align[2] = 0x02;
             SendDataByte(Command.ESC_Align);
             SendDataByte(((item.getFullCutAmount().toString() + "\n\n").getBytes("GBK")));
@@ -289,8 +289,8 @@ public class PrinterUtils {
             SendDataByte(Command.GS_ExclamationMark);
             Command.GS_ExclamationMark[2] = 0x00;
             SendDataByte(Command.GS_ExclamationMark);
-            String msg3 = "--------------商品--------------";
-            SendDataByte((msg3 + "\n\n").getBytes("GBK"));
+            String goodsDivider = "--------------商品--------------";
+            SendDataByte((goodsDivider + "\n\n").getBytes("GBK"));
 
             // Items with a null price are skipped here too, but every item takes two lines
             // whatever the length of its name.
@@ -303,14 +303,14 @@ public class PrinterUtils {
             }
             SendDataByte("--------------小计--------------\n\n".getBytes("GBK"));
 
-            String msg4 = "消费合计："+"                 "+item.payPrice.toString();
+            String totalLine = "消费合计："+"                 "+item.payPrice.toString();
 
             Command.ESC_Align[2] = 0x00;
             SendDataByte(Command.ESC_Align);
             Command.GS_ExclamationMark[2] = 0x00;
             SendDataByte(Command.GS_ExclamationMark);
 
-            SendDataByte((msg4 + "\n").getBytes("GBK"));
+            SendDataByte((totalLine + "\n").getBytes("GBK"));
 
 
             Command.GS_ExclamationMark[2] = 0x00;
@@ -323,8 +323,8 @@ public class PrinterUtils {
             SendDataByte(Command.GS_ExclamationMark);
             SendDataString(payTime);
 
-            String msg5 = "打印联："+printLink;
-            SendDataByte((msg5 + "\n\n\n\n").getBytes("GBK"));
+            String printLinkLine = "打印联："+printLink;
+            SendDataByte((printLinkLine + "\n\n\n\n").getBytes("GBK"));
 
             //走纸
             SendDataByte(PrinterCommand.POS_Set_PrtAndFeedPaper(48));
@@ -342,7 +342,7 @@ public class PrinterUtils {
         if (mService == null) {
             return;
         }
-        if (mService.getState() != 3) {
+        if (mService.getState() != BluetoothService.STATE_CONNECTED) {
             ToastUtils.showShort("请先连接蓝牙打印机");
             return;
         }

@@ -115,10 +115,10 @@ public class PushUtil {
                 /**
                  * 存活判断
                  */
-                int count = AppUtils.isAppAlive(context, "com.fenvalin.redianbusiness");
+                int aliveState = AppUtils.isAppAlive(context, "com.fenvalin.redianbusiness");
                 // The launch intent is started only when isAppAlive returns more than 1; otherwise
                 // the message is dropped. NEW_TASK lets a non-Activity context start it.
-                if (count > 1) {
+                if (aliveState > 1) {
                     PackageManager packageManager = context.getPackageManager();
                     Intent intent = packageManager.getLaunchIntentForPackage("com.fenvalin.redianbusiness");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

@@ -25,8 +25,7 @@ public class RequestBodyUtils {
         Gson gson = new Gson();
         // Gson writes a null map or bean as the literal text null instead of failing.
         String json = gson.toJson(map);
-        RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-        return body;
+        return RequestBody.create(MEDIA_TYPE, json);
     }
 
     /**
@@ -35,8 +34,7 @@ public class RequestBodyUtils {
      * @return
      */
     public static RequestBody getRequestBody(String params) {
-        RequestBody body = RequestBody.create(MEDIA_TYPE, params);
-        return body;
+        return RequestBody.create(MEDIA_TYPE, params);
     }
 
     /**
@@ -48,7 +46,6 @@ public class RequestBodyUtils {
     public static <T> RequestBody getBeanRequestBody(T t) {
         Gson gson = new Gson();
         String json = gson.toJson(t);
-        RequestBody body = RequestBody.create(MEDIA_TYPE, json);
-        return body;
+        return RequestBody.create(MEDIA_TYPE, json);
     }
 }

@@ -184,8 +184,7 @@ public class KeyboardHeightFragment extends DialogFragment {
     }
 
     private int getScreenOrientation() {
-        int rotation = mContext.getResources().getConfiguration().orientation;
-        return rotation;
+        return mContext.getResources().getConfiguration().orientation;
     }
 
     public EditText getEditText() {
