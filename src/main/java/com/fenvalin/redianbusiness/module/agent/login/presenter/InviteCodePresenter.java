@@ -27,16 +27,16 @@ public class InviteCodePresenter extends BasePresenter<IInviteCodeContract.Model
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver(getView(), false) {
                     @Override
-                    public void onSuccess(BaseHttpResult resultResultActivity) {
+                    public void onSuccess(BaseHttpResult result) {
                         getView().bindStatus(true);
                     }
 
                     @Override
-                    public void onFailure(String message, boolean isServiceFailure) {
+                    public void onFailure(String message, boolean isNetError) {
                         // On failure the view gets a false status first and then the error
                         // message.
                         getView().bindStatus(false);
-                        getView().showError(message, isServiceFailure);
+                        getView().showError(message, isNetError);
                     }
                 });
     }

@@ -49,14 +49,14 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Model, ILoginCo
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<LoginInfo>(getView(), true) {
                     @Override
-                    public void onSuccess(BaseHttpResult<LoginInfo> resultResultActivity) {
-                        getView().loginStatus(true, resultResultActivity.getData());
+                    public void onSuccess(BaseHttpResult<LoginInfo> result) {
+                        getView().loginStatus(true, result.getData());
                     }
 
                     @Override
-                    public void onFailure(String message, boolean isServiceFailure) {
+                    public void onFailure(String message, boolean isNetError) {
                         // The error is shown before the view gets a false status with null data.
-                        getView().showError(message, isServiceFailure);
+                        getView().showError(message, isNetError);
                         getView().loginStatus(false, null);
                     }
                 });
@@ -79,14 +79,14 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Model, ILoginCo
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver(getView(), false) {
                     @Override
-                    public void onSuccess(BaseHttpResult resultResultActivity) {
+                    public void onSuccess(BaseHttpResult result) {
                         getView().getVerifyStatus(true);
                     }
 
                     @Override
-                    public void onFailure(String message, boolean isServiceFailure) {
+                    public void onFailure(String message, boolean isNetError) {
                         getView().getVerifyStatus(false);
-                        getView().showError(message, isServiceFailure);
+                        getView().showError(message, isNetError);
                     }
                 });
     }
@@ -96,14 +96,14 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Model, ILoginCo
         // The query is fixed in the model; on success the view gets the list exactly as returned.
         getModel().getSystemInfo().compose(RxSchedulers.applySchedulers(getLifecycleProvider())).subscribe(new MyBaseObserver<List<SystemResult>>(getView(), true) {
             @Override
-            public void onSuccess(BaseHttpResult<List<SystemResult>> resultResultActivity) {
-                getView().getSystemInfoSuccess(true, resultResultActivity.getData());
+            public void onSuccess(BaseHttpResult<List<SystemResult>> result) {
+                getView().getSystemInfoSuccess(true, result.getData());
             }
 
             @Override
-            public void onFailure(String message, boolean isServiceFailure) {
+            public void onFailure(String message, boolean isNetError) {
                 // On failure the error is shown first, then the view is called with a null list.
-                getView().showError(message, isServiceFailure);
+                getView().showError(message, isNetError);
                 getView().getSystemInfoSuccess(false, null);
             }
         });
@@ -113,16 +113,16 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Model, ILoginCo
     public void getAuthInfo() {
         getModel().getAuthStatus().compose(RxSchedulers.applySchedulers(getLifecycleProvider())).subscribe(new MyBaseObserver<AuthInfo>(getView(), true) {
             @Override
-            public void onSuccess(BaseHttpResult<AuthInfo> resultResultActivity) {
+            public void onSuccess(BaseHttpResult<AuthInfo> result) {
                 // The data may still be null if the server returns success without a payload.
-                getView().AuthStatus(resultResultActivity.getData());
+                getView().AuthStatus(result.getData());
             }
 
             @Override
-            public void onFailure(String message, boolean isServiceFailure) {
+            public void onFailure(String message, boolean isNetError) {
                 // The view gets null before the error message is shown.
                 getView().AuthStatus(null);
-                getView().showError(message, isServiceFailure);
+                getView().showError(message, isNetError);
             }
         });
     }

@@ -21,9 +21,9 @@ public interface IAgentRegisterContract {
 
     interface View extends IView {
         /**
-         * resultCode is a boolean flag.
+         * success is false when the request failed, and data is then null.
          */
-        void getSystemInfoSuccess(boolean resultCode, List<SystemResult> data);
+        void getSystemInfoSuccess(boolean success, List<SystemResult> data);
 
     }
 

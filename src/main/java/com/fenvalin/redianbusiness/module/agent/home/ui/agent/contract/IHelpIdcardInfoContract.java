@@ -24,46 +24,46 @@ import retrofit2.Call;
 public interface IHelpIdcardInfoContract {
     interface Model extends IModel {
         /**
-         * Agent-side model calls take a string named code. Business-side calls take a token. Both
+         * Agent-side model calls take the agent's id, business-side calls the business's id. Both
          * are passed alongside a RequestBody.
          */
-        Observable<BaseHttpResult<IdcardInfo>> uploadAgentIDCardFront(RequestBody param, String code);
+        Observable<BaseHttpResult<IdcardInfo>> uploadAgentIDCardFront(RequestBody body, String id);
 
-        Observable<BaseHttpResult<IdcardInfo>> uploadAgentIDCardBack(RequestBody param, String code);
+        Observable<BaseHttpResult<IdcardInfo>> uploadAgentIDCardBack(RequestBody body, String id);
 
-        Observable<BaseHttpResult> recommitAgent(RequestBody commitParam, String code);
+        Observable<BaseHttpResult> recommitAgent(RequestBody body, String id);
 
-        Observable<BaseHttpResult<IdcardInfo>> uploadBusinessIDCardFront(RequestBody requestBody, String token);
+        Observable<BaseHttpResult<IdcardInfo>> uploadBusinessIDCardFront(RequestBody body, String id);
 
-        Observable<BaseHttpResult<IdcardInfo>> uploadBusinessIDCardBack(RequestBody backParam, String token);
+        Observable<BaseHttpResult<IdcardInfo>> uploadBusinessIDCardBack(RequestBody body, String id);
 
-        Observable<BaseHttpResult> recommitBusiness(RequestBody backParam, String token);
+        Observable<BaseHttpResult> recommitBusiness(RequestBody body, String id);
 
         /**
          * Returns a Retrofit Call rather than an Observable, so the caller must execute or enqueue
          * it instead of subscribing.
          */
-        Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> requestBody);
+        Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> parts);
     }
 
     interface View extends IView {
         /**
-         * Upload callbacks carry the uploaded image's uri and the IdcardInfo returned by the
+         * Upload callbacks carry the server's message and the IdcardInfo returned by the
          * server.
          */
-        void uploadAgentIDCardFrontSuccess(boolean resultCode, String uri, IdcardInfo data);
+        void uploadAgentIDCardFrontSuccess(boolean success, String msg, IdcardInfo data);
 
-        void uploadAgentIDCardBackSuccess(boolean resultCode, String uri, IdcardInfo data);
+        void uploadAgentIDCardBackSuccess(boolean success, String msg, IdcardInfo data);
 
-        void recommitAgentSuccess(boolean resultCode);
+        void recommitAgentSuccess(boolean success);
 
-        void uploadBusinessIDCardFrontSuccess(boolean resultCode, String uri, IdcardInfo data);
+        void uploadBusinessIDCardFrontSuccess(boolean success, String msg, IdcardInfo data);
 
-        void uploadBusinessIDCardBackSuccess(boolean resultCode, String uri, IdcardInfo data);
+        void uploadBusinessIDCardBackSuccess(boolean success, String msg, IdcardInfo data);
 
-        void recommitBusinessSuccess(boolean resultCode);
+        void recommitBusinessSuccess(boolean success);
 
-        void uploadImgSuccess(boolean resultCode, String uri);
+        void uploadImgSuccess(boolean success, String url);
     }
 
     interface Presenter extends IPresenter<View> {
@@ -71,17 +71,17 @@ public interface IHelpIdcardInfoContract {
          * The presenter receives plain strings or an IdcardInfo and must build the RequestBody the
          * model expects.
          */
-        void uploadAgentIDCardFront(String code, String type);
+        void uploadAgentIDCardFront(String imgPath, String agentId);
 
-        void uploadAgentIDCardBack(String code, String type);
+        void uploadAgentIDCardBack(String imgPath, String agentId);
 
-        void recommitAgent(IdcardInfo param, String type);
+        void recommitAgent(IdcardInfo idcardInfo, String agentId);
 
-        void uploadBusinessIDCardFront(String code, String type);
+        void uploadBusinessIDCardFront(String imgPath, String businessId);
 
-        void uploadBusinessIDCardBack(String code, String type);
+        void uploadBusinessIDCardBack(String imgPath, String businessId);
 
-        void recommitBusiness(IdcardInfo param, String type);
+        void recommitBusiness(IdcardInfo idcardInfo, String businessId);
 
         /**
          * Takes a Context and a local file path for the multipart upload.

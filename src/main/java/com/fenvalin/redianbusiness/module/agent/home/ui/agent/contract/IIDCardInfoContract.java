@@ -18,8 +18,8 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * ID-card upload and re-commit contract. The model calls take no token. Front and back callbacks
- * receive only a flag and the uri, with no parsed card data.
+ * ID-card upload and re-commit contract. The model calls take no id. Front and back callbacks
+ * receive only a flag and the message, with no parsed card data.
  */
 public interface IIDCardInfoContract {
     interface Model extends IModel {
@@ -35,23 +35,23 @@ public interface IIDCardInfoContract {
         /**
          * A Retrofit Call, so the caller executes or enqueues it.
          */
-        Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> requestBody);
+        Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> parts);
     }
 
     interface View extends IView {
-        void uploadIDCardFrontSuccess(boolean resultCode, String uri);
+        void uploadIDCardFrontSuccess(boolean success, String msg);
 
-        void uploadIDCardBackSuccess(boolean resultCode, String uri);
+        void uploadIDCardBackSuccess(boolean success, String msg);
 
-        void recommitSuccess(boolean resultCode);
+        void recommitSuccess(boolean success);
 
-        void uploadImgSuccess(boolean resultCode, String uri);
+        void uploadImgSuccess(boolean success, String url);
     }
 
     interface Presenter extends IPresenter<View> {
-        void uploadIDCardFront(String code);
+        void uploadIDCardFront(String imgPath);
 
-        void uploadIDCardBack(String code);
+        void uploadIDCardBack(String imgPath);
 
         void recommit();
 

@@ -19,37 +19,37 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * Licence upload contract. The type string is passed through to every model call.
+ * Licence upload contract. The id string is passed through to every model call.
  */
 public interface ILisenceInfoContract {
     interface Model extends IModel {
         /**
          * Only uploadLicense returns typed LisenceInfo. uploadLicenseCode returns an untyped
-         * result, so its view callback gets just a flag and the uri.
+         * result, so its view callback gets just a flag and the message.
          */
-        Observable<BaseHttpResult<LisenceInfo>> uploadLicense(String type,RequestBody param);
+        Observable<BaseHttpResult<LisenceInfo>> uploadLicense(String id,RequestBody body);
 
-        Observable<BaseHttpResult> uploadLicenseCode(String type, RequestBody param);
+        Observable<BaseHttpResult> uploadLicenseCode(String id, RequestBody body);
 
         /**
          * A Retrofit Call, executed or enqueued by the caller.
          */
-        Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> requestBody);
+        Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> parts);
 
     }
 
     interface View extends IView {
-        void uploadLicenseSuccess(boolean resultCode, String uri, LisenceInfo data);
+        void uploadLicenseSuccess(boolean success, String msg, LisenceInfo data);
 
-        void uploadLicenseCodeSuccess(boolean resultCode, String uri);
+        void uploadLicenseCodeSuccess(boolean success, String msg);
 
-        void uploadImgSuccess(boolean resultCode, String uri);
+        void uploadImgSuccess(boolean success, String url);
     }
 
     interface Presenter extends IPresenter<View> {
-        void uploadLicense(String type ,String code);
+        void uploadLicense(String id ,String licence);
 
-        void uploadLicenseCode(String type,String code);
+        void uploadLicenseCode(String id,String code);
 
         void uploadImg(Context mContext, String path);
 

@@ -11,21 +11,21 @@ import okhttp3.RequestBody;
 
 /**
  * Shop info submission. The presenter takes each field separately, and the model sends them as one
- * RequestBody with the token.
+ * RequestBody with the business id.
  */
 public interface IShopInfoContract {
     interface Model extends IModel {
-        Observable<BaseHttpResult> upload(String token,RequestBody param);
+        Observable<BaseHttpResult> upload(String businessId,RequestBody body);
     }
 
     interface View extends IView {
-        void uploadShopInfo(boolean resultCode);
+        void uploadShopInfo(boolean success);
     }
 
     interface Presenter extends IPresenter<View> {
         /**
          * All shop and address fields arrive as separate strings.
          */
-        void upload(String token,String shopName, String contactName, String contactPhone, String shopProvince, String shopCity, String shopDistrict, String shopAddress);
+        void upload(String id,String address, String contacter, String houseNumber, String latitude, String longitude, String merchantsName, String mobile);
     }
 }

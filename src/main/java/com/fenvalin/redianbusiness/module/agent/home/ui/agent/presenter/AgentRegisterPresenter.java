@@ -31,9 +31,9 @@ public class AgentRegisterPresenter extends BasePresenter<IAgentRegisterContract
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
+                    public void onFailure(String msg, boolean isNetWorkError) {
                         // On failure the view receives false with a null list.
-                        getView().showError(throwable, isNetWorkError);
+                        getView().showError(msg, isNetWorkError);
                         getView().getSystemInfoSuccess(false, null);
                     }
                 });

@@ -105,11 +105,11 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
+                    public void onFailure(String msg, boolean isNetWorkError) {
                         // On failure the view first gets false, the error text in place of the
                         // message, and null info; showError runs after that.
-                        getView().uploadBusinessIDCardFrontSuccess(false, throwable, null);
-                        getView().showError(throwable, isNetWorkError);
+                        getView().uploadBusinessIDCardFrontSuccess(false, msg, null);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -128,9 +128,9 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
-                        getView().uploadBusinessIDCardBackSuccess(false, throwable, null);
-                        getView().showError(throwable, isNetWorkError);
+                    public void onFailure(String msg, boolean isNetWorkError) {
+                        getView().uploadBusinessIDCardBackSuccess(false, msg, null);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -155,9 +155,9 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
+                    public void onFailure(String msg, boolean isNetWorkError) {
                         getView().recommitBusinessSuccess(false);
-                        getView().showError(throwable, isNetWorkError);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -179,9 +179,9 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
-                        getView().uploadAgentIDCardFrontSuccess(false, throwable, null);
-                        getView().showError(throwable, isNetWorkError);
+                    public void onFailure(String msg, boolean isNetWorkError) {
+                        getView().uploadAgentIDCardFrontSuccess(false, msg, null);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -200,9 +200,9 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
-                        getView().uploadAgentIDCardBackSuccess(false, throwable, null);
-                        getView().showError(throwable, isNetWorkError);
+                    public void onFailure(String msg, boolean isNetWorkError) {
+                        getView().uploadAgentIDCardBackSuccess(false, msg, null);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -227,9 +227,9 @@ public class HelpIdcardInfoPresenter extends BasePresenter<IHelpIdcardInfoContra
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
+                    public void onFailure(String msg, boolean isNetWorkError) {
                         getView().recommitAgentSuccess(false);
-                        getView().showError(throwable, isNetWorkError);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }

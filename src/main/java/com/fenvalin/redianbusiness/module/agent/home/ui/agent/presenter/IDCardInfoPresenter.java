@@ -97,9 +97,9 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
-                        getView().uploadIDCardFrontSuccess(false, throwable);
-                        getView().showError(throwable, isNetWorkError);
+                    public void onFailure(String msg, boolean isNetWorkError) {
+                        getView().uploadIDCardFrontSuccess(false, msg);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -118,9 +118,9 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
-                        getView().uploadIDCardBackSuccess(false, throwable);
-                        getView().showError(throwable, isNetWorkError);
+                    public void onFailure(String msg, boolean isNetWorkError) {
+                        getView().uploadIDCardBackSuccess(false, msg);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }
@@ -138,9 +138,9 @@ public class IDCardInfoPresenter extends BasePresenter<IIDCardInfoContract.Model
                     }
 
                     @Override
-                    public void onFailure(String throwable, boolean isNetWorkError) {
+                    public void onFailure(String msg, boolean isNetWorkError) {
                         getView().recommitSuccess(false);
-                        getView().showError(throwable, isNetWorkError);
+                        getView().showError(msg, isNetWorkError);
                     }
                 });
     }

@@ -64,7 +64,7 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
         List<MultipartBody.Part> parts = builder.build().parts();
 
         //单个文件上传
-        ((ILisenceInfoContract.Model) getModel()).uploadImg(parts).enqueue(new Callback<BaseHttpResult<Url>>() {
+        getModel().uploadImg(parts).enqueue(new Callback<BaseHttpResult<Url>>() {
             @Override
             public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {
                 getView().hideLoading();
@@ -92,7 +92,7 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
     public void uploadLicense(String id, String licence) {
         HashMap map = new HashMap();
         map.put("url",licence);
-        ((ILisenceInfoContract.Model)getModel()).uploadLicense(id, RequestBodyUtils.getMapRequestBody(map))
+        getModel().uploadLicense(id, RequestBodyUtils.getMapRequestBody(map))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<LisenceInfo>(getView(),false) {
                     @Override
@@ -116,7 +116,7 @@ public class LisenceInfoPresenter extends BasePresenter<ILisenceInfoContract.Mod
     public void uploadLicenseCode(String id, String code) {
         HashMap map = new HashMap();
         map.put("businessLicense",code);
-        ((ILisenceInfoContract.Model)getModel()).uploadLicenseCode(id,RequestBodyUtils.getMapRequestBody(map)).compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
+        getModel().uploadLicenseCode(id,RequestBodyUtils.getMapRequestBody(map)).compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver(getView(), false) {
                     @Override
                     public void onSuccess(BaseHttpResult result) {

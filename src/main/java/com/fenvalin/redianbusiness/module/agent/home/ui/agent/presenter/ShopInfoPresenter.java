@@ -28,7 +28,7 @@ public class ShopInfoPresenter extends BasePresenter<IShopInfoContract.Model,ISh
         map.put("longitude",longitude);
         map.put("merchantsName",merchantsName);
         map.put("mobile",mobile);
-        ((IShopInfoContract.Model)getModel()).upload(id, RequestBodyUtils.getMapRequestBody(map))
+        getModel().upload(id, RequestBodyUtils.getMapRequestBody(map))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver(getView(), false) {
                     @Override

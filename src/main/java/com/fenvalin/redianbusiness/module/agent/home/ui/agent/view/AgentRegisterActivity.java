@@ -80,7 +80,7 @@ public class AgentRegisterActivity extends BaseMVPActivity<AgentRegisterPresente
             } else {
                 // When unticked, a prompt to accept the agreement is shown; isDismiss returning
                 // true lets it close, and both buttons do nothing else.
-                new BaseCommonDialog(context, false, "", "我已阅读并同意《入驻协议》", "", getString(R.string.sure), 3, new BaseCommonDialog.IBaseDialogAction() {
+                new BaseCommonDialog(context, false, "", "我已阅读并同意《入驻协议》", "", getString(R.string.sure), BaseCommonDialog.TYPE_NO_TITLE, new BaseCommonDialog.IBaseDialogAction() {
                     @Override
                     public boolean isDismiss() {
                         return true;

@@ -194,16 +194,16 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
     }
 
     @Override
-    public void uploadImgSuccess(boolean success, String data) {
+    public void uploadImgSuccess(boolean success, String url) {
         // The result is routed by uploadType, which names the side that started the upload, so
         // a later card tap does not change where it goes.
         switch (uploadType) {
             case VALID_DOCUMENTS:
                 if (success) {
-                    // A success with empty data skips the side check but still hides the retry
+                    // A success with empty url skips the side check but still hides the retry
                     // icon, and the flag stays as it was.
-                    if (!TextUtils.isEmpty(data)) {
-                        mPresenter.uploadIDCardFront(data);
+                    if (!TextUtils.isEmpty(url)) {
+                        mPresenter.uploadIDCardFront(url);
                     }
                     mIvUploadAgainFront.setVisibility(View.GONE);
                 } else {
@@ -212,8 +212,8 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
                 break;
             case NEGATIVE_DOCUMENTS:
                 if (success) {
-                    if (!TextUtils.isEmpty(data)) {
-                        mPresenter.uploadIDCardBack(data);
+                    if (!TextUtils.isEmpty(url)) {
+                        mPresenter.uploadIDCardBack(url);
                     }
                     mIvUploadAgain.setVisibility(View.GONE);
                 } else {
@@ -225,7 +225,7 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
 
 
     @Override
-    public void uploadIDCardFrontSuccess(boolean success, String data) {
+    public void uploadIDCardFrontSuccess(boolean success, String msg) {
         if (success) {
             frontSuccess = true;
             mRlErrorTipsFront.setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
         } else {
             frontSuccess = false;
             // An empty message keeps the previous tip text.
-            if (!TextUtils.isEmpty(data)) {
-                mTvTipsFront.setText(data);
+            if (!TextUtils.isEmpty(msg)) {
+                mTvTipsFront.setText(msg);
             }
             mRlErrorTipsFront.setVisibility(View.VISIBLE);
             mIvUploadAgainFront.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
     }
 
     @Override
-    public void uploadIDCardBackSuccess(boolean success, String data) {
+    public void uploadIDCardBackSuccess(boolean success, String msg) {
         if (success) {
             backSuccess = true;
             mRlErrorTips.setVisibility(View.GONE);
@@ -255,8 +255,8 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
             mTvSuccessTips.setVisibility(View.VISIBLE);
         } else {
             backSuccess = false;
-            if (!TextUtils.isEmpty(data)) {
-                mTvTips.setText(data);
+            if (!TextUtils.isEmpty(msg)) {
+                mTvTips.setText(msg);
             }
             mRlErrorTips.setVisibility(View.VISIBLE);
             mIvUploadAgain.setVisibility(View.VISIBLE);
@@ -268,11 +268,11 @@ public class IDCardInfoActivity extends BaseMVPActivity<IDCardInfoPresenter> imp
     }
 
     @Override
-    public void recommitSuccess(boolean data) {
+    public void recommitSuccess(boolean success) {
         // A false result does nothing, and the screen stays open. Otherwise the success screen
         // opens, the event reaches subscribers matching "upload_info_success", and only then does
         // this screen close.
-        if (data) {
+        if (success) {
             startActivity(SuccessTipsActivity.class);
             RxBus.getDefault().post(new RxBusInfo("upload_info_success"));
             finish();

@@ -149,7 +149,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
     {
         super.onCreate( savedInstanceState);
         // 地图初始化
-        mMapView = (MapView) findViewById( R.id.mapView );
+        mMapView = findViewById( R.id.mapView );
         // MapView lifecycle is forwarded from here, onResume, onPause and onDestroy.
         mMapView.onCreate( this, savedInstanceState );
         mMapView.showZoomControls( false );
@@ -327,7 +327,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
             Log.e( TAG, "当前“我”的位置：" + location.getAddrStr() );
             // Only these two location types count as success; every other code takes the fallback
             // branch.
-            if( errorCode == 61 || errorCode == 161 )
+            if( errorCode == BDLocation.TypeGpsLocation || errorCode == BDLocation.TypeNetWorkLocation )
             {
                 isFirstLocation = true;
                 navigateTo( location );

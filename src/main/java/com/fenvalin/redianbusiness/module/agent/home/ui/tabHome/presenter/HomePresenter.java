@@ -28,7 +28,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.Model, IHomeContr
      */
     public View createTabView(Context context, String text, int iconId) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tab_home, null);
-        TextView tv_tab_text = (TextView) view.findViewById(R.id.tv_tab_text);
+        TextView tv_tab_text = view.findViewById(R.id.tv_tab_text);
         tv_tab_text.setText(text);
         Drawable drawable = context.getResources().getDrawable(iconId);
         // Only the top slot is filled, so the icon sits above the text.

@@ -115,11 +115,11 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter> implements IHom
         tab_bottom.removeAllTabs();
         for (int i = 0; i < titleId.length; i++) {
             title[i] = getString(titleId[i]);
-            View askView = mPresenter.createTabView(context, title[i], iconId[i]);
-            TabLayout.Tab tabName = tab_bottom.newTab().setCustomView(askView);
+            View tabView = mPresenter.createTabView(context, title[i], iconId[i]);
+            TabLayout.Tab tab = tab_bottom.newTab().setCustomView(tabView);
             // The tag carries the tab's icon resource id.
-            tabName.setTag(iconId[i]);
-            tab_bottom.addTab(tabName);
+            tab.setTag(iconId[i]);
+            tab_bottom.addTab(tab);
         }
         viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), title, mFragmentList);
         vp_fragment.setAdapter(viewPagerAdapter);

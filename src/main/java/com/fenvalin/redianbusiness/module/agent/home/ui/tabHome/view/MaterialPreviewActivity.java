@@ -76,10 +76,10 @@ public class MaterialPreviewActivity extends BaseMVPActivity {
     @Override
     protected void initData() {
         StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
-        tvCount = (TextView) findViewById(R.id.tv_count);
-        viewPager = (MutipleTouchViewPager) findViewById(R.id.view_pager);
-        MaterialPreviewAdapter materialShareAdapter = new MaterialPreviewAdapter();
-        viewPager.setAdapter(materialShareAdapter);
+        tvCount = findViewById(R.id.tv_count);
+        viewPager = findViewById(R.id.view_pager);
+        MaterialPreviewAdapter materialPreviewAdapter = new MaterialPreviewAdapter();
+        viewPager.setAdapter(materialPreviewAdapter);
         // Keeps all pages in memory. For example, 5 images give a limit of 4.
         viewPager.setOffscreenPageLimit(imgs.size() - 1);
         viewPager.setCurrentItem(position);

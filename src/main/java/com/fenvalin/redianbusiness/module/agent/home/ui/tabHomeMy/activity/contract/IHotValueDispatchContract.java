@@ -19,9 +19,9 @@ import okhttp3.RequestBody;
 public interface IHotValueDispatchContract {
 
     interface Model extends IModel {
-        Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer type);
+        Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer accountId);
 
-        Observable<BaseHttpResult<DispatchHotValueRecordInfo>> getRecords(int pageNo, int pageSize);
+        Observable<BaseHttpResult<DispatchHotValueRecordInfo>> getRecords(int beAccountId, int pageNo);
 
         /**
          * The dispatch result has no typed payload, which is why dispatchHotValueSuccess takes no
@@ -32,10 +32,10 @@ public interface IHotValueDispatchContract {
 
     interface View extends IView {
         /**
-         * methodType is passed back with the value, so one callback can serve requests made with
-         * different types.
+         * accountId is passed back with the value, so one callback can serve requests made for
+         * different accounts.
          */
-        void getHotValueSuccess(Integer methodType, MyHotValue myHotValue);
+        void getHotValueSuccess(Integer accountId, MyHotValue myHotValue);
 
         void getInfoSuccess(DispatchHotValueRecordInfo dispatchHotValueRecordInfo);
 
@@ -43,9 +43,9 @@ public interface IHotValueDispatchContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getHotValue(Integer type);
+        void getHotValue(Integer accountId);
 
-        void getRecords(int pageNo, int pageSize);
+        void getRecords(int beAccountId, int pageNo);
 
         /**
          * Returns the presenter's own list of record beans rather than the paged

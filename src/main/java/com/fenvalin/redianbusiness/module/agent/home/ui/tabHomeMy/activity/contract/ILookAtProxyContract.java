@@ -41,7 +41,7 @@ public interface ILookAtProxyContract {
 
         Observable<BaseHttpResult> setLimit(RequestBody requestBody);
 
-        Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer type);
+        Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer accountId);
 
         Observable<BaseHttpResult<MerchantReceipt>> getMerchantReceipt(RequestBody requestBody);
 
@@ -82,10 +82,9 @@ public interface ILookAtProxyContract {
         void getSubAgentInfo(String agentId);
 
         /**
-         * Times are int, which caps them at 2147483647. Epoch milliseconds, around 1.7e12, would
-         * not fit, though epoch seconds do.
+         * pageNo and pageSize page the commission list.
          */
-        void getProxyCommission(String agentId, int startTime, int endTime);
+        void getProxyCommission(String agentId, int pageNo, int pageSize);
 
         void getSubMerchantInfo(String merchantId);
 
@@ -97,17 +96,17 @@ public interface ILookAtProxyContract {
          * Sends three rates in one call. changeRateSuccess returns none of them, so the view must
          * keep what it sent if it needs to show them.
          */
-        void changeRate(String agentId, BigDecimal storeDevelop, BigDecimal executiveAgent, BigDecimal settledAgent);
+        void changeRate(String accountId, BigDecimal offlineRate, BigDecimal inStoreRate, BigDecimal scanRate);
 
         void setLimit(String agentId, BigDecimal limit);
 
-        void getHotValue(Integer type);
+        void getHotValue(Integer accountId);
 
         /**
-         * page and pageSize page the receipt list. monthTime is a String and is passed on as
+         * pageNo and pageSize page the receipt list. shopType is a String and is passed on as
          * given.
          */
-        void getMerchantReceipt(String storeId, int page, int pageSize, String monthTime);
+        void getMerchantReceipt(String accountId, int pageNo, int pageSize, String shopType);
 
         void checkWithdrawMoney(String userId);
     }

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 public interface ILookPromotionContract {
 
     interface Model extends IModel {
-        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String userId, int userType);
+        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String inviteCode, int page);
 
         Observable<BaseHttpResult<UserInfo>> getUserInfo(RequestBody requestBody);
 
@@ -35,16 +35,16 @@ public interface ILookPromotionContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * userId and userType go to the model as plain arguments. The other two calls wrap theirs
+         * inviteCode and page go to the model as plain arguments. The other two calls wrap theirs
          * into a RequestBody.
          */
-        void getHomeSubInfo(String userId, int userType);
+        void getHomeSubInfo(String inviteCode, int page);
 
         void getUserInfo(String userId);
 
         /**
-         * type is an int and is sent alongside userId in the request body.
+         * pageNo is an int and is sent alongside accountId in the request body.
          */
-        void getBusinessList(String userId, int type);
+        void getBusinessList(String accountId, int pageNo);
     }
 }

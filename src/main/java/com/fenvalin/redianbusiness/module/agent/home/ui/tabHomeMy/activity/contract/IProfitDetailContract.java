@@ -25,9 +25,9 @@ public interface IProfitDetailContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Times are long here, unlike the int times in the proxy contracts, so millisecond
-         * timestamps fit. All four arguments end up in one request body.
+         * Times are long here, so millisecond timestamps fit. All four arguments end up in one
+         * request body.
          */
-        void getProfitDetail(String userId, long startTime, long endTime, int profitType);
+        void getProfitDetail(String userId, long startTime, long endTime, int pageNo);
     }
 }

@@ -28,7 +28,7 @@ public interface ISettingContract {
          * The setting arrives as a boolean here but is written as an int in voiceInformSetting.
          * The two sides encode it differently.
          */
-        void onVoiceInform(boolean otherVoiceInform);
+        void onVoiceInform(boolean voiceInform);
 
         void onVoiceInformSetting();
 
@@ -42,7 +42,7 @@ public interface ISettingContract {
          * Passes an int where onVoiceInform reports a boolean, and the presenter wraps it in a
          * RequestBody.
          */
-        void voiceInformSetting(int otherVoiceInform);
+        void voiceInformSetting(int isOpen);
 
         void getAuthInfo();
     }

@@ -16,25 +16,24 @@ public interface IStoreScheduleContract {
     interface Model extends IModel {
         Observable<BaseHttpResult> merchantInfoDatumSend(@Body RequestBody requestBody);
 
-        Observable<BaseHttpResult<String>> merchantInfoDatumGet(String param);
+        Observable<BaseHttpResult<String>> merchantInfoDatumGet(String merchantId);
     }
 
     interface View extends IView {
         void onMerchantInfoDatumSend(boolean isSuccess);
 
         /**
-         * data is a boolean, but the model yields a String payload, so the presenter converts it.
-         * message carries the accompanying text.
+         * isSuccess is the success flag, and data is the String payload the model yields.
          */
-        void onMerchantInfoDatumGet(boolean data, String message);
+        void onMerchantInfoDatumGet(boolean isSuccess, String data);
     }
 
     interface Presenter extends IPresenter<View> {
         /**
-         * avatar and param are both packed into the one RequestBody the model sends.
+         * email and merchantUid are both packed into the one RequestBody the model sends.
          */
-        void merchantInfoDatumSend(String avatar, String param);
+        void merchantInfoDatumSend(String email, String merchantUid);
 
-        void merchantInfoDatumGet(String param);
+        void merchantInfoDatumGet(String merchantId);
     }
 }

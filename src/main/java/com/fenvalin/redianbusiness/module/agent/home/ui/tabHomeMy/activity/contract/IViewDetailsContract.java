@@ -32,7 +32,7 @@ public interface IViewDetailsContract {
 
         Observable<BaseHttpResult> changeRate(RequestBody requestBody);
 
-        Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer type);
+        Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer accountId);
 
         Observable<BaseHttpResult<MerchantReceipt>> getMerchantReceipt(RequestBody requestBody);
     }
@@ -55,24 +55,24 @@ public interface IViewDetailsContract {
         void getSubAgentInfo(String agentId);
 
         /**
-         * int times cap at 2147483647, which is enough for epoch seconds but not milliseconds.
+         * pageNo and pageSize page the commission list.
          */
-        void getProxyCommission(String agentId, int startTime, int endTime);
+        void getProxyCommission(String agentId, int pageNo, int pageSize);
 
         void getSubMerchantInfo(String merchantId);
 
         /**
-         * Same three BigDecimal values as ILookAtProxyContract.changeRate under other names.
+         * Same three BigDecimal values as ILookAtProxyContract.changeRate.
          * changeRateSuccess returns none of them.
          */
-        void changeRate(String userId, BigDecimal storeProfit, BigDecimal agentProfit, BigDecimal subAgentProfit);
+        void changeRate(String accountId, BigDecimal offlineRate, BigDecimal inStoreRate, BigDecimal scanRate);
 
-        void getHotValue(Integer type);
+        void getHotValue(Integer accountId);
 
         /**
-         * Unlike ILookAtProxyContract, this receipt query takes a time range instead of page and
-         * pageSize.
+         * Same arguments as ILookAtProxyContract.getMerchantReceipt: the account, the page and
+         * pageSize, and the shop type.
          */
-        void getMerchantReceipt(String merchantId, int startTime, int endTime, String monthTime);
+        void getMerchantReceipt(String accountId, int pageNo, int pageSize, String shopType);
     }
 }

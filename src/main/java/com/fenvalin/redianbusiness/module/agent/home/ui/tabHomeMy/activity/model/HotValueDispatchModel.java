@@ -17,9 +17,9 @@ import okhttp3.RequestBody;
  */
 public class HotValueDispatchModel extends BaseModel implements IHotValueDispatchContract.Model {
     @Override
-    public Observable<BaseHttpResult<DispatchHotValueRecordInfo>> getRecords(int userId, int page) {
-        // Page size is fixed at 10, so callers advance only page; 25 records take three pages.
-        return RetrofitUtils.getRetrofitService().getDispatchRecord(userId, page, 10);
+    public Observable<BaseHttpResult<DispatchHotValueRecordInfo>> getRecords(int beAccountId, int pageNo) {
+        // Page size is fixed at 10, so callers advance only pageNo; 25 records take three pages.
+        return RetrofitUtils.getRetrofitService().getDispatchRecord(beAccountId, pageNo, 10);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class HotValueDispatchModel extends BaseModel implements IHotValueDispatc
     }
 
     @Override
-    public Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer integer) {
-        return RetrofitUtils.getRetrofitService().getHotValue(integer);
+    public Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer accountId) {
+        return RetrofitUtils.getRetrofitService().getHotValue(accountId);
     }
 }

@@ -42,8 +42,8 @@ public class LookAtProxyModel extends BaseModel implements ILookAtProxyContract.
     }
 
     @Override
-    public Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer integer) {
-        return RetrofitUtils.getRetrofitService().getHotValue(integer);
+    public Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer accountId) {
+        return RetrofitUtils.getRetrofitService().getHotValue(accountId);
     }
 
     @Override

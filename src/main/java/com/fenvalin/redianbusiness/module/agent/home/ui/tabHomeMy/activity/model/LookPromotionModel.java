@@ -17,10 +17,10 @@ import okhttp3.RequestBody;
  */
 public class LookPromotionModel extends BaseModel implements ILookPromotionContract.Model {
     @Override
-    public Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String orderField, int limit) {
-        // Only orderField and limit vary; the 10, 0, empty string and "2" after them are fixed for
+    public Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String inviteCode, int page) {
+        // Only inviteCode and page vary; the 10, 0, empty string and "2" after them are fixed for
         // every caller.
-        return RetrofitUtils.getRetrofitService().getHomeSubordinateInfo(orderField, limit, 10, 0, "", "2");
+        return RetrofitUtils.getRetrofitService().getHomeSubordinateInfo(inviteCode, page, 10, 0, "", "2");
     }
 
     @Override

@@ -11,10 +11,10 @@ import okhttp3.RequestBody;
 
 public class StoreScheduleModel extends BaseModel implements IStoreScheduleContract.Model {
     @Override
-    public Observable<BaseHttpResult<String>> merchantInfoDatumGet(String path) {
-        // path goes to the service unchanged; the payload comes back as a plain String, not a
-        // parsed object.
-        return RetrofitUtils.getRetrofitService().merchantInfoDatumGet(path);
+    public Observable<BaseHttpResult<String>> merchantInfoDatumGet(String merchantId) {
+        // merchantId goes to the service unchanged; the payload comes back as a plain String, not
+        // a parsed object.
+        return RetrofitUtils.getRetrofitService().merchantInfoDatumGet(merchantId);
     }
 
     @Override

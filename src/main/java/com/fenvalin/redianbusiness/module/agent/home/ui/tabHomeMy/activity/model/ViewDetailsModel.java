@@ -40,8 +40,8 @@ public class ViewDetailsModel extends BaseModel implements IViewDetailsContract.
     }
 
     @Override
-    public Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer integer) {
-        return RetrofitUtils.getRetrofitService().getHotValue(integer);
+    public Observable<BaseHttpResult<MyHotValue>> getHotValue(Integer accountId) {
+        return RetrofitUtils.getRetrofitService().getHotValue(accountId);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class LookPromotionPresenter extends BasePresenter<ILookPromotionContract
      * summary.
      */
     @Override
-    public void getHomeSubInfo(String accountId, int shopType) {
-        getModel().getHomeSubInfo(accountId, shopType)
+    public void getHomeSubInfo(String inviteCode, int page) {
+        getModel().getHomeSubInfo(inviteCode, page)
                 .compose(RxSchedulers.<BaseHttpResult<HomeInfo>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<HomeInfo>(getView(), false) {
                     @Override

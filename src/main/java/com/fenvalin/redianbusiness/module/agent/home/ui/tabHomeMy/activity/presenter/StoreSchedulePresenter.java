@@ -42,11 +42,11 @@ public class StoreSchedulePresenter extends BasePresenter<IStoreScheduleContract
     }
 
     @Override
-    public void merchantInfoDatumSend(String mcallUrl, String merchantUid) {
+    public void merchantInfoDatumSend(String email, String merchantUid) {
         Map<String, Object> map = new HashMap<>();
-        // The mcallUrl argument is sent under the key "mailUrl". Renaming the parameter does not
+        // The email argument is sent under the key "mailUrl". Renaming the parameter does not
         // change the request, but changing the key does.
-        map.put("mailUrl", mcallUrl);
+        map.put("mailUrl", email);
         map.put("merchantUid", merchantUid);
 
         getModel().merchantInfoDatumSend(RequestBodyUtils.getMapRequestBody(map))

@@ -118,9 +118,9 @@ public class ViewDetailsPresenter extends BasePresenter<IViewDetailsContract.Mod
     }
 
     @Override
-    public void getHotValue(Integer type) {
-        // type is boxed, so it may be null. It is handed to the model unchanged.
-        getModel().getHotValue(type)
+    public void getHotValue(Integer accountId) {
+        // accountId is boxed, so it may be null. It is handed to the model unchanged.
+        getModel().getHotValue(accountId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<MyHotValue>(getView(),false) {
                     @Override

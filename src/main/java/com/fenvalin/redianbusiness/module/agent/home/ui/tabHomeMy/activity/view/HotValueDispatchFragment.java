@@ -108,7 +108,7 @@ public class HotValueDispatchFragment extends BaseLayzyFragment<HotValueDispatch
     }
 
     @Override
-    public void getHotValueSuccess(Integer methodType, MyHotValue myHotValue) {
+    public void getHotValueSuccess(Integer accountId, MyHotValue myHotValue) {
         fillHotValue(myHotValue);
     }
 

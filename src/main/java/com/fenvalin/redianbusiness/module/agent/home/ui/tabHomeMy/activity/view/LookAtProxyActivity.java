@@ -170,8 +170,8 @@ public class LookAtProxyActivity extends BaseMVPActivity<LookAtProxyPresenter> i
         // Every tab view must contain a custom_text child, or findViewById returns null and
         // setTextColor throws.
         for (int i = 0; i < mTitle.length; i++) {
-            View inflate = smartlayout.getTabAt(i);
-            TextView textView = inflate.findViewById(R.id.custom_text);
+            View tabView = smartlayout.getTabAt(i);
+            TextView textView = tabView.findViewById(R.id.custom_text);
             textView.setTextColor(Color.parseColor("#333333"));
         }
     }
@@ -225,12 +225,10 @@ public class LookAtProxyActivity extends BaseMVPActivity<LookAtProxyPresenter> i
      * NumberFormatException.
      */
     public String stampToDate(String s){
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     @Override

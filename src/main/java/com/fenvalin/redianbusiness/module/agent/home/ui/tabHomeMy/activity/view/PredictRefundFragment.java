@@ -78,17 +78,17 @@ public class PredictRefundFragment extends BaseFragment<ViewDetailsPresenter> im
     }
 
     @Override
-    public void showError(String msg, boolean isFinish) {
+    public void showError(String msg, boolean isErrorView) {
 
     }
 
     @Override
-    public void getSubMerchantInfoSuccess(boolean isRefresh, BusinessInfo businessInfo) {
+    public void getSubMerchantInfoSuccess(boolean isSuccess, BusinessInfo businessInfo) {
 
     }
 
     @Override
-    public void getSubAgentInfoSuccess(boolean isRefresh, BusinessInfo agentInfo) {
+    public void getSubAgentInfoSuccess(boolean isSuccess, BusinessInfo agentInfo) {
 
     }
 
@@ -98,15 +98,15 @@ public class PredictRefundFragment extends BaseFragment<ViewDetailsPresenter> im
     }
 
     @Override
-    public void getMerchantReceiptSuccess(boolean isRefresh, MerchantReceipt merchantReceipt) {
+    public void getMerchantReceiptSuccess(boolean isSuccess, MerchantReceipt merchantReceipt) {
 
     }
 
     @Override
-    public void getProxyCommissionSuccess(boolean isRefresh, AgentCommission agentCommission) {
-        // Rows are applied only for a refresh with a non-empty list. The first page replaces the
+    public void getProxyCommissionSuccess(boolean isSuccess, AgentCommission agentCommission) {
+        // Rows are applied only on success with a non-empty list. The first page replaces the
         // adapter data and later pages append.
-        if (isRefresh && !CollectionUtil.isEmptyOrNull(agentCommission.list)) {
+        if (isSuccess && !CollectionUtil.isEmptyOrNull(agentCommission.list)) {
             if (refreshLayout.isFirst()) {
                 proxyCommissionAdapter.setNewData(agentCommission.list);
             } else {
@@ -124,7 +124,7 @@ public class PredictRefundFragment extends BaseFragment<ViewDetailsPresenter> im
         }
         if (refreshLayout != null) {
             // The raw list is passed even when it is empty, so the layout can end the load state.
-            refreshLayout.finisLoad(isRefresh, agentCommission.list);
+            refreshLayout.finisLoad(isSuccess, agentCommission.list);
         }
         // With no rows at all, the inflated empty view is shown and further paging is turned off.
         if (CollectionUtil.isEmptyOrNull(proxyCommissionAdapter.getData())) {

@@ -110,7 +110,7 @@ public class RefundIncomeFragment extends BaseFragment<ViewDetailsPresenter> {
     }
 
     @Override
-    public void showError(String msg, boolean b) {
+    public void showError(String msg, boolean isErrorView) {
 
     }
 }

@@ -138,8 +138,8 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
     }
 
     @Override
-    public void getAuthInfoSuccess(boolean is, Authentication authInfo) {
-        if (is) {
+    public void getAuthInfoSuccess(boolean isSuccess, Authentication authInfo) {
+        if (isSuccess) {
             if (authInfo != null && authInfo.authentication != null) {
                 mAuthInfo = authInfo.authentication;
                 if (authInfo.authentication.status == 1) {

@@ -362,11 +362,11 @@ public class ViewDetailsActivity extends BaseMVPActivity<ViewDetailsPresenter> i
             }
             mDialog.setOnReduceListener(new ChangeRateDialog.OnReduceListener() {
                 @Override
-                public void onReduce(String i,String i2,String i3) {
+                public void onReduce(String payRate,String storeRate,String scanRate) {
                     // The dialog returns percentages, stored divided by 100, e.g. "0.38" becomes
                     // 0.0038. Division by 100 always terminates, so no rounding mode is needed. A
                     // non-numeric string throws NumberFormatException.
-                    mPresenter.changeRate(mAccountId,new BigDecimal(i).divide(new BigDecimal(100)),new BigDecimal(i2).divide(new BigDecimal(100)),new BigDecimal(i3).divide(new BigDecimal(100)));
+                    mPresenter.changeRate(mAccountId,new BigDecimal(payRate).divide(new BigDecimal(100)),new BigDecimal(storeRate).divide(new BigDecimal(100)),new BigDecimal(scanRate).divide(new BigDecimal(100)));
                 }
             });
             mDialog.show();
@@ -544,7 +544,6 @@ public class ViewDetailsActivity extends BaseMVPActivity<ViewDetailsPresenter> i
      * @param stampStr 时间戳
      */
     public static String stampToDate(String stampStr) {
-        String res;
         // A new formatter is built per call, so no SimpleDateFormat instance is shared between
         // calls.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -552,8 +551,7 @@ public class ViewDetailsActivity extends BaseMVPActivity<ViewDetailsPresenter> i
         // non-numeric string throws NumberFormatException.
         long lt = new Long(stampStr);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     private void saveShot() {

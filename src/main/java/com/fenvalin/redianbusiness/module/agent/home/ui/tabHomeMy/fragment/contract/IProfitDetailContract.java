@@ -22,9 +22,9 @@ public interface IProfitDetailContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Takes the date and time range plus a page number. The model accepts only a RequestBody,
-         * so the presenter must build it from these values.
+         * Takes the account id and time range plus a page number. The model accepts only a
+         * RequestBody, so the presenter must build it from these values.
          */
-        void getProfitDetail(String startDate, long startTime, long endTime, int page);
+        void getProfitDetail(String accountId, long startTime, long endTime, int pageNo);
     }
 }

@@ -24,15 +24,14 @@ public class ProfitDetailPresenter extends BasePresenter<IProfitDetailContract.M
     }
 
     @Override
-    public void getProfitDetail(String type, long time1, long time2, int pageNo) {
+    public void getProfitDetail(String accountId, long startTime, long endTime, int pageNo) {
         // The map keys are sent exactly as written. Renaming any of them, accountChirldId
         // included, changes the request body.
         Map<String, Object> map = new HashMap<>();
-        map.put("accountChirldId", type);
-        // time1 becomes startTime and time2 becomes endTime. Their order and unit are passed
-        // through unchecked.
-        map.put("startTime", time1);
-        map.put("endTime", time2);
+        map.put("accountChirldId", accountId);
+        // The order and unit of startTime and endTime are passed through unchecked.
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         map.put("pageNo", pageNo);
         // Page size is fixed at 20 on every request, so callers choose only pageNo.
         map.put("pageSize", 20);

@@ -268,7 +268,6 @@ public class ProfitDetailFragment extends BaseLayzyFragment<ProfitDetailPresente
      */
     public static int getYear() {
         Calendar cal = Calendar.getInstance();
-        int year = cal.get(Calendar.YEAR);
-        return year;
+        return cal.get(Calendar.YEAR);
     }
 }

@@ -94,7 +94,7 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
                         }
                     }
                     new BaseCommonDialog(WithdrawRecordActivity.this, false, "失败原因",
-                            bean.reason, "", "关闭", 2,
+                            bean.reason, "", "关闭", BaseCommonDialog.TYPE_TITLE,
                             new BaseCommonDialog.IBaseDialogAction() {
                                 @Override
                                 public boolean isDismiss() {

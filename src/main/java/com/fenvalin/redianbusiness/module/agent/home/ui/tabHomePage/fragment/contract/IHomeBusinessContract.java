@@ -22,7 +22,7 @@ public interface IHomeBusinessContract {
 
         void getShopNumResult(DevelopShopCount shopCount);
 
-        void getHomeSubInfoSuccess(HomeInfo bindInfo);
+        void getHomeSubInfoSuccess(HomeInfo homeInfo);
 
         void checkPassSuccess();
 
@@ -35,17 +35,17 @@ public interface IHomeBusinessContract {
         void getShopNum();
 
         /**
-         * Unlike the home page contract, this call takes no level argument.
+         * Unlike the home page contract, this call takes no sortType argument.
          */
-        void getHomeSubInfo(String userId, int type, String channelId);
+        void getHomeSubInfo(String inviteCode, int page, String keyword);
 
         /**
          * The presenter takes typed ratios but the Model takes a RequestBody, so the presenter
          * builds the request body.
          */
-        void checkPass(String userId, BigDecimal agencyRatio, BigDecimal merchantRatio, BigDecimal memberRatio, int level);
+        void checkPass(String accountId, BigDecimal offlineRate, BigDecimal inStoreRate, BigDecimal scanRate, int accountType);
 
-        void checkRefuse(String userId, String refuseReason, int level);
+        void checkRefuse(String accountId, String failedReason, int accountType);
 
     }
 
@@ -53,7 +53,7 @@ public interface IHomeBusinessContract {
 
         Observable<BaseHttpResult<DevelopShopCount>> getShopNum();
 
-        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String userId, int type, String channelId);
+        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String inviteCode, int page, String keyword);
 
         /**
          * The result has no typed payload, which matches checkPassSuccess taking no arguments.

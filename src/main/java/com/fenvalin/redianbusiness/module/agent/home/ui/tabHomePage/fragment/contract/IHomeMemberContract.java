@@ -19,7 +19,7 @@ public interface IHomeMemberContract {
 
     interface View extends IView{
 
-        void getAuthInfoSuccess(boolean isShow, Authentication authentication);
+        void getAuthInfoSuccess(boolean isSuccess, Authentication authentication);
 
         void getBindInfoSuccess(BindInfo bindInfo);
 
@@ -37,7 +37,7 @@ public interface IHomeMemberContract {
 
         void getBindInfo();
 
-        void getBindList(String userId, int level);
+        void getBindList(String keyword, int page);
 
     }
 
@@ -48,7 +48,7 @@ public interface IHomeMemberContract {
         //获取绑定人信息
         Observable<BaseHttpResult<BindInfo>> getBindInfo();
 
-        Observable<BaseHttpResult<BindList>> getBindList(String userId, int level);
+        Observable<BaseHttpResult<BindList>> getBindList(String keyword, int page);
     }
 
 }

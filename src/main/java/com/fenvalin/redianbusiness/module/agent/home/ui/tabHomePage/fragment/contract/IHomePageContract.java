@@ -46,17 +46,16 @@ public interface IHomePageContract {
     interface Presenter extends IPresenter<View> {
 
         /**
-         * level is a boxed Integer, unlike the int level elsewhere, so null can reach the Model
-         * call.
+         * accountId is a boxed Integer, so null can reach the Model call.
          */
-        void getMyHotValue(Integer level);
+        void getMyHotValue(Integer accountId);
 
         void getHomeInfo();
 
         /**
-         * Same call as in the business contract, with an extra level argument.
+         * Same call as in the business contract, with an extra sortType argument.
          */
-        void getHomeSubInfo(String userId, int type, int level, String channelId);
+        void getHomeSubInfo(String inviteCode, int page, int sortType, String keyword);
 
         void getProxyProgressInfo();
 
@@ -64,9 +63,9 @@ public interface IHomePageContract {
          * Same signature as IHomeBusinessContract.checkPass. Keep the two in step if the request
          * changes.
          */
-        void checkPass(String userId, BigDecimal agencyRatio, BigDecimal merchantRatio, BigDecimal memberRatio, int level);
+        void checkPass(String accountId, BigDecimal offlineRate, BigDecimal inStoreRate, BigDecimal scanRate, int accountType);
 
-        void checkRefuse(String userId, String refuseReason, int level);
+        void checkRefuse(String accountId, String failedReason, int accountType);
     }
 
     interface Model extends IModel {
@@ -75,9 +74,9 @@ public interface IHomePageContract {
 
         Observable<BaseHttpResult<ProxyProgressInfo>> getProxyProgressInfo();
 
-        Observable<BaseHttpResult<MyHotValue>> getMyHotValue(Integer level);
+        Observable<BaseHttpResult<MyHotValue>> getMyHotValue(Integer accountId);
 
-        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String userId, int type, int level, String channelId);
+        Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String inviteCode, int page, int sortType, String keyword);
 
         Observable<BaseHttpResult> checkPass(RequestBody requestBody);
 

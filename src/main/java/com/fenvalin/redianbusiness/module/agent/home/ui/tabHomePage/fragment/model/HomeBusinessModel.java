@@ -23,10 +23,10 @@ public class HomeBusinessModel extends BaseModel implements IHomeBusinessContrac
     }
 
     @Override
-    public Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String accountId, int page, String keyword) {
-        // Only the account, page and keyword vary. The 10, 0 and "2" are fixed here, while
+    public Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String inviteCode, int page, String keyword) {
+        // Only the invite code, page and keyword vary. The 10, 0 and "2" are fixed here, while
         // HomePageModel sends the caller's sort type and an empty string in those places.
-        return RetrofitUtils.getRetrofitService().getHomeSubordinateInfo(accountId, page, 10, 0, keyword, "2");
+        return RetrofitUtils.getRetrofitService().getHomeSubordinateInfo(inviteCode, page, 10, 0, keyword, "2");
     }
 
     @Override

@@ -16,10 +16,10 @@ import okhttp3.RequestBody;
 public class HomePageModel extends BaseModel implements IHomePageContract.Model {
 
     @Override
-    public Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String accountId, int page, int dateSortType, String keyword) {
+    public Observable<BaseHttpResult<HomeInfo>> getHomeSubInfo(String inviteCode, int page, int sortType, String keyword) {
         // Same endpoint as HomeBusinessModel, but with the caller's sort type in place of 0 and an
         // empty string in place of "2". A change to the call's parameters touches both models.
-        return RetrofitUtils.getRetrofitService().getHomeSubordinateInfo(accountId, page, 10, dateSortType, keyword, "");
+        return RetrofitUtils.getRetrofitService().getHomeSubordinateInfo(inviteCode, page, 10, sortType, keyword, "");
     }
 
     /**
@@ -31,9 +31,9 @@ public class HomePageModel extends BaseModel implements IHomePageContract.Model 
     }
 
     @Override
-    public Observable<BaseHttpResult<MyHotValue>> getMyHotValue(Integer type) {
-        // type is passed straight to the service; a null value is not checked here.
-        return RetrofitUtils.getRetrofitService().getHotValue(type);
+    public Observable<BaseHttpResult<MyHotValue>> getMyHotValue(Integer accountId) {
+        // accountId is passed straight to the service; a null value is not checked here.
+        return RetrofitUtils.getRetrofitService().getHotValue(accountId);
     }
 
     /**

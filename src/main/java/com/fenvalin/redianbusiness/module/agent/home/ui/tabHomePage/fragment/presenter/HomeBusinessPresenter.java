@@ -42,8 +42,8 @@ public class HomeBusinessPresenter extends BasePresenter<IHomeBusinessContract.M
     }
 
     @Override
-    public void getHomeSubInfo(String accountId, int page, String keyword) {
-        getModel().getHomeSubInfo(accountId, page, keyword)
+    public void getHomeSubInfo(String inviteCode, int page, String keyword) {
+        getModel().getHomeSubInfo(inviteCode, page, keyword)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<HomeInfo>(getView(), false) {
                     @Override

@@ -24,8 +24,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
     }
 
     @Override
-    public void getHomeSubInfo(String accountId, int page, int sortType, String keyword) {
-        getModel().getHomeSubInfo(accountId, page, sortType, keyword)
+    public void getHomeSubInfo(String inviteCode, int page, int sortType, String keyword) {
+        getModel().getHomeSubInfo(inviteCode, page, sortType, keyword)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<HomeInfo>(getView(), false) {
                     @Override
@@ -64,8 +64,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
     }
 
     @Override
-    public void getMyHotValue(Integer type) {
-        getModel().getMyHotValue(type)
+    public void getMyHotValue(Integer accountId) {
+        getModel().getMyHotValue(accountId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<MyHotValue>(getView(), false) {
                     @Override

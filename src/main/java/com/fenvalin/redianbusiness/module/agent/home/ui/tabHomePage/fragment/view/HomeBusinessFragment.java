@@ -212,7 +212,7 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
                     // Set on every tap so the listener uses this tap's item.
                     mDialog.setOnReduceListener(new CheckProxyDialog.OnReduceListener() {
                         @Override
-                        public void onReduce(String beforeStr1, String beforeStr2, String beforeStr3, String refuseMsg, boolean isRefuse) {
+                        public void onReduce(String payRate, String storeRate, String scanRate, String refuseMsg, boolean isRefuse) {
 
                             if (!isRefuse) {
                                 // Only accountType 2 sends the three values, each divided by 100,
@@ -221,9 +221,9 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
                                 // throw. Other types send nulls.
                                 if (item.accountType == 2) {
                                     mPresenter.checkPass(item.accountId,
-                                            new BigDecimal(beforeStr1).divide(new BigDecimal(100)),
-                                            new BigDecimal(beforeStr2).divide(new BigDecimal(100)),
-                                            new BigDecimal(beforeStr3).divide(new BigDecimal(100)),
+                                            new BigDecimal(payRate).divide(new BigDecimal(100)),
+                                            new BigDecimal(storeRate).divide(new BigDecimal(100)),
+                                            new BigDecimal(scanRate).divide(new BigDecimal(100)),
                                             item.accountType);
                                 } else {
                                     mPresenter.checkPass(item.accountId,
@@ -248,7 +248,7 @@ public class HomeBusinessFragment extends BaseLayzyFragment<HomeBusinessPresente
                                 item.authResult.reason,
                                 "",
                                 "我知道了",
-                                2,
+                                BaseCommonDialog.TYPE_TITLE,
                                 new BaseCommonDialog.IBaseDialogAction() {
                                     @Override
                                     public void onConfirm() {

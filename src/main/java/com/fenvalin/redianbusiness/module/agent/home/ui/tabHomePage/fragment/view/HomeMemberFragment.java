@@ -270,10 +270,10 @@ public class HomeMemberFragment extends BaseLayzyFragment<HomeMemberPresenter> i
     }
 
     @Override
-    public void getAuthInfoSuccess(boolean hasInfo, Authentication info) {
+    public void getAuthInfoSuccess(boolean isSuccess, Authentication info) {
         // The record is replaced only when the flag is set and the nested record exists. Otherwise
         // the previous value stays.
-        if (hasInfo) {
+        if (isSuccess) {
             if (info != null && info.authentication != null) {
                 mAuthInfo = info.authentication;
             }
