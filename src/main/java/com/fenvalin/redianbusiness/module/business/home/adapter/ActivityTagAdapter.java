@@ -51,8 +51,8 @@ public class ActivityTagAdapter<T> extends BaseAdapter implements OnInitSelected
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         // A new view is inflated on every call and the recycled view is not reused.
-        View v1 = LayoutInflater.from(mContext).inflate(R.layout.item_activity_tag, null);
-        TextView tvTag = v1.findViewById(R.id.tv_tag);
+        View tagView = LayoutInflater.from(mContext).inflate(R.layout.item_activity_tag, null);
+        TextView tvTag = tagView.findViewById(R.id.tv_tag);
 
         T item = mDataList.get(position);
         // Items that are not Strings are shown with no text.
@@ -66,7 +66,7 @@ public class ActivityTagAdapter<T> extends BaseAdapter implements OnInitSelected
             tvTag.setTextColor(mContext.getResources().getColor(R.color.color_EA3130));
         }
 
-        return v1;
+        return tagView;
     }
 
 

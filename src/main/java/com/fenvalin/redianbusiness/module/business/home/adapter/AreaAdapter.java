@@ -32,14 +32,14 @@ public class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> {
     }
 
     /**
-     * Clears every flag, then sets the given one. If classify is not in the list, nothing shows as
+     * Clears every flag, then sets the given one. If area is not in the list, nothing shows as
      * selected.
      */
-    public void setSelect(AreaBean classify) {
+    public void setSelect(AreaBean area) {
         for (int i = 0; i < getData().size(); i++) {
             getData().get(i).isSelect = false;
         }
-        classify.isSelect = true;
+        area.isSelect = true;
         notifyDataSetChanged();
     }
 }

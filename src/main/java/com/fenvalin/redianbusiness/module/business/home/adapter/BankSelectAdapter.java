@@ -38,11 +38,11 @@ public class BankSelectAdapter extends BaseQuickAdapter<AuthBankInfo, BaseViewHo
     /**
      * Single choice: all flags are cleared, then the given one is set.
      */
-    public void setSelect(AuthBankInfo title) {
+    public void setSelect(AuthBankInfo bankInfo) {
         for (int i = 0; i < getData().size(); i++) {
             getData().get(i).isSelect = false;
         }
-        title.isSelect = true;
+        bankInfo.isSelect = true;
         notifyDataSetChanged();
     }
 }

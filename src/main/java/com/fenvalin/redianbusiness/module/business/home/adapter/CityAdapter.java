@@ -17,15 +17,15 @@ public class CityAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder h, CityBean d) {
-        LinearLayout llClassify = h.getView(R.id.item);
-        TextView tvClassify = h.getView(R.id.tv_classify);
-        h.setText(R.id.tv_classify, d.name);
+    protected void convert(BaseViewHolder helper, CityBean item) {
+        LinearLayout llClassify = helper.getView(R.id.item);
+        TextView tvClassify = helper.getView(R.id.tv_classify);
+        helper.setText(R.id.tv_classify, item.name);
         llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.color_comment_bg));
 
         // Both branches set the background and the text color, so a recycled row never keeps the
         // previous item's colors.
-        if (d.isSelect) {//选中
+        if (item.isSelect) {//选中
             llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             tvClassify.setTextColor(mContext.getResources().getColor(R.color.black));
         } else {
@@ -40,8 +40,8 @@ public class CityAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
      */
     public void setSelect(CityBean bean) {
         for (int i = 0; i < getData().size(); i++) {
-            CityBean d = getData().get(i);
-            d.isSelect = false;
+            CityBean city = getData().get(i);
+            city.isSelect = false;
         }
         bean.isSelect = true;
         notifyDataSetChanged();

@@ -19,13 +19,13 @@ public class ClassifyFirstAdapter extends BaseQuickAdapter<MerchantCategory, Bas
     }
 
     @Override
-    protected void convert(BaseViewHolder h, MerchantCategory d) {
-        LinearLayout llClassify = h.getView(R.id.item);
-        TextView tvClassify = h.getView(R.id.tv_type);
-        h.setText(R.id.tv_type, d.name);
+    protected void convert(BaseViewHolder helper, MerchantCategory item) {
+        LinearLayout llClassify = helper.getView(R.id.item);
+        TextView tvClassify = helper.getView(R.id.tv_type);
+        helper.setText(R.id.tv_type, item.name);
         // The typeface is set in both branches because rows are recycled, and a bold style would
         // otherwise carry over to an unselected item.
-        if (d.isSelect) {//选中
+        if (item.isSelect) {//选中
             llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             tvClassify.setTextColor(mContext.getResources().getColor(R.color.black));
             tvClassify.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -41,8 +41,8 @@ public class ClassifyFirstAdapter extends BaseQuickAdapter<MerchantCategory, Bas
      */
     public void setSelect(MerchantCategory bean) {
         for (int i = 0; i < getData().size(); i++) {
-            MerchantCategory d = getData().get(i);
-            d.isSelect = false;
+            MerchantCategory category = getData().get(i);
+            category.isSelect = false;
         }
         bean.isSelect = true;
         notifyDataSetChanged();

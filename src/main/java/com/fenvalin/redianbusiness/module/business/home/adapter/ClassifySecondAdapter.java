@@ -21,27 +21,27 @@ public class ClassifySecondAdapter extends BaseQuickAdapter<MerchantCategory, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder h, MerchantCategory d) {
-        h.setText(R.id.tv_type, d.name);
-        LinearLayout llClassify = h.getView(R.id.item);
-        TextView tvClassify = h.getView(R.id.tv_type);
+    protected void convert(BaseViewHolder helper, MerchantCategory item) {
+        helper.setText(R.id.tv_type, item.name);
+        LinearLayout llClassify = helper.getView(R.id.item);
+        TextView tvClassify = helper.getView(R.id.tv_type);
         llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.color_comment_bg));
-        if (d.isSelect) {//选中
+        if (item.isSelect) {//选中
             llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             tvClassify.setTextColor(mContext.getResources().getColor(R.color.black));
             tvClassify.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 
             // A null or empty subList counts as having no sub-categories.
-            if (CollectionUtil.isEmptyOrNull(d.subList)) {
-                h.setVisible(R.id.iv_select, true);
+            if (CollectionUtil.isEmptyOrNull(item.subList)) {
+                helper.setVisible(R.id.iv_select, true);
             } else {
-                h.setVisible(R.id.iv_select, false);
+                helper.setVisible(R.id.iv_select, false);
             }
         } else {
             llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.color_comment_bg));
             tvClassify.setTextColor(mContext.getResources().getColor(R.color.color_text_normal));
             // Every unselected row hides the mark, so a recycled row never shows a stale check.
-            h.setVisible(R.id.iv_select, false);
+            helper.setVisible(R.id.iv_select, false);
             tvClassify.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         }
 
@@ -52,8 +52,8 @@ public class ClassifySecondAdapter extends BaseQuickAdapter<MerchantCategory, Ba
      */
     public void setSelect(MerchantCategory bean) {
         for (int i = 0; i < getData().size(); i++) {
-            MerchantCategory d = getData().get(i);
-            d.isSelect = false;
+            MerchantCategory category = getData().get(i);
+            category.isSelect = false;
         }
         bean.isSelect = true;
         notifyDataSetChanged();

@@ -19,19 +19,19 @@ public class ClassifyThirdAdapter extends BaseQuickAdapter<MerchantCategory, Bas
     }
 
     @Override
-    protected void convert(BaseViewHolder h, MerchantCategory d) {
-        h.setText(R.id.tv_type, d.name);
-        LinearLayout llClassify = h.getView(R.id.item);
-        TextView tvClassify = h.getView(R.id.tv_type);
+    protected void convert(BaseViewHolder helper, MerchantCategory item) {
+        helper.setText(R.id.tv_type, item.name);
+        LinearLayout llClassify = helper.getView(R.id.item);
+        TextView tvClassify = helper.getView(R.id.tv_type);
         // Set before the branch because both states share the white background.
         llClassify.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 
-        if (d.isSelect) {//选中
-            h.setVisible(R.id.iv_select, true);
+        if (item.isSelect) {//选中
+            helper.setVisible(R.id.iv_select, true);
             tvClassify.setTextColor(mContext.getResources().getColor(R.color.black));
             tvClassify.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         } else {
-            h.setVisible(R.id.iv_select, false);
+            helper.setVisible(R.id.iv_select, false);
             tvClassify.setTextColor(mContext.getResources().getColor(R.color.color_text_normal));
             tvClassify.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         }
@@ -43,8 +43,8 @@ public class ClassifyThirdAdapter extends BaseQuickAdapter<MerchantCategory, Bas
      */
     public void setSelect(MerchantCategory bean) {
         for (int i = 0; i < getData().size(); i++) {
-            MerchantCategory d = getData().get(i);
-            d.isSelect = false;
+            MerchantCategory category = getData().get(i);
+            category.isSelect = false;
         }
         bean.isSelect = true;
         notifyDataSetChanged();

@@ -19,14 +19,14 @@ public class CodeAdapter extends BaseQuickAdapter<StoreOrder.CouponInfo, BaseVie
     }
 
     @Override
-    protected void convert(BaseViewHolder h, StoreOrder.CouponInfo d) {
-        TextView tvCode = h.getView(R.id.tv_code);
-        TextView tvStatus = h.getView(R.id.tv_status);
-        if (!TextUtils.isEmpty(d.couponStateName)) {
-            h.setText(R.id.tv_status, d.couponStateName);
+    protected void convert(BaseViewHolder helper, StoreOrder.CouponInfo item) {
+        TextView tvCode = helper.getView(R.id.tv_code);
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        if (!TextUtils.isEmpty(item.couponStateName)) {
+            helper.setText(R.id.tv_status, item.couponStateName);
             // The status label is shown only for couponState 2, 3 or 5. INVISIBLE keeps its space,
             // so the code does not shift between rows.
-            if (d.couponState == 2 || d.couponState == 3 || d.couponState == 5) {
+            if (item.couponState == 2 || item.couponState == 3 || item.couponState == 5) {
                 tvStatus.setVisibility(View.VISIBLE);
             } else {
                 tvStatus.setVisibility(View.INVISIBLE);
@@ -35,15 +35,15 @@ public class CodeAdapter extends BaseQuickAdapter<StoreOrder.CouponInfo, BaseVie
             tvStatus.setVisibility(View.INVISIBLE);
         }
 
-        if (!TextUtils.isEmpty(d.couponCode)) {
-            if (d.couponState == 2 || d.couponState == 3 || d.couponState == 5) {
+        if (!TextUtils.isEmpty(item.couponCode)) {
+            if (item.couponState == 2 || item.couponState == 3 || item.couponState == 5) {
                 // The same three states draw the code struck through. An empty code clears the
                 // text view.
                 tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 tvCode.setPaintFlags(tvCode.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            tvCode.setText(d.couponCode);
+            tvCode.setText(item.couponCode);
         } else {
             tvCode.setText("");
         }

@@ -14,10 +14,10 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerInfo, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder h, CustomerInfo d) {
+    protected void convert(BaseViewHolder helper, CustomerInfo item) {
         // Row title is "customerType(openId)".
-        h.setText(R.id.tv_name, d.customerType + "(" + d.openId + ")");
-        h.setText(R.id.tv_date, "成为顾客时间：" + stampToDate(d.bindAt));
+        helper.setText(R.id.tv_name, item.customerType + "(" + item.openId + ")");
+        helper.setText(R.id.tv_date, "成为顾客时间：" + stampToDate(item.bindAt));
     }
 
 
@@ -26,11 +26,9 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerInfo, BaseViewHold
      * null or non-numeric s makes new Long throw NumberFormatException.
      */
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }

@@ -34,12 +34,12 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, StoreOrder.OrderList item) {
-        TextView tvExtend = (TextView) helper.getView(R.id.tv_extend);
-        ImageView ivExtend = (ImageView) helper.getView(R.id.iv_extend);
-        RelativeLayout rlCheckDetail = (RelativeLayout) helper.getView(R.id.rl_check_all);
+        TextView tvExtend = helper.getView(R.id.tv_extend);
+        ImageView ivExtend = helper.getView(R.id.iv_extend);
+        RelativeLayout rlCheckDetail = helper.getView(R.id.rl_check_all);
         View realIncomeLayout = helper.getView(R.id.rl_real_income);
-        TextView tvCouponType = (TextView) helper.getView(R.id.tv_coupon);
-        TextView tvClerk = (TextView) helper.getView(R.id.tv_verify_name);
+        TextView tvCouponType = helper.getView(R.id.tv_coupon);
+        TextView tvClerk = helper.getView(R.id.tv_verify_name);
 
         // A flag of 1 marks a platform coupon and hides the real income row. Any other value shows
         // that row.
@@ -117,14 +117,14 @@ public class DayVerifyAdapter extends BaseQuickAdapter<StoreOrder.OrderList, Bas
         // For clerk name "AB" the text is "由店员 AB 收款", 9 chars long. The spans cover 0–3 ("由店员"),
         // 4–7 (the name and its trailing space) and 7–9 (the last two chars).
         if (!TextUtils.isEmpty(item.clerkName)) {
-            String tv = "由店员 " + item.clerkName + " 收款";
-            SpannableStringBuilder builder = new SpannableStringBuilder(tv);
+            String clerkText = "由店员 " + item.clerkName + " 收款";
+            SpannableStringBuilder builder = new SpannableStringBuilder(clerkText);
             ForegroundColorSpan grayspan = new ForegroundColorSpan(Color.parseColor("#999999"));
-            ForegroundColorSpan bluespan = new ForegroundColorSpan(Color.parseColor("#000000"));
+            ForegroundColorSpan blackspan = new ForegroundColorSpan(Color.parseColor("#000000"));
             //利用setSpan方法增加颜色
             builder.setSpan(grayspan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(bluespan, 3 + 1, tv.length() - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), tv.length() - 2, tv.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(blackspan, 3 + 1, clerkText.length() - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), clerkText.length() - 2, clerkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvClerk.setText(builder);
         } else {
             tvClerk.setText("");

@@ -63,8 +63,8 @@ public class FinancialAnalyseAdapter extends BaseQuickAdapter<BizIncome, BaseVie
         }
     }
 
-    private void setElectircProgress(ProgressBar progressbar, int borderWidth) {
-        progressbar.setProgress(borderWidth);
+    private void setElectircProgress(ProgressBar progressbar, int progress) {
+        progressbar.setProgress(progress);
     }
 
     /**

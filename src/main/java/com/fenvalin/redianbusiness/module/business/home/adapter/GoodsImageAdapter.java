@@ -19,7 +19,7 @@ public class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView ivImage = (ImageView) helper.getView(R.id.image);
+        ImageView ivImage = helper.getView(R.id.image);
         // A null or empty URL skips loading, so the view keeps whatever image it already has.
         if (!TextUtils.isEmpty(item)) {
             GlideUtils.loadImage(mContext, ivImage, item, R.mipmap.default_image);

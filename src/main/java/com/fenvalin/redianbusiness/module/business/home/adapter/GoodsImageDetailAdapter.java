@@ -20,7 +20,7 @@ public class GoodsImageDetailAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView ivImage = (ImageView) helper.getView(R.id.image);
+        ImageView ivImage = helper.getView(R.id.image);
         // A null or empty URL skips the load and leaves the view's current image as it is.
         if (!TextUtils.isEmpty(item)) {
             GlideUtils.loadImage(mContext, ivImage, item, R.mipmap.default_image);

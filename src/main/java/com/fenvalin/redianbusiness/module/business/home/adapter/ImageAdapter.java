@@ -20,7 +20,7 @@ public class ImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImageInfo item) {
-        ImageView ivImage = (ImageView) helper.getView(R.id.image);
+        ImageView ivImage = helper.getView(R.id.image);
         // A null or empty picUrl means no load is started, and the view keeps its present image.
         if (!TextUtils.isEmpty(item.picUrl)) {
             GlideUtils.loadImage(mContext, ivImage, item.picUrl, R.mipmap.default_image);

@@ -26,15 +26,15 @@ public class MyActivityAdapter extends BaseQuickAdapter<FullReduction,BaseViewHo
     }
     @Override
     protected void convert(BaseViewHolder helper, final FullReduction bean) {
-        TextView tvActivity = (TextView) helper.getView(R.id.tv_activity);
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
-        TextView tvActivityIntro = (TextView) helper.getView(R.id.tv_activity_intro);
-        TextView tvActivityTime = (TextView) helper.getView(R.id.tv_activity_time);
-        TextView tvModify = (TextView) helper.getView(R.id.tv_modify);
-        TextView tvInvalid = (TextView) helper.getView(R.id.tv_invaild);
+        TextView tvActivity = helper.getView(R.id.tv_activity);
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        TextView tvActivityIntro = helper.getView(R.id.tv_activity_intro);
+        TextView tvActivityTime = helper.getView(R.id.tv_activity_time);
+        TextView tvModify = helper.getView(R.id.tv_modify);
+        TextView tvInvalid = helper.getView(R.id.tv_invaild);
         View line = helper.getView(R.id.line);
 
-        FlowTagLayout layoutActivity = (FlowTagLayout) helper.getView(R.id.fl_activity);
+        FlowTagLayout layoutActivity = helper.getView(R.id.fl_activity);
 
         // Only FULL_REDUCTION uses the tag layout. FULL_REBATE and every other type, including
         // null, use the single intro line instead.

@@ -85,7 +85,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
             helper.getView(R.id.cl_change_driver).setVisibility(View.VISIBLE);
         }
         // 刷新备注
-        final TextView tvRemark = ((TextView) helper.getView(R.id.tv_remark));
+        final TextView tvRemark = helper.getView(R.id.tv_remark);
         tvRemark.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(bean.getBuyerMemo())) {
             tvRemark.setText("备注：" + bean.getBuyerMemo());
@@ -168,21 +168,21 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
         if (!CollectionUtil.isEmptyOrNull(bean.getRiderStatusList())
                 && mContext != null) {
             layoutDriver.setVisibility(View.VISIBLE);
-            LinearLayout llTrack = ((LinearLayout) helper.getView(R.id.ll_track));
+            LinearLayout llTrack = helper.getView(R.id.ll_track);
             llTrack.removeAllViews();
             llTrack.setVisibility(View.GONE);
-            for (OrderInfo.ResultListBean.RiderStatusListBean bean1 : bean.getRiderStatusList()) {
+            for (OrderInfo.ResultListBean.RiderStatusListBean riderStatusBean : bean.getRiderStatusList()) {
                 LinearLayout layout = new LinearLayout(mContext);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
                 TextView tvTime = new TextView(mContext);
                 lp.weight = 1;
                 tvTime.setLayoutParams(lp);
                 setupTextView(tvTime, "#666666");
-                tvTime.setText(DataUtil.getHHmm(bean1.getStatusTime()));
+                tvTime.setText(DataUtil.getHHmm(riderStatusBean.getStatusTime()));
                 layout.addView(tvTime);
                 TextView tvTrack = new TextView(mContext);
                 setupTextView(tvTrack, "#333333");
-                tvTrack.setText(bean1.getRiderStatus());
+                tvTrack.setText(riderStatusBean.getRiderStatus());
                 layout.addView(tvTrack);
                 llTrack.addView(layout);
             }
@@ -250,7 +250,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
             }
 
         }
-        final RecyclerView rvRefundPics = ((RecyclerView) helper.getView(R.id.rv_refund_pics));
+        final RecyclerView rvRefundPics = helper.getView(R.id.rv_refund_pics);
         rvRefundPics.setVisibility(View.GONE);
         String refundPic = bean.getRefundPic();
         if (!TextUtils.isEmpty(refundPic)) {
@@ -304,16 +304,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean, Bas
             // The packing fee is shown as its raw toString, while the others go through
             // GetBigDecimalUtil.
             if (bean.getPackingFee() != null) {
-                ViewGroup layout1 = createFeeItemView("包装费", bean.getPackingFee().toString());
-                layout_all_goods.addView(layout1);
+                layout_all_goods.addView(createFeeItemView("包装费", bean.getPackingFee().toString()));
             }
             if (bean.getPostFee() != null) {
-                ViewGroup layout1 = createFeeItemView("配送费", GetBigDecimalUtil.getValue(bean.getPostFee().toString()));
-                layout_all_goods.addView(layout1);
+                layout_all_goods.addView(createFeeItemView("配送费", GetBigDecimalUtil.getValue(bean.getPostFee().toString())));
             }
             if (bean.getFullCutAmount() != null) {
-                ViewGroup layout1 = createFeeItemView("店铺减满", GetBigDecimalUtil.getValue(bean.getFullCutAmount().toString()));
-                layout_all_goods.addView(layout1);
+                layout_all_goods.addView(createFeeItemView("店铺减满", GetBigDecimalUtil.getValue(bean.getFullCutAmount().toString())));
             }
 
         }

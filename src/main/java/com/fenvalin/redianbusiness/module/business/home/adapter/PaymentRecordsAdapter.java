@@ -39,9 +39,9 @@ public class PaymentRecordsAdapter extends BaseQuickAdapter<Payment, BaseViewHol
         // Opens PaymentDetailsActivity with the tapped PayDetail under the extra key
         // "BSNL_pay_detail". The receiving screen must read the same key.
         recordsDetailsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PayDetail uncheck = (PayDetail) adapter.getData().get(position);
+            PayDetail payDetail = (PayDetail) adapter.getData().get(position);
             Intent intent = new Intent(mContext, PaymentDetailsActivity.class);
-            intent.putExtra("BSNL_pay_detail", uncheck);
+            intent.putExtra("BSNL_pay_detail", payDetail);
             mContext.startActivity(intent);
         });
     }

@@ -45,11 +45,9 @@ public class PaymentRecordsDetailsAdapter extends BaseQuickAdapter<PayDetail, Ba
     public static String stampToDate(String s) {
         // s must be a decimal count of epoch milliseconds. A null or non-numeric value throws
         // NumberFormatException. The result uses the device time zone and drops the year.
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }

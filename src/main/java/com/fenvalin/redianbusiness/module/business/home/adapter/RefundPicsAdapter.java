@@ -1,7 +1,6 @@
 package com.fenvalin.redianbusiness.module.business.home.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.bisinuolan.app.frame.glide.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +22,7 @@ public class RefundPicsAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        GlideUtils.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_refund_goods), item, R.mipmap.ic_launcher);
+        GlideUtils.loadRoundImage(mContext, helper.getView(R.id.iv_refund_goods), item, R.mipmap.ic_launcher);
 
     }
 }

@@ -44,7 +44,7 @@ public class SearchTagAdapter<T> extends BaseAdapter implements OnInitSelectedPo
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_search_tag, null);
-        TextView tagText = (TextView) convertView.findViewById(R.id.tv_tag);
+        TextView tagText = convertView.findViewById(R.id.tv_tag);
         T t = mDataList.get(position);
         // Only String items get their text set. Any other item type shows the layout's default
         // text.

@@ -74,15 +74,15 @@ public class ServiceContentEditAdapter extends BaseQuickAdapter<ServiceInfo, Bas
             helper.setText(R.id.edt_unit_price, "");
         }
 
-        mEtSerCon = (EditText) helper.getView(R.id.edt_service_content);
+        mEtSerCon = helper.getView(R.id.edt_service_content);
         mEtSerCon.setTag(helper.getLayoutPosition());
         mContentArray.put(helper.getLayoutPosition(), mEtSerCon);
 
-        mEtNum = (EditText) helper.getView(R.id.edt_num);
+        mEtNum = helper.getView(R.id.edt_num);
         mEtNum.setTag(helper.getLayoutPosition());
         mNumArray.put(helper.getLayoutPosition(), mEtNum);
 
-        mEtPrice = (EditText) helper.getView(R.id.edt_unit_price);
+        mEtPrice = helper.getView(R.id.edt_unit_price);
         mEtPrice.setTag(helper.getLayoutPosition());
         mPriceArray.put(helper.getLayoutPosition(), mEtPrice);
 

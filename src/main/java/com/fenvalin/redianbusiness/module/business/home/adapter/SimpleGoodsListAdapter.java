@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bisinuolan.app.frame.glide.GlideUtils;
@@ -102,7 +101,7 @@ public class SimpleGoodsListAdapter extends BaseQuickAdapter<SpecifyGoodsList.Li
             helper.setVisible(R.id.iv_sort, false);
             view.setVisibility(View.VISIBLE);
         }
-        GlideUtils.loadImage(mContext, (ImageView) helper.getView(R.id.iv_goods), item.getGoodsImg(), 0);
+        GlideUtils.loadImage(mContext, helper.getView(R.id.iv_goods), item.getGoodsImg(), 0);
         // Edit and off taps go to the item child click listener.
         helper.addOnClickListener(R.id.tv_edit, R.id.tv_off);
     }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bisinuolan.app.frame.glide.GlideUtils;
@@ -205,7 +204,7 @@ public class StoreGoodsListAdapter extends BaseQuickAdapter<StoreGoodsList.Goods
         }
 
 
-        GlideUtils.loadImage(mContext, (ImageView) helper.getView(R.id.iv_goods), item.goodsImg, 0);
+        GlideUtils.loadImage(mContext, helper.getView(R.id.iv_goods), item.goodsImg, 0);
 
         // Both buttons reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_edit, R.id.tv_putaway);

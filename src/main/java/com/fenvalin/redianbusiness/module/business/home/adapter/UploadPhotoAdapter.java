@@ -2,7 +2,6 @@ package com.fenvalin.redianbusiness.module.business.home.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bisinuolan.app.frame.glide.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,10 +24,10 @@ public class UploadPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // camera icon. Items must be non-null.
         if (item.equals("add")) {
             iv_remove.setVisibility(View.GONE);
-            GlideUtils.loadImage(mContext, (ImageView) holder.getView(R.id.iv_pic), R.mipmap.ic_take_photo_43, R.mipmap.ic_take_photo_43);
+            GlideUtils.loadImage(mContext, holder.getView(R.id.iv_pic), R.mipmap.ic_take_photo_43, R.mipmap.ic_take_photo_43);
         } else {
             iv_remove.setVisibility(View.VISIBLE);
-            GlideUtils.loadImage(mContext, (ImageView) holder.getView(R.id.iv_pic), item, R.mipmap.ic_take_photo_43);
+            GlideUtils.loadImage(mContext, holder.getView(R.id.iv_pic), item, R.mipmap.ic_take_photo_43);
         }
 
         // Remove taps reach the adapter's child-click listener. On the add tile the button is

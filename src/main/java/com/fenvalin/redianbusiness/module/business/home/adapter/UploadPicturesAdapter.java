@@ -2,7 +2,6 @@ package com.fenvalin.redianbusiness.module.business.home.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bisinuolan.app.frame.glide.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,7 @@ public class UploadPicturesAdapter extends BaseQuickAdapter<String, BaseViewHold
         // button.
         if (item.equals("add")) {
             ivRemove.setVisibility(View.GONE);
-            GlideUtils.loadImage(mContext, (ImageView) helper.getView(R.id.iv_pic), R.mipmap.ic_take_photo, R.mipmap.ic_take_photo);
+            GlideUtils.loadImage(mContext, helper.getView(R.id.iv_pic), R.mipmap.ic_take_photo, R.mipmap.ic_take_photo);
         } else {
             ivRemove.setVisibility(View.VISIBLE);
             GlideUtils.loadImage(mContext, helper.getView(R.id.iv_pic), item, R.mipmap.ic_take_photo);

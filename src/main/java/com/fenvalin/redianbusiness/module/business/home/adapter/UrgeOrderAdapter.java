@@ -54,7 +54,7 @@ public class UrgeOrderAdapter extends BaseQuickAdapter<OrderInfo.ResultListBean,
                 .setText(R.id.tv_address, "地址：" + item.getCustomerAddress())
                 .setText(R.id.tv_create_time, "下单时间：" + DataUtil.getDateBy6(item.getOrderCreateTime()));
 
-        TextView tvDeal = (TextView) helper.getView(R.id.tv_deal);
+        TextView tvDeal = helper.getView(R.id.tv_deal);
         // A value of 0 means unhandled and enables the button. Any other value disables it, but
         // only 1 picks the grey background.
         tvDeal.setEnabled(item.getIsShopDispose()==0);

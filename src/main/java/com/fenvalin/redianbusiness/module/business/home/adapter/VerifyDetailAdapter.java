@@ -38,21 +38,21 @@ public class VerifyDetailAdapter extends BaseQuickAdapter<ShopCouponInfo.CouponI
         ImageView ivExtend = helper.getView(R.id.iv_extend);
         RelativeLayout rlCheckAll = helper.getView(R.id.rl_check_all);
         View realView = helper.getView(R.id.rl_real_income);
-        TextView textView = helper.getView(R.id.tv_coupon);
+        TextView tvCouponType = helper.getView(R.id.tv_coupon);
         // Flag 1 marks a platform coupon: the label says so and the real-income row is hidden. Any
         // other value shows the row.
         if (couponPlatformFlag == 1) {
-            textView.setText("券码（平台）");
+            tvCouponType.setText("券码（平台）");
             realView.setVisibility(View.GONE);
         } else {
-            textView.setText("券码");
+            tvCouponType.setText("券码");
             realView.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_coupon_status, item.couponCode);
         helper.setText(R.id.tv_goods_name, item.goodsName);
         helper.setText(R.id.tv_price, StringUtil.format2DecimalPrice1(item.merchantFee));
 
-        RecyclerView rvRecyclerView = (RecyclerView) helper.getView(R.id.rv_goods);
+        RecyclerView rvRecyclerView = helper.getView(R.id.rv_goods);
         // A new nested adapter is made on every bind, so a recycled view never keeps the inner
         // rows of its previous item.
         ServiceContentAdapter serviceAdapter = new ServiceContentAdapter();

@@ -32,11 +32,11 @@ public class WaitForConfirmOrderAdapter extends BaseQuickAdapter<OrderInfo.Resul
     @Override
     protected void convert(BaseViewHolder helper, OrderInfo.ResultListBean item) {
         helper.addOnClickListener(R.id.tv_confirm);
-        TextView tvNo = (TextView) helper.getView(R.id.tv_no);
+        TextView tvNo = helper.getView(R.id.tv_no);
 
         // Status 2 hides the order number, so the tips get a 16dp left margin; status 3 shows it
         // and uses 12dp. Other statuses leave margin, visibility and texts as they were.
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((TextView) helper.getView(R.id.tv_tips)).getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.tv_tips).getLayoutParams();
         if (item.getOrderStatus() == 2) {
             tvNo.setVisibility(View.GONE);
             layoutParams.leftMargin = dp16;

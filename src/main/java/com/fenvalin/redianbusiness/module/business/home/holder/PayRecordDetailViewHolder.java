@@ -77,7 +77,6 @@ public class PayRecordDetailViewHolder extends BaseViewHolder<PayDetail> {
     public static String stampToDate(String s){
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
         Long time = new Long(s);     //转换成Long类型用于Data类型的时间戳参数
-        String date = dateFormat.format(new Date(time));
-        return date;
+        return dateFormat.format(new Date(time));
     }
 }

@@ -31,7 +31,7 @@ public interface ILoginContract {
          * loginInfo is null whenever isSuccess is false.
          */
         void loginStatus(boolean isSuccess, LoginInfo loginInfo);
-        void getSystemInfoSuccess(boolean isSuccess, List<SystemResult> servicePhones);
+        void getSystemInfoSuccess(boolean isSuccess, List<SystemResult> systemResults);
         /**
          * Receives null when the request fails, so implementations must handle a null AuthInfo.
          */

@@ -178,14 +178,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements IL
         String phone = mEdtPhone.getText().toString().trim();
         if (view.getId() == R.id.btn_get_code) {
             // 获取验证码
-            boolean phoneMuberCheck = phoneMuberCheck(phone);
-            if (phoneMuberCheck)
+            if (phoneMuberCheck(phone))
                 mPresenter.getVerify(phone);
         } else if (view.getId() == R.id.tv_login) {
             // 登录
             String code = mEdtCode.getText().toString().trim();
-            boolean phoneMuberCheck = phoneMuberCheck(phone);
-            if (phoneMuberCheck) {
+            if (phoneMuberCheck(phone)) {
                 // The phone check runs first, so at most one toast is shown per click.
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.showShort(R.string.login_code_no_empty_tip);//验证码不能为空

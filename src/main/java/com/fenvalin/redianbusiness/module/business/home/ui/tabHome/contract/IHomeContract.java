@@ -41,7 +41,7 @@ public interface IHomeContract {
         /**
          * date may be null; the presenter may rewrite type and date before the request.
          */
-        void getScanOrder(int status, int type, Long date);
+        void getScanOrder(int pageNum, int type, Long date);
         void getMenuList(String code);
     }
 
@@ -49,7 +49,7 @@ public interface IHomeContract {
         Observable<BaseHttpResult<AuthInfo>> getAuthStatus();
         Observable<BaseHttpResult<AppVersionInfo>> getAppVersion(int clientUserType , int systemType);
         Observable<BaseHttpResult> bindDevice(String deviceId, String authCode);
-        Observable<BaseHttpResult<ScanOrder>> getScanOrder(int status, int type, Long date);
+        Observable<BaseHttpResult<ScanOrder>> getScanOrder(int pageNum, int type, Long date);
         Observable<BaseHttpResult<SalesclerkAuthorityMenu>> getMenuListResult(String code);
     }
 }

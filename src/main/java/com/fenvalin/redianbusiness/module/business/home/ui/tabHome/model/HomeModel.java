@@ -33,9 +33,9 @@ public class HomeModel extends BaseModel implements IHomeContract.Model {
     }
 
     @Override
-    public Observable<BaseHttpResult<ScanOrder>> getScanOrder(int status, int type, Long date) {
+    public Observable<BaseHttpResult<ScanOrder>> getScanOrder(int pageNum, int type, Long date) {
        // A fixed 10 goes in as the third argument on every call, so callers cannot set it.
-       return RetrofitUtils.getRetrofitService().getScanOrder(status,type,10,date);
+       return RetrofitUtils.getRetrofitService().getScanOrder(pageNum,type,10,date);
     }
 
     @Override

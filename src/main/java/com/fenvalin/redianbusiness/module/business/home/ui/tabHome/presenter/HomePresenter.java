@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.Model, IHomeContr
     }
 
     @Override
-    public void getScanOrder(int status, int type, Long date) {
+    public void getScanOrder(int pageNum, int type, Long date) {
         // a date of today is queried as type 1 without a date, any other date as type 0
         if(date != null){
             if(DataUtil.isToday(date)){
@@ -124,7 +124,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.Model, IHomeContr
             }
         }
         getModel()
-                .getScanOrder(status,type,date)
+                .getScanOrder(pageNum,type,date)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<ScanOrder>(getView(),false) {
 

@@ -39,6 +39,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.presenter.Hom
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.view.HomeApplyFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.view.HomePageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.fragment.view.MyFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderManageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderViewModel;
@@ -220,8 +221,8 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter>implements IHome
                     // child "11". The break leaves only the inner loop, but once flag is true it
                     // stays true.
                     if ("8".equals(menuNode.id) && menuNode.enable == 1) {
-                        for (SalesclerkAuthorityMenu.ClerkMenuNode menuNode1 : menuNode.children) {
-                            if ("11".equals(menuNode1.id) && menuNode1.enable == 1) {
+                        for (SalesclerkAuthorityMenu.ClerkMenuNode childNode : menuNode.children) {
+                            if ("11".equals(childNode.id) && childNode.enable == 1) {
                                 flag = true;
                                 break;
                             }
@@ -440,7 +441,7 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter>implements IHome
      * above shows the unread icon.
      */
     private void showUnread(int messageCount) {
-        TextView textView = (TextView) tab_bottom.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_text);
+        TextView textView = tab_bottom.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_text);
         if (textView != null) {
             // 设置未读消息导航
             textView.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources()
@@ -539,8 +540,8 @@ public class HomeActivity extends BaseMVPActivity<HomePresenter>implements IHome
                     showConnectPrinterDlg();
                     return;
                 }
-                // 3: 打印机已连接
-                if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() != 3) {
+                // 打印机已连接
+                if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() != BluetoothService.STATE_CONNECTED) {
                     showConnectPrinterDlg();
                     return;
                 }

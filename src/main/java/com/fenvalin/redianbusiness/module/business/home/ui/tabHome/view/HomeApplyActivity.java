@@ -40,6 +40,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.presenter.Hom
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.view.HomeApplyFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.view.HomePageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.fragment.view.MyFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderManageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderViewModel;
@@ -271,8 +272,8 @@ public class HomeApplyActivity extends BaseMVPActivity<HomePresenter> implements
         // Nothing is posted once the hide-volume-setting flag is stored as true.
         if (!BsnlCacheSDK.getBooleanBySP(this.context, "tag_cacheis_hide_volume_setting")) {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            float current = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            float max = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Ratio of current to maximum music volume. For example, 4 of 15 gives about 0.27,
             // which is below 0.3, so true is posted.
             float levelPercent = current / max;
@@ -437,7 +438,7 @@ public class HomeApplyActivity extends BaseMVPActivity<HomePresenter> implements
             return;
         }
         View custom = workTab.getCustomView();
-        TextView tab_text = (TextView) custom.findViewById(R.id.tv_tab_text);
+        TextView tab_text = custom.findViewById(R.id.tv_tab_text);
         if (tab_text != null) {
             // Zero or negative counts show the normal icon.
             if (unreadNumber <= 0) {
@@ -515,9 +516,9 @@ public class HomeApplyActivity extends BaseMVPActivity<HomePresenter> implements
                     showConnectPrinterDlg();
                     return;
                 }
-                // Printing requires a printer service in state 3. In every other case the user is
+                // Printing requires a connected printer service. In every other case the user is
                 // sent to connect a printer and nothing prints.
-                if (PrinterUtils.getService() == null || PrinterUtils.getService().getState() != 3) {
+                if (PrinterUtils.getService() == null || PrinterUtils.getService().getState() != BluetoothService.STATE_CONNECTED) {
                     showConnectPrinterDlg();
                     return;
                 }

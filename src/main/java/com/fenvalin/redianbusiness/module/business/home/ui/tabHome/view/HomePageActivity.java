@@ -39,6 +39,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.presenter.Hom
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.view.HomeApplyFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.view.HomePageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.fragment.view.MyFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderManageFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderViewModel;
@@ -164,14 +165,14 @@ public class HomePageActivity extends BaseMVPActivity<HomePresenter> implements 
 
         // Keeps every page alive off screen. For 4 pages the limit is 3; for 2 pages it is 1.
         vp_fragment.setOffscreenPageLimit(mFragmentList.size() - 1);
-        String[] strings = new String[titleId.length];
+        String[] titles = new String[titleId.length];
         // Tabs are removed and re-added on each call. The loop indexes iconId by titleId's length,
         // so the two arrays must be the same length.
         tab_bottom.removeAllTabs();
         for (int i = 0; i < titleId.length; i++) {
-            strings[i] = getString(titleId[i]);
+            titles[i] = getString(titleId[i]);
             TabLayout.Tab tab = tab_bottom.newTab().setCustomView(mPresenter.createTabView(
-                    context, strings[i], iconId[i]));
+                    context, titles[i], iconId[i]));
             // The tag holds the icon id. Tab positions shift between layouts, so the selection
             // listener identifies the "my" tab by this id rather than by position.
             tab.setTag(iconId[i]);
@@ -179,7 +180,7 @@ public class HomePageActivity extends BaseMVPActivity<HomePresenter> implements 
         }
         // The adapter is rebuilt on each call from a copy of mFragmentList, so its contents only
         // change with a new adapter.
-        viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), strings, new ArrayList<>(mFragmentList));
+        viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), titles, new ArrayList<>(mFragmentList));
         vp_fragment.setAdapter(viewPagerAdapter);
         tab_bottom.setTabMode(TabLayout.MODE_FIXED);
     }
@@ -452,9 +453,9 @@ public class HomePageActivity extends BaseMVPActivity<HomePresenter> implements 
                         showConnectPrinterDlg();
                         return;
                     } else {
-                        // 3 = 打印机已连接
+                        // 打印机已连接
                         if (PrinterUtils.getService() != null && PrinterUtils.getService().getState()
-                                != 3) {
+                                != BluetoothService.STATE_CONNECTED) {
                             showConnectPrinterDlg();
                             return;
                         } else {
