@@ -27,7 +27,7 @@ public interface IFoodLicenseInfoContract {
          */
         Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> partList);
         /**
-         * Returns FoodLicenseInfo, and the View receives it together with the image URL.
+         * Returns FoodLicenseInfo, and the View receives it together with the server message.
          */
         Observable<BaseHttpResult<FoodLicenseInfo>> uploadLicense(RequestBody body);
     }
@@ -35,14 +35,14 @@ public interface IFoodLicenseInfoContract {
     interface View extends IView{
         void submitLicenseSuccess(boolean isSuccess);
         void uploadImgSuccess(boolean isSuccess, String img_url);
-        void uploadLicenseSuccess(boolean isSuccess, FoodLicenseInfo info, String img_url);
+        void uploadLicenseSuccess(boolean isSuccess, FoodLicenseInfo info, String msg);
     }
 
     interface Presenter extends IPresenter<View>{
         /**
-         * startDate and endDate are plain strings, and their format is not checked here.
+         * licenseEnd is a plain string, and its format is not checked here.
          */
-        void submitLicense(String name, String code, int industryType, String address, String startDate, String endDate, String img_frontLicence, String img_backLicence);
+        void submitLicense(String licenseCode, String url, int licenseType, String licenseName, String legalPerson, String licenseAddress, String licenseEnd, String licenseIssuedBy);
         void uploadImg(Context context, String path);
         void uploadLicense(String imgUrl);
     }

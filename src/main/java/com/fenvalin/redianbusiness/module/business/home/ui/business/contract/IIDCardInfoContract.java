@@ -47,11 +47,11 @@ public interface IIDCardInfoContract {
          */
         void AuthStatus(AuthInfo info);
 
-        void uploadIDCardFrontSuccess(boolean isSuccess, String img_url);
+        void uploadIDCardFrontSuccess(boolean isSuccess, String message);
 
-        void uploadIDCardInhandSuccess(boolean isSuccess, String img_url);
+        void uploadIDCardInhandSuccess(boolean isSuccess, String message);
 
-        void uploadIDCardBackSuccess(boolean isSuccess, String img_url);
+        void uploadIDCardBackSuccess(boolean isSuccess, String message);
 
         void recommitSuccess(boolean isSuccess);
 

@@ -39,17 +39,17 @@ public interface ILisenceInfoContract {
     interface View extends IView {
         void AuthStatus(AuthInfo info);
         /**
-         * Unlike the food licence contract, a successful submit also hands back an image URL.
+         * Unlike the food licence contract, the submit callback also hands back the server message.
          */
-        void submitLicenseSuccess(boolean isSuccess, String img_url);
+        void submitLicenseSuccess(boolean isSuccess, String msg);
 
         void uploadImgSuccess(boolean isSuccess, String img_url);
 
         /**
-         * The argument order differs from IFoodLicenseInfoContract: the URL comes before the info
-         * object here.
+         * The argument order differs from IFoodLicenseInfoContract: the message comes before the
+         * info object here.
          */
-        void uploadLicenseSuccess(boolean isSuccess, String imgUrl, LisenceInfo info);
+        void uploadLicenseSuccess(boolean isSuccess, String msg, LisenceInfo info);
     }
 
     interface Presenter extends IPresenter<View> {
@@ -58,7 +58,7 @@ public interface ILisenceInfoContract {
          * Eight positional strings. Swapping two still compiles, so keep every call site in this
          * exact order.
          */
-        void submitLicense(String reg_no, String store_name, String reg_address, String business_term_begin, String business_term_end, String reg_authority, String ownerOfTheCard, String businessObjetc);
+        void submitLicense(String url, String legalPerson, String licenseBegin, String licenseBuildDate, String licenseCode, String licenseEnd, String licenseName, String verifyDate);
 
         void uploadImg(Context context, String path);
 

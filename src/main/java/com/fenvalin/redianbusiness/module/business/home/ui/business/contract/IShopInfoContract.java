@@ -46,10 +46,10 @@ public interface IShopInfoContract {
         void getAuthInfo();
 
         /**
-         * Seventeen positional strings, with lng and lat passed as text. A swapped argument still
-         * compiles, so keep call sites in this exact order.
+         * Seventeen positional strings, with latitude and longitude passed as text. A swapped
+         * argument still compiles, so keep call sites in this exact order.
          */
-        void upload(String bid, String store_tel, String address,String store_business_time,String cat,String province,String city,String area,String lng,String lat,String store_person,String store_person_tel, String img_shop_logo, String img_shop_cover,String img_brief_img,String reason, String status);
+        void upload(String address, String contacter, String houseNumber,String latitude,String longitude,String merchantsName,String mobile,String shopFrontPicUrl,String shopDetailPicUrl,String shopDetailPicUrl2,String email,String mccCode, String category, String province,String city,String area, String microBizType);
         void uploadImg(Context context, String path);
     }
 

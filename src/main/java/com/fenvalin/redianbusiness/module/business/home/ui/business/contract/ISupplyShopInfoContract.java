@@ -28,9 +28,10 @@ public interface ISupplyShopInfoContract {
         void uploadShopInfoSuccess(boolean isSubmit);
 
         /**
-         * isHead tells the view which slot gets the returned url.
+         * url is the uploaded address when isSuccess is true, and otherwise the error message or
+         * null.
          */
-        void uploadImgSuccess(boolean isHead, String url);
+        void uploadImgSuccess(boolean isSuccess, String url);
 
     }
 
@@ -45,9 +46,9 @@ public interface ISupplyShopInfoContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * isSubmit is handed back unchanged through uploadShopInfoSuccess.
+         * uploadShopInfoSuccess reports only whether the request succeeded.
          */
-        void uploadShopInfo(String headPic, String merName, String merMobile, String merEmail, String merOpenId, int zizhiType, List<String> zizhiList, List<MerchantWorkTime> timeList, boolean isSubmit);
-        void uploadImg(Context mContext, String file);
+        void uploadShopInfo(String categoryName, String contacter, String mobile, String shopLogoPic, String workCategoryId, int workGroup, List<String> workCategoryIdList, List<MerchantWorkTime> workTimeList, boolean workAllDay);
+        void uploadImg(Context context, String filePath);
     }
 }

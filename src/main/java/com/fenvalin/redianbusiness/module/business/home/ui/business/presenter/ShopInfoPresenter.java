@@ -96,8 +96,7 @@ public class ShopInfoPresenter extends BasePresenter<IShopInfoContract.Model, IS
             // The part is always labelled image/jpg.
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             builder.addFormDataPart("file", file.getName(), requestBody);
-            MultipartBody requestBody2 = builder.build();
-            List<MultipartBody.Part> parts = requestBody2.parts();
+            List<MultipartBody.Part> parts = builder.build().parts();
             // Plain Retrofit enqueue, so unlike the Rx requests this call is not tied to
             // getLifecycleProvider().
             getModel().uploadImg(parts).enqueue(new Callback<BaseHttpResult<Url>>() {

@@ -98,8 +98,7 @@ public class SignAgreementPresenter extends BasePresenter<ISignAgreementContract
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             builder.addFormDataPart("file", file.getName(), requestBody);
-            MultipartBody requestBody2 = builder.build();
-            List<MultipartBody.Part> parts = requestBody2.parts();
+            List<MultipartBody.Part> parts = builder.build().parts();
             getModel().uploadImg(parts).enqueue(new Callback<BaseHttpResult<Url>>() {
                 @Override
                 public void onResponse(Call<BaseHttpResult<Url>> call, Response<BaseHttpResult<Url>> response) {

@@ -192,7 +192,7 @@ public class BusinessRegisterActivity extends BaseMVPActivity<BusinessRegisterPr
                 // With the box unticked, the flow's agreement text is shown with only a confirm
                 // button. Both actions do nothing, and isDismiss returning true always closes the
                 // dialog.
-                new BaseCommonDialog(context, false, "", windowTips, "", getString(R.string.sure), 3, new BaseCommonDialog.IBaseDialogAction() {
+                new BaseCommonDialog(context, false, "", windowTips, "", getString(R.string.sure), BaseCommonDialog.TYPE_NO_TITLE, new BaseCommonDialog.IBaseDialogAction() {
                     @Override
                     public void onConfirm() {
                     }

@@ -342,7 +342,7 @@ public class FoodLicenseInfoActivity extends BaseMVPActivity<FoodLicenseInfoPres
             ImageSelectSDK.setMageSelect(new ImageSelectSDK.IIMageSelect() {
                 public void onSelect(List<String> list) {
                     if (null != list && list.size() > 0) {
-                        ((FoodLicenseInfoPresenter) FoodLicenseInfoActivity.this.mPresenter).uploadImg(FoodLicenseInfoActivity.this, list.get(0));
+                        FoodLicenseInfoActivity.this.mPresenter.uploadImg(FoodLicenseInfoActivity.this, list.get(0));
                         GlideUtils.loadImage(FoodLicenseInfoActivity.this, FoodLicenseInfoActivity.this.mIvLicense, list.get(0), com.fenvalin.redianbusiness.base.R.mipmap.bg_business_lisence);
                         // imgUrl is the local path, set at once so isOperate() can pass before the
                         // upload ends; licenseUrl is set only when uploadImgSuccess receives the
@@ -356,7 +356,7 @@ public class FoodLicenseInfoActivity extends BaseMVPActivity<FoodLicenseInfoPres
             ImageSelectSDK.setMageSelect(new ImageSelectSDK.IIMageSelect() {
                 public void onSelect(List<String> list) {
                     if (null != list && list.size() > 0) {
-                        ((FoodLicenseInfoPresenter) FoodLicenseInfoActivity.this.mPresenter).uploadImg(FoodLicenseInfoActivity.this, list.get(0));
+                        FoodLicenseInfoActivity.this.mPresenter.uploadImg(FoodLicenseInfoActivity.this, list.get(0));
                         GlideUtils.loadImage(FoodLicenseInfoActivity.this, FoodLicenseInfoActivity.this.mIvLicense, list.get(0), com.fenvalin.redianbusiness.base.R.mipmap.bg_business_lisence);
                         FoodLicenseInfoActivity.this.imgUrl = list.get(0);
                     }
@@ -391,16 +391,16 @@ public class FoodLicenseInfoActivity extends BaseMVPActivity<FoodLicenseInfoPres
 
     /**
      * On failure the permit number is cleared, which makes isOperate() false and disables submit.
-     * The tip text is replaced only when code is non-empty, so an empty code leaves the previous
+     * The tip text is replaced only when msg is non-empty, so an empty msg leaves the previous
      * message.
      */
-    public void uploadLicenseSuccess(boolean success, FoodLicenseInfo foodLicenseInfo, String code) {
+    public void uploadLicenseSuccess(boolean success, FoodLicenseInfo foodLicenseInfo, String msg) {
         if (!success || foodLicenseInfo == null) {
             this.mIvUploadAgain.setVisibility(View.VISIBLE);
             this.mTvSuccessTips.setVisibility(View.GONE);
             this.mRlErrorTips.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(code)) {
-                this.mTvTips.setText(code);
+            if (!TextUtils.isEmpty(msg)) {
+                this.mTvTips.setText(msg);
             }
             this.mEdtPermitNum.setText("");
         } else {

@@ -84,9 +84,9 @@ public class LicenseInfoActivity extends BaseMVPActivity<LisenceInfoPresenter> i
      */
     String endDate;
     @BindView(R2.id.tv_1)
-    TextView tv1;
+    TextView mTvExactDate;
     @BindView(R2.id.tv_2)
-    TextView tv2;
+    TextView mTvLongTerm;
     /**
      * The picker is built once and reused. dateType tells its single listener which field receives
      * the picked date.
@@ -356,8 +356,8 @@ public class LicenseInfoActivity extends BaseMVPActivity<LisenceInfoPresenter> i
             mCbLongTerm.setTextColor(getResources().getColor(R.color.idcard_date_color));
             mTvEndDate.setText(endDate);
             checkCondition();
-            tv1.setTextColor(getResources().getColor(R.color.color_EA3130));
-            tv2.setTextColor(getResources().getColor(R.color.idcard_date_color));
+            mTvExactDate.setTextColor(getResources().getColor(R.color.color_EA3130));
+            mTvLongTerm.setTextColor(getResources().getColor(R.color.idcard_date_color));
         } else if (view.getId() == R.id.cb_long_term_effective) {
             //营业执照到期时间长期有效
             mTvEndDate.setClickable(false);
@@ -368,8 +368,8 @@ public class LicenseInfoActivity extends BaseMVPActivity<LisenceInfoPresenter> i
             // The view shows "长期" while endDate keeps the previous concrete date.
             mTvEndDate.setText("长期");
             checkCondition();
-            tv2.setTextColor(getResources().getColor(R.color.color_EA3130));
-            tv1.setTextColor(getResources().getColor(R.color.idcard_date_color));
+            mTvLongTerm.setTextColor(getResources().getColor(R.color.color_EA3130));
+            mTvExactDate.setTextColor(getResources().getColor(R.color.idcard_date_color));
         } else if (view.getId() == R.id.tv_start_date) {
             //营业执照到期开始时间
             dateType = 1;

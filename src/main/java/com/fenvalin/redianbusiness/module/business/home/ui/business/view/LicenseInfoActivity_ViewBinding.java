@@ -126,9 +126,9 @@ public class LicenseInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // tv1 and tv2 are bound for field access only and get no click handling.
-        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+        // mTvExactDate and mTvLongTerm are bound for field access only and get no click handling.
+        target.mTvExactDate = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'mTvExactDate'", TextView.class);
+        target.mTvLongTerm = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTvLongTerm'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_upload_license, "method 'onClick'");
         view2131296503 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -173,8 +173,8 @@ public class LicenseInfoActivity_ViewBinding implements Unbinder {
         target.mTvEndDate = null;
         target.mTvEstabTime = null;
         target.mTvApprovalTime = null;
-        target.tv1 = null;
-        target.tv2 = null;
+        target.mTvExactDate = null;
+        target.mTvLongTerm = null;
 
         // Each listener holds the activity, so removing them drops the views' references to it
         // after unbind.

@@ -102,9 +102,9 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
 
                 // Marks the first city as selected and shows its areas. This needs every province
                 // to have at least one city, or get(0) throws.
-                CityBean model1 = provinceList.get(position).cityList.get(0);
-                model1.isSelect = true;
-                provinceList.get(position).cityList.set(0, model1);
+                CityBean firstCity = provinceList.get(position).cityList.get(0);
+                firstCity.isSelect = true;
+                provinceList.get(position).cityList.set(0, firstCity);
 
                 // Both lists are cleared first so cities and areas of the previously chosen
                 // province do not remain.
@@ -123,9 +123,9 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
                 cAdapter.setSelect(model);
                 // Index i matches this province's cityList because cAdapter was filled from that
                 // same list. The city needs at least one area.
-                AreaBean model1 = (AreaBean) provinceList.get(mPosition).cityList.get(i).cityList.get(0);
-                model1.isSelect = true;
-                provinceList.get(mPosition).cityList.get(i).cityList.set(0, model1);
+                AreaBean firstArea = provinceList.get(mPosition).cityList.get(i).cityList.get(0);
+                firstArea.isSelect = true;
+                provinceList.get(mPosition).cityList.get(i).cityList.set(0, firstArea);
                 cityName = model.name;
                 aAdapter.getData().clear();
                 aAdapter.addData(provinceList.get(mPosition).cityList.get(i).cityList);

@@ -146,7 +146,7 @@ public class ShopLocationActivity extends BaseMVPActivity<ShopInfoPresenter> imp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView = (MapView) findViewById(R.id.mapView);
+        mMapView = findViewById(R.id.mapView);
         // MapView must get its onCreate before getMap is used in initMapStatus, and initMapStatus
         // must come before monitorMap, which adds listeners to the mBaiduMap created there.
         mMapView.onCreate(this,savedInstanceState);

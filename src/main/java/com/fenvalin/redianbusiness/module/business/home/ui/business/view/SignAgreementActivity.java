@@ -187,10 +187,10 @@ public class SignAgreementActivity extends BaseMVPActivity<SignAgreementPresente
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 18 && resultCode == RESULT_OK && data != null) {
-            byte[] bis = data.getByteArrayExtra("signature");
+            byte[] signatureBytes = data.getByteArrayExtra("signature");
             // decodeByteArray returns null for bytes it cannot decode. In that case none of the
             // views below are changed.
-            mSignBitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
+            mSignBitmap = BitmapFactory.decodeByteArray(signatureBytes, 0, signatureBytes.length);
             if (mSignBitmap != null) {
                 GlideApp.with(this)
                         .load(mSignBitmap)
@@ -241,7 +241,7 @@ public class SignAgreementActivity extends BaseMVPActivity<SignAgreementPresente
 
     private void requestPermission() {
         // Runtime permission requests apply only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             RxPermissions rxPermission = new RxPermissions(this);
             rxPermission.request(permissions).subscribe(new Consumer<Boolean>() {

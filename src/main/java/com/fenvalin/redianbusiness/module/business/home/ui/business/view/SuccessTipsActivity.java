@@ -72,10 +72,10 @@ public class SuccessTipsActivity extends BaseMVPActivity<SuccessTipsPresenter> i
     }
 
     @Override
-    public void takeoutApproveSubmitSuccess(boolean data) {
+    public void takeoutApproveSubmitSuccess(boolean success) {
         // Takeout approval posts two events, and store approval posts only the food-license one.
-        // Nothing is posted when data is false.
-        if (data) {
+        // Nothing is posted when success is false.
+        if (success) {
             RxBus.getDefault().post(new RxBusInfo("open_take_out_success"));
             RxBus.getDefault().post(new RxBusInfo("upload_food_license_success"));
         }
@@ -83,8 +83,8 @@ public class SuccessTipsActivity extends BaseMVPActivity<SuccessTipsPresenter> i
     }
 
     @Override
-    public void storeApproveSubmitSuccess(boolean data) {
-        if (data) {
+    public void storeApproveSubmitSuccess(boolean success) {
+        if (success) {
             RxBus.getDefault().post(new RxBusInfo("upload_food_license_success"));
         }
     }

@@ -311,8 +311,8 @@ public class SupplyQualActivity extends BaseMVPActivity<SupplyQualPresenter> imp
     }
 
     @Override
-    public void uploadProofListSuccess(boolean s) {
-        if (s) {
+    public void uploadProofListSuccess(boolean success) {
+        if (success) {
             Intent intent = new Intent(this, SuccessTipsActivity.class);
             // fromPage is passed on only when it was supplied to this screen.
             if (!TextUtils.isEmpty(fromPage)) {

@@ -291,8 +291,8 @@ public class SupplyShopInfoActivity extends BaseMVPActivity<SupplyShopInfoPresen
      * The presenter hands true and the url after an upload, false and the error otherwise.
      */
     @Override
-    public void uploadImgSuccess(boolean isHead, String url) {
-        if (isHead && !TextUtils.isEmpty(url)) {
+    public void uploadImgSuccess(boolean isSuccess, String url) {
+        if (isSuccess && !TextUtils.isEmpty(url)) {
             shopLogoPic = url;
         } else if (!TextUtils.isEmpty(shopLogoPic)) {
             GlideUtils.loadImage(this, mIvShopLogo, shopLogoPic, R.mipmap.ic_take_photo);

@@ -64,17 +64,17 @@ public interface ICreateStoreGoodsContract {
 
         void getGoodsDetail(String id);
 
-        void addGoods(double price, int taxRate, BigDecimal loss, int goodsType, String image, String title, String description,
-                      int status, int unitType, List<ReceiveObject> receiveObject, StoreGoodsDetail.SellTime sellTime,
-                      List<ServiceInfo> serviceInfos, BigDecimal sellPrice, int limit);
+        void addGoods(double aggregateOriginalPrice, int appointmentTime, BigDecimal commissionRatio, int endUsable, String goodsDesc, String goodsImg, String goodsName,
+                      int inventory, int purchaseLimitation, List<ReceiveObject> receiveObjects, StoreGoodsDetail.SellTime sellTime,
+                      List<ServiceInfo> serviceInfoList, BigDecimal useCondition, int validNumOfDay);
 
         /**
          * Same parameters as addGoods, in the same order, preceded by the goods id; change both
          * signatures together.
          */
-        void updateGoods(String id, double price, int taxRate, BigDecimal loss, int goodsType, String image, String title,
-                         String description, int status, int unitType, List<ReceiveObject> receiveObject, StoreGoodsDetail.SellTime sellTime,
-                         List<ServiceInfo> serviceInfos, BigDecimal sellPrice, int limit);
+        void updateGoods(String id, double aggregateOriginalPrice, int appointmentTime, BigDecimal commissionRatio, int endUsable, String goodsDesc, String goodsImg,
+                         String goodsName, int inventory, int purchaseLimitation, List<ReceiveObject> receiveObjects, StoreGoodsDetail.SellTime sellTime,
+                         List<ServiceInfo> serviceInfoList, BigDecimal useCondition, int validNumOfDay);
 
         void deleteGoods(String id);
     }

@@ -35,7 +35,7 @@ public interface IStoreAlbumContract {
     interface View extends IView {
         void getStoreMenuSuccess(boolean success, List<StoreMenu> data);
 
-        void uploadImgSuccess(boolean success, String strUrl);
+        void uploadImgSuccess(boolean success, String imgUrl);
 
         void saveAlbumSuccess(boolean success);
     }
@@ -43,7 +43,7 @@ public interface IStoreAlbumContract {
     interface Presenter extends IPresenter<View> {
         void getStoreMenu();
 
-        void uploadImg(Context context, String strUrl);
+        void uploadImg(Context context, String imgPath);
 
         /**
          * Takes the photo URLs as plain strings; the presenter builds the RequestBody that

@@ -32,9 +32,9 @@ public interface IStoreGoodsContract {
         void getGoodsListSuccess(boolean success, StoreGoodsList bean);
 
         /**
-         * The updateStatus here matches the argument of the same name in Presenter.updateShelf.
+         * The position here matches the argument of the same name in Presenter.updateShelf.
          */
-        void updateShelfSuccess(boolean success, int updateStatus);
+        void updateShelfSuccess(boolean success, int position);
 
         void updateSortSuccess(boolean success);
     }
@@ -45,10 +45,10 @@ public interface IStoreGoodsContract {
         void getGoodsList(int goodsStatus);
 
         /**
-         * goodsStatus and updateStatus are separate ints, and only updateStatus is passed to
+         * status and position are separate ints, and only position is passed to
          * View.updateShelfSuccess.
          */
-        void updateShelf(String goodsId, int goodsStatus, int updateStatus);
+        void updateShelf(String goodsId, int status, int position);
 
         /**
          * Takes typed sort entries; the presenter turns them into the RequestBody for

@@ -48,12 +48,12 @@ public interface IUploadImageContract {
     interface Presenter extends IPresenter<View> {
         void uploadImg(Context context, String imgAddress);
 
-        void addMenu(String title, String description, String imgAddress, boolean isUnfold);
+        void addMenu(String description, String name, String picUrl, boolean isSpecial);
 
         /**
          * Same fields as addMenu, in the same order, preceded by the menu id.
          */
-        void updateMenu(String id, String title, String description, String imgAddress, boolean isUnfold);
+        void updateMenu(String id, String description, String name, String picUrl, boolean isSpecial);
 
         void deleteMenu(String id);
     }

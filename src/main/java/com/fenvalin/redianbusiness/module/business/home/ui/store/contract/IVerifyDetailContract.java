@@ -16,12 +16,12 @@ public interface IVerifyDetailContract {
 
     interface Model extends IModel {
         /**
-         * Both lookups return ShopCouponInfo: this one by a typed order number, the next by a
-         * scanned code.
+         * Both lookups return ShopCouponInfo: this one by a typed coupon code, the next by a
+         * scanned order number.
          */
-        Observable<BaseHttpResult<ShopCouponInfo>> getVerifyDetailByInput(String orderNumber);
+        Observable<BaseHttpResult<ShopCouponInfo>> getVerifyDetailByInput(String couponCode);
 
-        Observable<BaseHttpResult<ShopCouponInfo>> getVerifyDetailByScan(String code);
+        Observable<BaseHttpResult<ShopCouponInfo>> getVerifyDetailByScan(String orderNo);
 
         Observable<BaseHttpResult> verifyCouponCode(RequestBody body);
     }
@@ -35,9 +35,9 @@ public interface IVerifyDetailContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getVerifyDetailByInput(String order_number);
+        void getVerifyDetailByInput(String couponCode);
 
-        void getVerifyDetailByScan(String code);
+        void getVerifyDetailByScan(String orderNo);
 
         /**
          * Several codes can be verified in one call; the view gets a message string as well as the

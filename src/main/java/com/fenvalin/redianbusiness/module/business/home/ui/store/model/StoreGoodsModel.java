@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
  */
 public class StoreGoodsModel extends BaseModel implements IStoreGoodsContract.Model {
     /**
-     * The page number is passed to the service as given. No bounds check is made here, so the
-     * caller decides where numbering starts.
+     * The filter type is passed to the service as given. No check is made here, so the caller
+     * decides which values are valid.
      */
     @Override
-    public Observable<BaseHttpResult<StoreGoodsList>> getGoodsList(int page) {
-        return RetrofitUtils.getRetrofitService().storeGoodsList(page);
+    public Observable<BaseHttpResult<StoreGoodsList>> getGoodsList(int filterType) {
+        return RetrofitUtils.getRetrofitService().storeGoodsList(filterType);
     }
 
     @Override

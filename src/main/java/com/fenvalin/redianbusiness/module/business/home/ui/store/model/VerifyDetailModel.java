@@ -20,8 +20,8 @@ public class VerifyDetailModel extends BaseModel implements IVerifyDetailContrac
      * result type.
      */
     @Override
-    public Observable<BaseHttpResult<ShopCouponInfo>> getVerifyDetailByScan(String couponCode) {
-        return RetrofitUtils.getRetrofitService().getVerifyDeatilByScan(couponCode);
+    public Observable<BaseHttpResult<ShopCouponInfo>> getVerifyDetailByScan(String orderNo) {
+        return RetrofitUtils.getRetrofitService().getVerifyDeatilByScan(orderNo);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class StoreGoodsPresenter extends BasePresenter<IStoreGoodsContract.Model
     }
 
     @Override
-    public void getGoodsList(int shelf) {
-        // The shelf value is passed to the model unchanged. On failure the view gets false with
+    public void getGoodsList(int filterType) {
+        // The filter type is passed to the model unchanged. On failure the view gets false with
         // null data before the error is shown, so getGoodsListSuccess must accept null.
-        getModel().getGoodsList(shelf).compose(RxSchedulers.<BaseHttpResult<StoreGoodsList>>applySchedulers(getLifecycleProvider()))
+        getModel().getGoodsList(filterType).compose(RxSchedulers.<BaseHttpResult<StoreGoodsList>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<StoreGoodsList>(getView(),false) {
                     @Override
                     public void onSuccess(BaseHttpResult<StoreGoodsList> result) {

@@ -36,7 +36,7 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
     }
 
     @Override
-    public void uploadImg(Context mContext, String img) {
+    public void uploadImg(Context context, String imgPath) {
         // Loading is shown before compression starts, so every exit path hides it: the early
         // returns below and both upload callbacks.
         getView().showLoading();
@@ -45,7 +45,7 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
         try {
             // Luban's get returns the compressed file synchronously, so compression finishes
             // before the upload is queued.
-            file = Luban.with(mContext).get(img);
+            file = Luban.with(context).get(imgPath);
         } catch (IOException e) {
             e.printStackTrace();
             getView().hideLoading();
@@ -62,11 +62,11 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
 
         // The single form part is named "file" and is always labelled image/jpg, whatever the
         // source format.
-        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         //File是图片文件
-        requestBody.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
         // Only the parts are passed to the model, not the built body.
-        List<MultipartBody.Part> parts = requestBody.build().parts();
+        List<MultipartBody.Part> parts = builder.build().parts();
         // Unlike the other requests, this one is a plain Retrofit call, so it does not go through
         // RxSchedulers or the lifecycle provider.
         getModel().uploadImg(parts).enqueue(new Callback<BaseHttpResult<Url>>() {
@@ -92,9 +92,9 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
     }
 
     @Override
-    public void addMenu(String type, String name, String picUrl, boolean isSpecial) {
+    public void addMenu(String description, String name, String picUrl, boolean isSpecial) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("picDesc", type);
+        params.put("picDesc", description);
         params.put("picName", name);
         params.put("picUrl", picUrl);
         params.put("special", isSpecial);
@@ -115,10 +115,10 @@ public class UploadImagePresenter extends BasePresenter<IUploadImageContract.Mod
     }
 
     @Override
-    public void updateMenu(String id, String type, String name, String picUrl,boolean isSpecial) {
+    public void updateMenu(String id, String description, String name, String picUrl,boolean isSpecial) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
-        params.put("picDesc", type);
+        params.put("picDesc", description);
         params.put("picName", name);
         params.put("picUrl", picUrl);
         params.put("special", isSpecial);

@@ -138,15 +138,15 @@ public class EditServiceContentActivity extends BaseMVPActivity<EditServiceConte
      * unitPrice. An empty list gives false.
      */
     private boolean checkOut() {
-        boolean b = false;
+        boolean hasRows = false;
         for (ServiceInfo serviceInfo :
                 list) {
             if (TextUtils.isEmpty(serviceInfo.content) || TextUtils.isEmpty(String.valueOf(serviceInfo.num)) || serviceInfo.unitPrice == null) {
                 return false;
             }
-            b = true;
+            hasRows = true;
         }
-        return b;
+        return hasRows;
     }
 
     @OnClick({R2.id.iv_back, R2.id.tv_save, R2.id.rl_add_service})

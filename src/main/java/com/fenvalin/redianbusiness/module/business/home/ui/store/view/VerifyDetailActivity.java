@@ -129,12 +129,12 @@ public class VerifyDetailActivity extends BaseMVPActivity<VerifyDetailPresenter>
      * takes pixels, not dp.
      */
     private void setText(String num) {
-        SpannableString spannableString1 = new SpannableString("共"+ num +"份");
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#333333"));
-        spannableString1.setSpan(foregroundColorSpan1, 1, 1 + num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString("共"+ num +"份");
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
+        spannableString.setSpan(foregroundColorSpan, 1, 1 + num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(28);
-        spannableString1.setSpan(sizeSpan, 1, 1 + num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvNum.setText(spannableString1);
+        spannableString.setSpan(sizeSpan, 1, 1 + num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mTvNum.setText(spannableString);
     }
 
     @Override
