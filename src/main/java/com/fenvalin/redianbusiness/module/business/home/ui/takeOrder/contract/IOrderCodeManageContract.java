@@ -46,13 +46,13 @@ public interface IOrderCodeManageContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getCodeList(String storeId);
+        void getCodeList(String name);
 
         void printCode();
 
         void delCode(String id, int position);
 
-        void bindCode(String tableCode, String tableName);
+        void bindCode(String tableName, String codeId);
 
         void relieveCode(String id);
     }

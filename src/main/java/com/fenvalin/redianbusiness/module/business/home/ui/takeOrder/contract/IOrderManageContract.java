@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public interface IOrderManageContract {
 
     interface Model extends IModel {
-        Observable<BaseHttpResult<ScanOrder>> getScanOrder(int pageNum, int payType, Long time);
+        Observable<BaseHttpResult<ScanOrder>> getScanOrder(int pageNum, int dateType, Long time);
     }
 
     interface View extends IView {
@@ -22,6 +22,6 @@ public interface IOrderManageContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getScanOrder(int status, int dateType, Long selectTime);
+        void getScanOrder(int pageNum, int dateType, Long selectTime);
     }
 }

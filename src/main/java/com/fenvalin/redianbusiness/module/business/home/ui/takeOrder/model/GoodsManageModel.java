@@ -16,13 +16,13 @@ import okhttp3.RequestBody;
  */
 public class GoodsManageModel extends BaseModel implements IGoodsManageContract.Model {
     @Override
-    public Observable<BaseHttpResult<CategoryList>> getCategoryList(int value) {
-        return RetrofitUtils.getRetrofitService().getCategoryList(value);
+    public Observable<BaseHttpResult<CategoryList>> getCategoryList(int serviceType) {
+        return RetrofitUtils.getRetrofitService().getCategoryList(serviceType);
     }
 
     @Override
-    public Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int value) {
-        return RetrofitUtils.getRetrofitService().getScanCodeGoodsList(value);
+    public Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int categoryId) {
+        return RetrofitUtils.getRetrofitService().getScanCodeGoodsList(categoryId);
     }
 
     @Override

@@ -13,8 +13,8 @@ import io.reactivex.Observable;
  */
 public class OrderManageModel extends BaseModel implements IOrderManageContract.Model {
     @Override
-    public Observable<BaseHttpResult<ScanOrder>> getScanOrder(int pageNum, int payType, Long time) {
+    public Observable<BaseHttpResult<ScanOrder>> getScanOrder(int pageNum, int dateType, Long time) {
         // The fourth argument is the page size of 10. A null time is passed through as is.
-        return RetrofitUtils.getRetrofitService().getScanOrder(pageNum, payType, 10, time);
+        return RetrofitUtils.getRetrofitService().getScanOrder(pageNum, dateType, 10, time);
     }
 }

@@ -37,13 +37,13 @@ public class GoodsManagePresenter extends BasePresenter<IGoodsManageContract.Mod
                 .compose(RxSchedulers.<BaseHttpResult<CategoryList>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<CategoryList>(getView(), true) {
                     @Override
-                    public void onSuccess(BaseHttpResult<CategoryList> o) {
+                    public void onSuccess(BaseHttpResult<CategoryList> categoryListBaseHttpResult) {
                         // A null body or null list reaches neither the view nor the goods request.
                         // An empty list is still shown but skips the goods request.
-                        if (o.getData() != null && o.getData().getList() != null) {
-                            getView().resultGetCategoryList(o.getData().getList());
-                            if(o.getData().getList().size() > 0){
-                                CategoryList.ListBean listBean = o.getData().getList().get(0);
+                        if (categoryListBaseHttpResult.getData() != null && categoryListBaseHttpResult.getData().getList() != null) {
+                            getView().resultGetCategoryList(categoryListBaseHttpResult.getData().getList());
+                            if(categoryListBaseHttpResult.getData().getList().size() > 0){
+                                CategoryList.ListBean listBean = categoryListBaseHttpResult.getData().getList().get(0);
                                 // Only the first entry is checked, so a null first category leaves
                                 // the goods unloaded even when later categories exist.
                                 if(listBean!=null){
@@ -70,10 +70,10 @@ public class GoodsManagePresenter extends BasePresenter<IGoodsManageContract.Mod
                 .compose(RxSchedulers.<BaseHttpResult<SpecifyGoodsList>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<SpecifyGoodsList>(getView(), true) {
                     @Override
-                    public void onSuccess(BaseHttpResult<SpecifyGoodsList> stringBaseHttpResult) {
-                        super.onSuccess(stringBaseHttpResult);
-                        if (stringBaseHttpResult.getData() != null && stringBaseHttpResult.getData() .getList()!= null) {
-                            getView().resultGetGoodsList(stringBaseHttpResult.getData().getList());
+                    public void onSuccess(BaseHttpResult<SpecifyGoodsList> goodsListBaseHttpResult) {
+                        super.onSuccess(goodsListBaseHttpResult);
+                        if (goodsListBaseHttpResult.getData() != null && goodsListBaseHttpResult.getData() .getList()!= null) {
+                            getView().resultGetGoodsList(goodsListBaseHttpResult.getData().getList());
                         }
                     }
                     @Override

@@ -30,8 +30,8 @@ public class OrderCodeManagePresenter extends BasePresenter<IOrderCodeManageCont
      * does not.
      */
     @Override
-    public void getCodeList(String storeId) {
-        getModel().getCodeList(storeId).compose(RxSchedulers.<BaseHttpResult<List<DeskCode>>>applySchedulers(getLifecycleProvider()))
+    public void getCodeList(String name) {
+        getModel().getCodeList(name).compose(RxSchedulers.<BaseHttpResult<List<DeskCode>>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<List<DeskCode>>(getView(), true){
                     @Override
                     public void onSuccess(BaseHttpResult<List<DeskCode>> listBaseHttpResult) {
@@ -57,9 +57,9 @@ public class OrderCodeManagePresenter extends BasePresenter<IOrderCodeManageCont
         getModel().printCode().compose(RxSchedulers.<BaseHttpResult<String>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<String>(getView(), true){
                     @Override
-                    public void onSuccess(BaseHttpResult<String> listBaseHttpResult) {
-                        super.onSuccess(listBaseHttpResult);
-                        if (listBaseHttpResult.getData() != null) {
+                    public void onSuccess(BaseHttpResult<String> stringBaseHttpResult) {
+                        super.onSuccess(stringBaseHttpResult);
+                        if (stringBaseHttpResult.getData() != null) {
                             getView().printCodeSuccess();
                         }
                     }
@@ -80,9 +80,9 @@ public class OrderCodeManagePresenter extends BasePresenter<IOrderCodeManageCont
         getModel().delCode(id).compose(RxSchedulers.<BaseHttpResult<String>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<String>(getView(), true){
                     @Override
-                    public void onSuccess(BaseHttpResult<String> listBaseHttpResult) {
-                        super.onSuccess(listBaseHttpResult);
-                        if (listBaseHttpResult.getData() != null) {
+                    public void onSuccess(BaseHttpResult<String> stringBaseHttpResult) {
+                        super.onSuccess(stringBaseHttpResult);
+                        if (stringBaseHttpResult.getData() != null) {
                             getView().delCodeSuccess(position);
                         }
                     }
@@ -95,16 +95,16 @@ public class OrderCodeManagePresenter extends BasePresenter<IOrderCodeManageCont
     }
 
     @Override
-    public void bindCode(String tableCode, String tableName) {
+    public void bindCode(String tableName, String codeId) {
         Map<String,Object> params = new HashMap<>();
-        params.put("name",tableCode);
-        params.put("id",tableName);
+        params.put("name",tableName);
+        params.put("id",codeId);
         getModel().bindCode(RequestBodyUtils.getMapRequestBody(params)).compose(RxSchedulers.<BaseHttpResult<String>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<String>(getView(), true){
                     @Override
-                    public void onSuccess(BaseHttpResult<String> listBaseHttpResult) {
-                        super.onSuccess(listBaseHttpResult);
-                        if (listBaseHttpResult.getData() != null) {
+                    public void onSuccess(BaseHttpResult<String> stringBaseHttpResult) {
+                        super.onSuccess(stringBaseHttpResult);
+                        if (stringBaseHttpResult.getData() != null) {
                             getView().bindCodeSuccess();
                         }
                     }
@@ -125,9 +125,9 @@ public class OrderCodeManagePresenter extends BasePresenter<IOrderCodeManageCont
         getModel().relieveCode(id).compose(RxSchedulers.<BaseHttpResult<String>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<String>(getView(), true){
                     @Override
-                    public void onSuccess(BaseHttpResult<String> listBaseHttpResult) {
-                        super.onSuccess(listBaseHttpResult);
-                        if (listBaseHttpResult.getData() != null) {
+                    public void onSuccess(BaseHttpResult<String> stringBaseHttpResult) {
+                        super.onSuccess(stringBaseHttpResult);
+                        if (stringBaseHttpResult.getData() != null) {
                             getView().relieveCodeSuccess();
                         }
                     }

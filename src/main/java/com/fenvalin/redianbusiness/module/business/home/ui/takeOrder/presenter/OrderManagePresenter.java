@@ -26,7 +26,7 @@ public class OrderManagePresenter extends BasePresenter<IOrderManageContract.Mod
      * selectTime leaves both exactly as the caller gave them.
      */
     @Override
-    public void getScanOrder(int status, int dateType, Long selectTime) {
+    public void getScanOrder(int pageNum, int dateType, Long selectTime) {
         if (selectTime != null) {
             if (DataUtil.isToday(selectTime)) {
                 selectTime = null;
@@ -35,7 +35,7 @@ public class OrderManagePresenter extends BasePresenter<IOrderManageContract.Mod
                 dateType = 0;
             }
         }
-        getModel().getScanOrder(status, dateType, selectTime)
+        getModel().getScanOrder(pageNum, dateType, selectTime)
                 .compose(RxSchedulers.<BaseHttpResult<ScanOrder>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<ScanOrder>(getView(), true) {
                     @Override

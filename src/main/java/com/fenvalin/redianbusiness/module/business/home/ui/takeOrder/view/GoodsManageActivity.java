@@ -185,12 +185,12 @@ public class GoodsManageActivity extends BaseMVPActivity<GoodsManagePresenter> i
             public void onChange(List<SpecifyGoodsList.ListBean> data) {
                 if (data != null) {
                     for (int i = 0; i < data.size(); i++) {
-                        SpecifyGoodsList.ListBean departmentBean = data.get(i);
+                        SpecifyGoodsList.ListBean goodsBean = data.get(i);
                         int index = 0;
                         SortBody.Bean alreadyExistBean = null;
                         for (int j = 0; j < mSortBody.listParam.size(); j++) {
                             SortBody.Bean sortBean = mSortBody.listParam.get(j);
-                            if (sortBean.goodsId.equals(departmentBean.getGoodsId())) {
+                            if (sortBean.goodsId.equals(goodsBean.getGoodsId())) {
                                 alreadyExistBean = sortBean;
                                 index = j;
                                 break;
@@ -198,14 +198,14 @@ public class GoodsManageActivity extends BaseMVPActivity<GoodsManagePresenter> i
                         }
                         if (alreadyExistBean == null) {
                             SortBody.Bean bean = new SortBody.Bean();
-                            bean.goodsId = departmentBean.getGoodsId();
-                            bean.sort = departmentBean.getSort();
-                            bean.goodsName = departmentBean.getGoodsName();
+                            bean.goodsId = goodsBean.getGoodsId();
+                            bean.sort = goodsBean.getSort();
+                            bean.goodsName = goodsBean.getGoodsName();
                             mSortBody.listParam.add(bean);
                         } else {
-                            mSortBody.listParam.get(index).goodsId = departmentBean.getGoodsId();
-                            mSortBody.listParam.get(index).sort = departmentBean.getSort();
-                            mSortBody.listParam.get(index).goodsName = departmentBean.getGoodsName();
+                            mSortBody.listParam.get(index).goodsId = goodsBean.getGoodsId();
+                            mSortBody.listParam.get(index).sort = goodsBean.getSort();
+                            mSortBody.listParam.get(index).goodsName = goodsBean.getGoodsName();
                         }
                     }
                 }

@@ -35,6 +35,7 @@ import com.fenvalin.redianbusiness.base.widget.PrinterDialog;
 import com.fenvalin.redianbusiness.module.adapter.MyViewPagerAdapter;
 import com.fenvalin.redianbusiness.module.business.home.adapter.TakeOrderAdapter;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeOrder.contract.IOrderManageContract;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeOrder.presenter.OrderManagePresenter;
 import com.fenvalin.redianbusiness.module.entity.ScanOrder;
@@ -201,7 +202,7 @@ public class OrderManageActivity extends BaseMVPActivity<OrderManagePresenter> i
                     if (PrinterUtils.getService() == null) {
                         showConnectPrinterDlg();
                         return;
-                    } else if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() != 3) {
+                    } else if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() != BluetoothService.STATE_CONNECTED) {
                         showConnectPrinterDlg();
                         return;
                     }
@@ -301,21 +302,21 @@ public class OrderManageActivity extends BaseMVPActivity<OrderManagePresenter> i
     }
 
     @Override
-    public void getOrderSuccess(ScanOrder extra) {
-        if (extra != null) {
-            if (!CollectionUtil.isEmptyOrNull(extra.list)) {
+    public void getOrderSuccess(ScanOrder scanOrder) {
+        if (scanOrder != null) {
+            if (!CollectionUtil.isEmptyOrNull(scanOrder.list)) {
                 mAdapter.isUseEmpty(false);
                 if (page == 1) {
                     mRefresh.finishRefresh();
-                    mAdapter.setNewData(extra.list);
+                    mAdapter.setNewData(scanOrder.list);
                 } else {
                     mRefresh.finishLoadMore();
-                    mAdapter.addData(extra.list);
+                    mAdapter.addData(scanOrder.list);
                 }
                 // Load-more stays on until the page just shown reaches the server's page count.
                 // For example, with pages = 3, loading page 3 turns it off, and page then moves to
                 // 4.
-                if (page >= extra.pages) {
+                if (page >= scanOrder.pages) {
                     mRefresh.setEnableLoadMore(false);
                 } else {
                     mRefresh.setEnableLoadMore(true);

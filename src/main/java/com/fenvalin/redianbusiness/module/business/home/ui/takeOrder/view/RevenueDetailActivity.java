@@ -86,13 +86,13 @@ public class RevenueDetailActivity extends BaseMVPActivity<RevenueDetailPresente
     protected void initListener() {
         mRefresh.setListener(new PageSmartRefreshLayout2.IRefreshPage() {
             @Override
-            public void onLoadPage(int mPage, int pageSize) {
+            public void onLoadPage(int page, int pageSize) {
                 // Page 1 is a fresh load, so old rows are dropped before the new page is appended.
-                if (mPage == 1) {
+                if (page == 1) {
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                mPresenter.getRevenueList(DataUtil.date2TimeStamp(mTvStartDate.getText().toString()), DataUtil.date2TimeStamp(mTvEndDate.getText().toString()), mPage);
+                mPresenter.getRevenueList(DataUtil.date2TimeStamp(mTvStartDate.getText().toString()), DataUtil.date2TimeStamp(mTvEndDate.getText().toString()), page);
             }
         });
     }
@@ -165,7 +165,7 @@ public class RevenueDetailActivity extends BaseMVPActivity<RevenueDetailPresente
                 commonTimePicker = new CommonTimePicker(this);
                 commonTimePicker.initDefault(CommonTimePicker.TYPE_DATE).setOnSelectListener(new CommonTimePicker.ITimeSelectListener() {
                     @Override
-                    public void onSelect(Date date, int birthday) {
+                    public void onSelect(Date date, int tag) {
                         String selectDate = DataUtil.getDateByEN2(DataUtil.getSecond(date.getTime()));
 
                         switch (dateType) {

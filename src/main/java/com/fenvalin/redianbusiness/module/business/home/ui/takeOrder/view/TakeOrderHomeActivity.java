@@ -177,9 +177,9 @@ public class TakeOrderHomeActivity extends BaseMVPActivity<TakeOrderHomePresente
     }
 
     @Override
-    public void getStoreInfoSuccess(boolean b, MerchantInStoreInfo response) {
+    public void getStoreInfoSuccess(boolean success, MerchantInStoreInfo response) {
         // A failed or empty result leaves any earlier shop id in place.
-        if (b && response != null) {
+        if (success && response != null) {
             if (!TextUtils.isEmpty(response.shopId)) {
                 mShopId = response.shopId;
 

@@ -30,12 +30,12 @@ public interface IActivityCreateContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void createActivity(long merchantId, long bizId, List<Reduction> list);
+        void createActivity(long startDate, long endDate, List<Reduction> reductionList);
         /**
-         * Unlike createActivity this also takes a goods id. The model sees only the RequestBody
+         * Unlike createActivity this also takes an activity id. The model sees only the RequestBody
          * the presenter builds from these values.
          */
-        void updateActivity(String goodsId, long merchantId, long bizId, List<Reduction> list);
+        void updateActivity(String activityId, long startDate, long endDate, List<Reduction> reductionList);
     }
 
 }

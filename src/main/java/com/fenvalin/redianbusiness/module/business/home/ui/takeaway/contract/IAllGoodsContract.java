@@ -24,7 +24,7 @@ public interface IAllGoodsContract {
 
         Observable<BaseHttpResult<CategoryList>> getCategoryList(int type);
 
-        Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int categoryId, int page);
+        Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int filterType, int categoryId);
 
         Observable<BaseHttpResult> updateShelf(RequestBody body);
 
@@ -41,9 +41,9 @@ public interface IAllGoodsContract {
         void resultGetGoodsList(List<SpecifyGoodsList.ListBean> goods);
 
         /**
-         * Gets back the goods id handed to the presenter, so the view can tell which row changed.
+         * Gets back the row position handed to the presenter, so the view can tell which row changed.
          */
-        void resultUpdateShelf(int goodsId);
+        void resultUpdateShelf(int position);
     }
 
     interface Presenter extends IPresenter<View> {
@@ -53,11 +53,11 @@ public interface IAllGoodsContract {
          * Takes two ints, but the model's getCategoryList takes a single type, so the presenter
          * chooses what is forwarded.
          */
-        void getCategoryList(int categoryId, int requestType);
+        void getCategoryList(int filterType, int type);
 
-        void getGoodsList(int categoryId, int page);
+        void getGoodsList(int filterType, int categoryId);
 
-        void updateShelf(RequestBody body, int goodsId);
+        void updateShelf(RequestBody body, int position);
 
         /**
          * Has no matching callback in View.

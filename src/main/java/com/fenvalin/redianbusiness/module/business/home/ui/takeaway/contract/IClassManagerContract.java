@@ -25,7 +25,7 @@ public interface IClassManagerContract {
          * Gets only a flag, not the list; the categories are read back through the presenter's
          * provideData.
          */
-        void resultGetCategoryList(boolean handle);
+        void resultGetCategoryList(boolean isEmpty);
 
         void resultUpdateSort();
     }

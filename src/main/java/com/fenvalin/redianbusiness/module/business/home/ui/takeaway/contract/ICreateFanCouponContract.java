@@ -26,10 +26,10 @@ public interface ICreateFanCouponContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Takes a single Reduction rather than a list. deductAmount is a BigDecimal so money stays
+         * Takes a single Reduction rather than a list. rebateConditionAmount is a BigDecimal so money stays
          * exact, e.g. 0.1 is held as 0.1 rather than a binary approximation.
          */
-        void createActivity(long merchantId, long bizId, Reduction reduction, String description, int limit, int quota, BigDecimal deductAmount);
+        void createActivity(long startDate, long endDate, Reduction fullReduction, String activityName, int quantity, int useDays, BigDecimal rebateConditionAmount);
     }
 
 }

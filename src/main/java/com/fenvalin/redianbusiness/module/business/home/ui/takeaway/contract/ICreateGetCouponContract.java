@@ -28,7 +28,7 @@ public interface ICreateGetCouponContract {
          * Takes a list of Reduction plus two int counts. The model receives only the RequestBody
          * the presenter builds from them.
          */
-        void createActivity(long merchantId, long bizId, List<Reduction> list, int counter, int dayCount);
+        void createActivity(long startDate, long endDate, List<Reduction> reductionList, int quantity, int useDays);
     }
 
 }

@@ -28,9 +28,9 @@ public interface ICreateGoodsContract {
          */
         Call<BaseHttpResult<Url>> uploadImg(List<MultipartBody.Part> files);
 
-        Observable<BaseHttpResult<GoodsDetail>> getGoodsDetail(String categoryId);
+        Observable<BaseHttpResult<GoodsDetail>> getGoodsDetail(String goodsId);
 
-        Observable<BaseHttpResult> delGoods(String categoryId);
+        Observable<BaseHttpResult> delGoods(String goodsId);
 
         Observable<BaseHttpResult> addGoods(RequestBody body);
 
@@ -52,9 +52,9 @@ public interface ICreateGoodsContract {
          */
         void uploadImg(Context context, String filePath);
 
-        void getGoodsDetail(String categoryId);
+        void getGoodsDetail(String goodsId);
 
-        void delGoods(String categoryId);
+        void delGoods(String goodsId);
 
         void addGoods(RequestBody body);
 

@@ -12,10 +12,10 @@ public interface IImageWarehouseContract {
 
     interface Model extends IModel {
         /**
-         * Pages by page number within a group. Each call hands the view a whole ImageDepot along
+         * Pages by page number and page size. Each call hands the view a whole ImageDepot along
          * with a success flag.
          */
-        Observable<BaseHttpResult<ImageDepot>> getImageList(String request, int group, int page);
+        Observable<BaseHttpResult<ImageDepot>> getImageList(String keyWords, int pageNo, int pageSize);
     }
 
     interface View extends IView {
@@ -23,7 +23,7 @@ public interface IImageWarehouseContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getImageList(String request, int group, int page);
+        void getImageList(String keyWords, int pageNo, int pageSize);
     }
 
 }

@@ -22,7 +22,7 @@ public interface IMyActivityContract {
     }
 
     interface View extends IView {
-        void getActivityListSuccess(boolean success, FullReductionResult list);
+        void getActivityListSuccess(boolean success, FullReductionResult result);
         void invaildActivitySuccess(boolean success);
     }
 

@@ -35,7 +35,7 @@ public interface IOrderReceivingContract {
     interface Presenter extends IPresenter<View> {
         void getReceiveInfo();
         void autoReceiveSet(boolean autoReceiveSet);
-        void mealOutTimeSet(String undoTime);
+        void mealOutTimeSet(String time);
 
     }
 

@@ -32,12 +32,12 @@ public interface IShippingInfoContract {
     interface Presenter extends IPresenter<View> {
         void getDeliveryInfo();
         /**
-         * Setters take plain values: an int type, a JSON string and a cost as a String. The
-         * presenter wraps each into the RequestBody the model expects.
+         * Setters take plain values: an int type, a minimum cost and a cost rate, both as
+         * Strings. The presenter wraps each into the RequestBody the model expects.
          */
         void modifyDeliveryType(int deliveryType);
-        void modifyDeliveryInfo(String paramJson);
-        void deliveryCostTare(String deliveryCost);
+        void modifyDeliveryInfo(String deliveryCostMin);
+        void deliveryCostTare(String deliveryCostRate);
     }
 
 }

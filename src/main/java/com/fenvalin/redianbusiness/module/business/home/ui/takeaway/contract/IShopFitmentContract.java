@@ -45,9 +45,9 @@ public interface IShopFitmentContract {
         void getMerchantInfo();
         void getStoreInfo();
         /**
-         * The post content arrives as a JSON string and reaches the model as a RequestBody.
+         * The poster path or URL arrives as a String and reaches the model as a RequestBody.
          */
-        void modifyPost(String paramJson);
+        void modifyPost(String filePath);
 
         /**
          * Takes a local file path and a Context. The view receives the result as a String through

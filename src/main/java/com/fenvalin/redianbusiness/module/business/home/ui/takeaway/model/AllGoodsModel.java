@@ -23,8 +23,8 @@ public class AllGoodsModel extends BaseModel implements IAllGoodsContract.Model 
     }
 
     @Override
-    public Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int categoryId, int type) {
-        return RetrofitUtils.getRetrofitService().getGoodsList(categoryId, type);
+    public Observable<BaseHttpResult<SpecifyGoodsList>> getGoodsList(int filterType, int categoryId) {
+        return RetrofitUtils.getRetrofitService().getGoodsList(filterType, categoryId);
     }
 
     /**

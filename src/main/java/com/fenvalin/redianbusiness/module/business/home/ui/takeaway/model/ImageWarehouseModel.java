@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 
 public class ImageWarehouseModel extends BaseModel implements IImageWarehouseContract.Model{
     /**
-     * Paged listing. date, page and pageSize go to the service in that order; swapping the two
+     * Paged listing. keyWords, page and pageSize go to the service in that order; swapping the two
      * ints compiles but fetches the wrong page.
      */
     @Override
-    public Observable<BaseHttpResult<ImageDepot>> getImageList(String date, int page, int pageSize) {
-        return RetrofitUtils.getRetrofitService().getImageList(date,page,pageSize);
+    public Observable<BaseHttpResult<ImageDepot>> getImageList(String keyWords, int page, int pageSize) {
+        return RetrofitUtils.getRetrofitService().getImageList(keyWords,page,pageSize);
     }
 }

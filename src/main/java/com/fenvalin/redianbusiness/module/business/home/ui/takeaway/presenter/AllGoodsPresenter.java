@@ -56,8 +56,8 @@ public class AllGoodsPresenter extends BasePresenter<IAllGoodsContract.Model, IA
     }
 
     @Override
-    public void getGoodsList(int filterType, int subid) {
-        getModel().getGoodsList(filterType, subid)
+    public void getGoodsList(int filterType, int categoryId) {
+        getModel().getGoodsList(filterType, categoryId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<SpecifyGoodsList>(getView(), true) {
                     @Override

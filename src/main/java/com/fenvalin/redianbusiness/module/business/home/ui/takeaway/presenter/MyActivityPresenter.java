@@ -19,9 +19,9 @@ public class MyActivityPresenter extends BasePresenter<IMyActivityContract.Model
     }
 
     @Override
-    public void getActivityList(int pageNo, int pageSize, int type) {
-        // type is forwarded to the model as is.
-        getModel().getActivityList(pageNo, pageSize, type)
+    public void getActivityList(int status, int page, int pageSize) {
+        // status, page and pageSize are forwarded to the model as is.
+        getModel().getActivityList(status, page, pageSize)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<FullReductionResult>(getView(), false) {
                     @Override

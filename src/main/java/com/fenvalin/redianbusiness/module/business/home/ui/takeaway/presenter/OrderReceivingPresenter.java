@@ -24,12 +24,12 @@ public class OrderReceivingPresenter extends BasePresenter<IOrderReceivingContra
     }
 
     @Override
-    public void autoReceiveSet(boolean type) {
+    public void autoReceiveSet(boolean autoReceive) {
         // Each setter wraps a one-entry map into the request body; the key is the field name the
         // server receives.
         Map<String, Object> map = new HashMap<>();
         // The flag is sent as a boolean value, not as text.
-        map.put("autoReceive", type);
+        map.put("autoReceive", autoReceive);
         getModel().autoReceiveSet(RequestBodyUtils.getMapRequestBody(map))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<Object>(getView(), true) {

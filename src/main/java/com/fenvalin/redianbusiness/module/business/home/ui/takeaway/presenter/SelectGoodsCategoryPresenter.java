@@ -10,7 +10,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.model.Select
 import com.fenvalin.redianbusiness.module.entity.CategoryList;
 
 /**
- * Loads goods categories for one level.
+ * Loads goods categories of one type.
  */
 public class SelectGoodsCategoryPresenter extends BasePresenter<ISelectGoodsCategoryContract.Model, ISelectGoodsCategoryContract.View> implements ISelectGoodsCategoryContract.Presenter {
 
@@ -20,8 +20,8 @@ public class SelectGoodsCategoryPresenter extends BasePresenter<ISelectGoodsCate
     }
 
     @Override
-    public void getCategoryList(int level) {
-        getModel().getCategoryList(level)
+    public void getCategoryList(int type) {
+        getModel().getCategoryList(type)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<CategoryList>(getView(), false) {
                     @Override

@@ -142,7 +142,7 @@ public class ActivityDetailActivity extends BaseMVPActivity<ActivityDetailPresen
         super.initView();
         setMyTitle("活动详情");
         mFlAdapter = new ActivityTagAdapter<>(this);
-        mFlActivity.setTagCheckedMode(1);
+        mFlActivity.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         mFlActivity.setAdapter(mFlAdapter);
 
         mRvSchedule.setLayoutManager(new LinearLayoutManager(this));
@@ -278,9 +278,9 @@ public class ActivityDetailActivity extends BaseMVPActivity<ActivityDetailPresen
      * 作废成功
      */
     @Override
-    public void invaildActivitySuccess(boolean aBoolean) {
+    public void invaildActivitySuccess(boolean success) {
         // On false the screen stays open with no message.
-        if (aBoolean) {
+        if (success) {
             ToastUtils.showShort("作废成功");
             // Posts the event before finish so subscribers hear of the change while this screen
             // closes.

@@ -23,7 +23,6 @@ import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.presenter.Cl
 import com.fenvalin.redianbusiness.module.entity.CategoryList;
 import com.fenvalin.redianbusiness.module.entity.SortCategory;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,9 +74,7 @@ public class CategoryManagerActivity extends BaseMVPActivity<ClassManagerPresent
                         return;
                     Bundle bundle = new Bundle();
                     bundle.putInt("category_id", mPresenter.provideData().get(position).getId());
-                    // The cast throws ClassCastException at runtime unless ListBean implements
-                    // Serializable.
-                    bundle.putSerializable("category_info", (Serializable) mPresenter.provideData().get(position));
+                    bundle.putSerializable("category_info", mPresenter.provideData().get(position));
                     bundle.putInt("BSNL_shop_type", shopType);
                     startActivity(CreateCategoryActivity.class, bundle);
                 }
@@ -132,7 +129,7 @@ public class CategoryManagerActivity extends BaseMVPActivity<ClassManagerPresent
     }
 
     @Override
-    public void resultGetCategoryList(boolean success) {
+    public void resultGetCategoryList(boolean isEmpty) {
         // The empty view is installed only when the list is null or empty. Otherwise a copy of the
         // list is taken.
         mAdapter.notifyDataSetChanged();

@@ -93,7 +93,7 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
         mRvImage.setAdapter(mAdapter);
 
         mTagAdapter = new SearchTagAdapter<>(this);
-        mFlSearch.setTagCheckedMode(1);
+        mFlSearch.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         mFlSearch.setAdapter(mTagAdapter);
 
         // History is read once here; later changes go through savaHistoryList, which refreshes the
@@ -164,11 +164,11 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ImageInfo userInfo = (ImageInfo) adapter.getData().get(position);
+                ImageInfo imageInfo = (ImageInfo) adapter.getData().get(position);
                 // The launching intent is reused as the result, so any extras the caller sent come
                 // back along with "depot_image".
                 Intent intent = getIntent();
-                intent.putExtra("depot_image", userInfo.picUrl);
+                intent.putExtra("depot_image", imageInfo.picUrl);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -191,7 +191,7 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
     private void getSearchHistoryList() {
         // Reads the same "search_history" key savaHistoryList writes; an absent entry is treated
         // as an empty list.
-        List<String> list = (List<String>) BsnlCacheSDK.getSearchHistory("search_history");
+        List<String> list = BsnlCacheSDK.getSearchHistory("search_history");
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -211,7 +211,7 @@ public class ImageWarehouseActivity extends BaseMVPActivity<ImageWarehousePresen
      * 9 is removed, the new term goes to index 0, size stays 10.
      */
     private void savaHistoryList(String search) {
-        List<String> list = (List<String>) BsnlCacheSDK.getSearchHistory("search_history");
+        List<String> list = BsnlCacheSDK.getSearchHistory("search_history");
         if (list == null) {
             list = new ArrayList<>();
         }

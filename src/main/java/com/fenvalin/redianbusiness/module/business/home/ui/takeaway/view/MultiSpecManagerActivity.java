@@ -87,8 +87,7 @@ public class MultiSpecManagerActivity extends BaseMVPActivity implements IMultiS
             tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean b = checkOut();
-                    if (b) {
+                    if (checkOut()) {
                         save();
                     } else {
                         ToastUtils.showShort("规格名称、餐品价格、当前库存是必填字段，请检查是否填写完整～");
@@ -114,20 +113,20 @@ public class MultiSpecManagerActivity extends BaseMVPActivity implements IMultiS
     }
 
     /**
-     * Returns true only if every spec has a non-null price and a non-empty name. b starts false,
-     * so an empty list also fails and shows the required-fields toast instead of saving.
+     * Returns true only if every spec has a non-null price and a non-empty name. result starts
+     * false, so an empty list also fails and shows the required-fields toast instead of saving.
      */
     private boolean checkOut() {
-        boolean b = false;
+        boolean result = false;
         for (GoodsSpecList.Bean bean : mData) {
             if (bean.getSpecPrice() != null && !TextUtils.isEmpty(bean.getSpecName())) {
-                b = true;
+                result = true;
             } else {
-                b = false;
+                result = false;
                 break;
             }
         }
-        return b;
+        return result;
     }
 
     /**

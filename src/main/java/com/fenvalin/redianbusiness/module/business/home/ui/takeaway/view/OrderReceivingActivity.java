@@ -20,6 +20,7 @@ import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.base.BaseMVPActivity;
 import com.fenvalin.redianbusiness.base.util.PrinterUtils;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.contract.IOrderReceivingContract;
 import com.fenvalin.redianbusiness.module.business.home.ui.takeaway.presenter.OrderReceivingPresenter;
 import com.fenvalin.redianbusiness.module.entity.ReceiveInfo;
@@ -74,7 +75,7 @@ public class OrderReceivingActivity extends BaseMVPActivity<OrderReceivingPresen
     protected void initData() {
         mPresenter.getReceiveInfo();
         // state 3: printer connected
-        if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == 3) {
+        if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED) {
             mTvPrinterStatus.setVisibility(View.GONE);
         } else {
             mTvPrinterStatus.setText("未连接");
