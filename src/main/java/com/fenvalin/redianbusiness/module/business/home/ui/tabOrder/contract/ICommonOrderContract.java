@@ -50,7 +50,7 @@ public interface ICommonOrderContract {
          */
         Observable<BaseHttpResult> approve(RequestBody body);
 
-        Observable<BaseHttpResult<RefundGoodsInfo>> getRefundGoods(String orderId);
+        Observable<BaseHttpResult<RefundGoodsInfo>> getRefundGoods(String refundNo);
 
         Observable<BaseHttpResult<String>> confirmOrder(RequestBody body);
 
@@ -60,7 +60,7 @@ public interface ICommonOrderContract {
 
         Observable<BaseHttpResult> cancelOrder(RequestBody body);
 
-        Observable<BaseHttpResult<SimpleRefundDetail>> simpleRefundDetail(String orderId);
+        Observable<BaseHttpResult<SimpleRefundDetail>> simpleRefundDetail(String refundNo);
 
         /**
          * Returns one OrderInfo.ResultListBean rather than a whole OrderInfo page, so one row can
@@ -69,9 +69,9 @@ public interface ICommonOrderContract {
         Observable<BaseHttpResult<OrderInfo.ResultListBean>> refreshOneOrder(String orderId);
 
         /**
-         * Despite the name, reminderId is a full request body, not a bare id.
+         * Takes a full request body, not a bare id.
          */
-        Observable<BaseHttpResult> merchantArrived(RequestBody reminderId);
+        Observable<BaseHttpResult> merchantArrived(RequestBody body);
     }
 
     /**
@@ -80,19 +80,19 @@ public interface ICommonOrderContract {
      */
     interface Presenter extends IPresenter<View> {
 
-        void getOrderList(int orderType, int pageIndex);
+        void getOrderList(int pageNo, int orderStatus);
 
         void initListener(RecyclerView recyclerView);
 
         List<OrderInfo.ResultListBean> provideData();
 
-        void getCustomerVirtualMobile(int type, String callPlatform);
+        void getCustomerVirtualMobile(int type, String orderNo);
 
         void approve(RequestBody body);
 
-        void getRefundGoods(String orderId);
+        void getRefundGoods(String refundNo);
 
-        void confirmOrder(int confirmType, String orderId);
+        void confirmOrder(int position, String orderId);
 
         void confirmMeal(int position, String orderId);
 
@@ -102,10 +102,10 @@ public interface ICommonOrderContract {
 
         void printerNewOrder(String orderNo);
 
-        void getSimpleRefundDetail(String orderId);
+        void getSimpleRefundDetail(String refundNo);
 
         void refreshOneOrder(int position, String orderId);
 
-        void merchantArrived(int position, String reminderId);
+        void merchantArrived(int position, String orderNo);
     }
 }

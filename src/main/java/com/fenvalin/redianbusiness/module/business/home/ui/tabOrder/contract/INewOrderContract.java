@@ -44,7 +44,7 @@ public interface INewOrderContract {
 
         void getNewOrderInfo();
 
-        void confirmOrder(int confirmType, RequestBody body);
+        void confirmOrder(int tagPosition, RequestBody body);
 
         void confirmMeal(int tagPosition, RequestBody body);
 

@@ -15,18 +15,18 @@ import okhttp3.RequestBody;
 public interface IStoreOrderContract {
     interface View extends IView {
         /**
-         * isUrge comes with each page so that one callback can serve more than one list.
+         * isSuccess is false when the request failed, and storeOrder is then null.
          */
-        void getStoreOrderListSuccess(boolean isUrge, StoreOrder storeOrder);
+        void getStoreOrderListSuccess(boolean isSuccess, StoreOrder storeOrder);
 
         ViewModel getViewModel();
     }
 
     interface Model extends IModel {
         /**
-         * bestBankApply is sent on as the request body for the list query.
+         * body is sent on as the request body for the list query.
          */
-        Observable<BaseHttpResult<StoreOrder>> getStoreOrderList(RequestBody bestBankApply);
+        Observable<BaseHttpResult<StoreOrder>> getStoreOrderList(RequestBody body);
     }
 
     interface Presenter extends IPresenter<View> {

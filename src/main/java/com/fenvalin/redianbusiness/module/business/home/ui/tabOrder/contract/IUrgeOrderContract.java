@@ -48,7 +48,7 @@ public interface IUrgeOrderContract {
 
     interface Presenter extends IPresenter<View> {
 
-        void getOrderList(int orderType, int pageIndex);
+        void getOrderList(int pageNo, int orderStatus);
 
         void getShopReminderList();
 
@@ -62,7 +62,7 @@ public interface IUrgeOrderContract {
          */
         List<ReminderList> provideReminderList();
 
-        void getCustomerVirtualMobile(int type, String callPlatform);
+        void getCustomerVirtualMobile(int type, String orderNo);
 
         /**
          * position and reminderId must refer to the same reminder row.

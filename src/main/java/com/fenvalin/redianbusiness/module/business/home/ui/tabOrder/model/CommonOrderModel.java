@@ -39,8 +39,8 @@ public class CommonOrderModel extends BaseModel implements ICommonOrderContract.
     }
 
     @Override
-    public Observable<BaseHttpResult<RefundGoodsInfo>> getRefundGoods(String orderId) {
-        return RetrofitUtils.getRetrofitService().getRefundGoods(orderId);
+    public Observable<BaseHttpResult<RefundGoodsInfo>> getRefundGoods(String refundNo) {
+        return RetrofitUtils.getRetrofitService().getRefundGoods(refundNo);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class CommonOrderModel extends BaseModel implements ICommonOrderContract.
     }
 
     @Override
-    public Observable<BaseHttpResult<SimpleRefundDetail>> simpleRefundDetail(String orderId) {
-        return RetrofitUtils.getRetrofitService().simpleRefundDetail(orderId);
+    public Observable<BaseHttpResult<SimpleRefundDetail>> simpleRefundDetail(String refundNo) {
+        return RetrofitUtils.getRetrofitService().simpleRefundDetail(refundNo);
     }
 
     /**
@@ -77,10 +77,10 @@ public class CommonOrderModel extends BaseModel implements ICommonOrderContract.
     }
 
     /**
-     * The body is passed on unchanged, even though the parameter is named like an id.
+     * The body is passed on unchanged.
      */
     @Override
-    public Observable<BaseHttpResult> merchantArrived(RequestBody reminderId) {
-        return RetrofitUtils.getRetrofitService().merchantArrived(reminderId);
+    public Observable<BaseHttpResult> merchantArrived(RequestBody body) {
+        return RetrofitUtils.getRetrofitService().merchantArrived(body);
     }
 }

@@ -32,6 +32,7 @@ import com.fenvalin.redianbusiness.base.widget.RefundDetailDialog;
 import com.fenvalin.redianbusiness.base.widget.RefuseRefundDialog;
 import com.fenvalin.redianbusiness.module.business.home.adapter.OrderAdapter;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.contract.ICommonOrderContract;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.model.CommonOrderModel;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.OrderViewModel;
@@ -146,7 +147,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                         getView().finishLoad();
                     }
@@ -241,7 +242,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                         // A print goes out only when the printer service exists and its state
                         // equals 3. This path prints the same order three times in a row. Any
                         // other state opens the connect-printer prompt.
-                        if(PrinterUtils.getService()!=null&&PrinterUtils.getService().getState() == 3){
+                        if(PrinterUtils.getService()!=null&&PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED){
                             for(int i = 0; i<3; i++){
                                 PrinterUtils.printerOrder(mData.get(position),mStoreName);
                             }
@@ -361,7 +362,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                 .compose(RxSchedulers.<BaseHttpResult<VirtualMobileInfo>>applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<VirtualMobileInfo>(getView(),true) {
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                     }
 
@@ -393,7 +394,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShortSafe(msg);
                     }
                 });
@@ -413,7 +414,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                         // Unlike the other order actions, this one reloads the row on failure too,
                         // so the row shows the server's current state either way.
@@ -438,7 +439,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -459,7 +460,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -483,7 +484,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                     }
                 });
     }
@@ -509,7 +510,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                     }
                 });
     }
@@ -529,7 +530,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -550,7 +551,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                     }
                 });
     }
@@ -570,7 +571,7 @@ public class CommonOrderPresenter extends BasePresenter<ICommonOrderContract.Mod
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean success) {
+                    public void onFailure(String msg, boolean isNetError) {
                         ToastUtils.showShort(msg);
                     }
                 });

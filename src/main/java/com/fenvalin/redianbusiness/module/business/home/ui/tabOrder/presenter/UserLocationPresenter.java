@@ -17,12 +17,12 @@ public class UserLocationPresenter extends BasePresenter<IUserLocationContract.M
     }
 
     /**
-     * Fetches the location for userId and hands it to the view. A success with null data makes no
+     * Fetches the location for orderId and hands it to the view. A success with null data makes no
      * callback, but any failure calls resultDriverLocation(null), so the view must accept null.
      */
     @Override
-    public void getDriverLocation(String userId) {
-        getModel().getDriverLocation(userId)
+    public void getDriverLocation(String orderId) {
+        getModel().getDriverLocation(orderId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<DriverInfo>(getView(), true) {
                     @Override

@@ -36,6 +36,7 @@ import com.fenvalin.redianbusiness.base.widget.SmoothRefreshLayout.PageSmartRefr
 import com.fenvalin.redianbusiness.base.widget.dialog.base.CommonDialog;
 import com.fenvalin.redianbusiness.module.business.home.adapter.WaitForConfirmOrderAdapter;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.PrinterManagerActivity;
+import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.bluetooth.BluetoothService;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.contract.INewOrderContract;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.presenter.NewOrderPresenter;
 import com.fenvalin.redianbusiness.module.entity.OrderInfo;
@@ -127,7 +128,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
                         mPresenter.confirmMeal(position, RequestBodyUtils.getMapRequestBody(map));
                     } else {
                         // state 3: printer connected
-                        if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == 3) {
+                        if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED) {
                             mPresenter.confirmOrder(position, RequestBodyUtils.getMapRequestBody(map));
                         } else {
                             showConnectPrinterDlg();
@@ -139,7 +140,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
         });
         // Load-more is disabled in initView, so this only runs on pull-to-refresh. It reloads the
         // order count, the list and the auto-receive setting together.
-        refreshLayout.setListener((refresh, loadMore) -> {
+        refreshLayout.setListener((page, pageSize) -> {
             myViewModel.getOrderNum(1);
             mPresenter.getNewOrderInfo();
             mPresenter.getReceiveInfo();
@@ -198,7 +199,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
                 displayPushView(false);
             }
             // A connected printer hides the Bluetooth banner even when the ignore flag is unset.
-            if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == 3) {
+            if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED) {
                 displayBluetoothView(false);
             } else {
                 displayBluetoothView(!BsnlCacheSDK.getBooleanBySP(getActivity(), "ignore_bluetooth"));
@@ -318,7 +319,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
             // called.
             if (switchAutoReceive.isChecked()) {
                 myViewModel.autoReceiveOrder.setValue(true);
-                if (PrinterUtils.getService() == null || PrinterUtils.getService().getState() != 3) {
+                if (PrinterUtils.getService() == null || PrinterUtils.getService().getState() != BluetoothService.STATE_CONNECTED) {
                     showConnectPrinterDlg();
                 } else {
                     mPresenter.autoReceiveSet(true);
@@ -356,12 +357,12 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
         // The extras differ by API level. From 26 on, the settings screen reads the package extra.
         // From 21 to 25 it reads "app_package" and "app_uid". Older versions fall back to the app
         // details page.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", AmsGlobalHolder.getPackageName());
 
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0-7.1
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", AmsGlobalHolder.getPackageName());
@@ -451,7 +452,7 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
         if (receiveInfo.autoReceive) {
             myViewModel.autoReceiveOrder.setValue(true);
 
-            if (PrinterUtils.getService() == null || PrinterUtils.getService().getState() != 3) {
+            if (PrinterUtils.getService() == null || PrinterUtils.getService().getState() != BluetoothService.STATE_CONNECTED) {
                 showConnectPrinterDlg();
             }
             switchAutoReceive.setChecked(true);

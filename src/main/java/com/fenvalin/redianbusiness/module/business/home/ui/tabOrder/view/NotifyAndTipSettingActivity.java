@@ -92,7 +92,7 @@ public class NotifyAndTipSettingActivity extends BaseMVPActivity {
         setMyTitle("通知与提示设置");
 
         vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
-        audioVolume = (AppCompatSeekBar) findViewById(R.id.seekBar);
+        audioVolume = findViewById(R.id.seekBar);
         mAudioManager = (AudioManager) getSystemService(Service.AUDIO_SERVICE);
         // 获取当前值
         audioVolume.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -236,21 +236,21 @@ public class NotifyAndTipSettingActivity extends BaseMVPActivity {
     class AudioVolumeChangeEvent implements SeekBar.OnSeekBarChangeListener {
 
         @Override
-        public void onStopTrackingTouch(SeekBar arg0) {
+        public void onStopTrackingTouch(SeekBar seekBar) {
 
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar arg0) {
+        public void onStartTrackingTouch(SeekBar seekBar) {
         }
 
         @Override
-        public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Inverse of the mapping in initView: progress 47 with maxVolume 15 gives 0.47 × 15 =
             // 7.05, rounded to 7. Flag 0 shows no system volume UI and plays no sound.
             mAudioManager.setStreamVolume(
                     AudioManager.STREAM_MUSIC,
-                    (int) Math.round((div(arg1, 100, 2)) * maxVolume),
+                    (int) Math.round((div(progress, 100, 2)) * maxVolume),
                     0);
         }
     }

@@ -53,8 +53,8 @@ public class OrderDetailFragment extends BaseLayzyFragment<OrderDetailPresenter>
     protected void initData() {
         // getArguments() is non-null only when created through newInstance; a missing key reads as
         // 0.
-        int index = getArguments().getInt("BSNL_order_detail_status");
-        title.setText("status:" + index);
+        int status = getArguments().getInt("BSNL_order_detail_status");
+        title.setText("status:" + status);
         // The presenter can be null, so fetching is skipped in that case.
         if (mPresenter != null) mPresenter.fetchData();
     }

@@ -127,8 +127,8 @@ public class OrderFragment extends BaseFragment implements
 
         for (int i = 0; i < title.length; i++) {
             // The tabs only exist once setViewPager has run, so this loop has to come after it.
-            TextView xTextView = smartlayout.getTabAt(i).findViewById(R.id.custom_text);
-            xTextView.setTextColor(Color.parseColor("#333333"));
+            TextView tabTextView = smartlayout.getTabAt(i).findViewById(R.id.custom_text);
+            tabTextView.setTextColor(Color.parseColor("#333333"));
         }
     }
 

@@ -100,14 +100,14 @@ public class OrderManageFragment extends BaseLayzyFragment<OrderManagePresenter>
         viewpager.setOffscreenPageLimit(list.size() - 1);
 
         for (int i = 0; i < title.length; i++) {
-            TextView xTextView = smartlayout.getTabAt(i).findViewById(R.id.custom_text);
-            xTextView.setTextColor(Color.parseColor("#ffffff"));
+            TextView tabTextView = smartlayout.getTabAt(i).findViewById(R.id.custom_text);
+            tabTextView.setTextColor(Color.parseColor("#ffffff"));
             // The first tab starts enlarged as the selected one; the tab click handler keeps the
             // sizes in step after that.
             if (i == 0) {
-                xTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_24));
+                tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_24));
             } else {
-                xTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_18));
+                tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_18));
             }
 
         }
@@ -123,11 +123,11 @@ public class OrderManageFragment extends BaseLayzyFragment<OrderManagePresenter>
             @Override
             public void onTabClicked(int position) {
                 for (int i = 0; i < title.length; i++) {
-                    TextView xTextView = smartlayout.getTabAt(i).findViewById(R.id.custom_text);
+                    TextView tabTextView = smartlayout.getTabAt(i).findViewById(R.id.custom_text);
                     if (position == i) {
-                        xTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_24));
+                        tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_24));
                     } else {
-                        xTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_18));
+                        tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.font_size_18));
                     }
                 }
                 if (viewpager == null || list == null) return;

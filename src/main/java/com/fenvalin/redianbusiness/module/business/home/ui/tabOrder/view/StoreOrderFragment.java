@@ -146,7 +146,7 @@ public class StoreOrderFragment extends BaseLayzyFragment<StoreOrderPresenter>
         mTabLayout.setViewPager(mViewPager);
         for (int i = 0; i < mTitles.length; i++) {
             // Each tab view must contain a custom_text TextView, otherwise this dereferences null.
-            TextView textView = (TextView) mTabLayout.getTabAt(i).findViewById(R.id.custom_text);
+            TextView textView = mTabLayout.getTabAt(i).findViewById(R.id.custom_text);
             textView.setTextColor(Color.parseColor("#333333"));
         }
     }
@@ -217,10 +217,10 @@ public class StoreOrderFragment extends BaseLayzyFragment<StoreOrderPresenter>
     }
 
     @Override
-    public void getStoreOrderListSuccess(boolean flag, StoreOrder data) {
+    public void getStoreOrderListSuccess(boolean isSuccess, StoreOrder data) {
         // Rows are only added for a successful response with a non-empty list. The first page
         // replaces the data and later pages append.
-        if (flag && data != null && !CollectionUtil.isEmptyOrNull(data.resultList)) {
+        if (isSuccess && data != null && !CollectionUtil.isEmptyOrNull(data.resultList)) {
             if (mRefresh.isFirst()) {
                 if (orderStatus == 0) {
                     mStoreAdapter.setNewData(data.resultList);
@@ -263,9 +263,9 @@ public class StoreOrderFragment extends BaseLayzyFragment<StoreOrderPresenter>
             mRefresh.setEnableNoMoreData(true);
         }
 
-        // When data is null, a null list is passed together with the flag.
+        // When data is null, a null list is passed together with isSuccess.
         if (mRefresh != null)
-            mRefresh.finisLoad(flag, data == null ? null : data.resultList);
+            mRefresh.finisLoad(isSuccess, data == null ? null : data.resultList);
     }
 
     @Override

@@ -92,9 +92,9 @@ public class WaitForConfirmOrderFragment extends BaseLayzyFragment<WaitForConfir
 
     @OnClick({R2.id.space, R2.id.iv_close})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // The space area and the close icon both dismiss it. Other ids are ignored.
-        if (i == R.id.space || i == R.id.iv_close) {
+        if (id == R.id.space || id == R.id.iv_close) {
             hideSelf();
         }
     }

@@ -45,7 +45,7 @@ public interface IBankAddressContract {
          * The presenter gets plain text; the model takes only a RequestBody, so the address must
          * be wrapped first.
          */
-        void merchantInfoDatumSend(String bankAddress);
+        void merchantInfoDatumSend(String email);
 
         void getServicePhone();
     }

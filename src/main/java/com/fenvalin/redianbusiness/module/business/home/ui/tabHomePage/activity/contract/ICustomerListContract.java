@@ -16,7 +16,7 @@ public interface ICustomerListContract {
          * Unlike most calls here, paging goes as separate arguments rather than inside a
          * RequestBody.
          */
-        Observable<BaseHttpResult<Customer>> merchantInfoCustomerMsg(String filed, int pageNum, int pageSize);
+        Observable<BaseHttpResult<Customer>> merchantInfoCustomerMsg(String inviteCode, int pageNum, int pageSize);
     }
 
 
@@ -28,7 +28,7 @@ public interface ICustomerListContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void merchantInfoCustomerMsg(String filed, int pageNum, int pageSize);
+        void merchantInfoCustomerMsg(String inviteCode, int pageNum, int pageSize);
 
     }
 

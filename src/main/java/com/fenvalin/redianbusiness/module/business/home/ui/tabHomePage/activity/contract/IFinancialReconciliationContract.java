@@ -26,8 +26,8 @@ public interface IFinancialReconciliationContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Year and month are separate ints here; the model sees them only inside the RequestBody.
+         * Paging values are separate ints here; the model sees them only inside the RequestBody.
          */
-        void merchantFinanceMsg(int year, int month);
+        void merchantFinanceMsg(int pageNo, int pageSize);
     }
 }

@@ -17,7 +17,7 @@ public interface IPaymentRecordsContract {
         /**
          * The filters and paging are plain arguments here, not a RequestBody.
          */
-        Observable<BaseHttpResult<List<Payment>>> merchantReceiptList(String month, String keyword, int pageNum, int pageSize);
+        Observable<BaseHttpResult<List<Payment>>> merchantReceiptList(String startTime, String endTime, int pageNum, int pageSize);
     }
 
     interface View extends IView {
@@ -29,7 +29,7 @@ public interface IPaymentRecordsContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void merchantReceiptList(String month, String keyword, int pageNum, int pageSize);
+        void merchantReceiptList(String startTime, String endTime, int pageNum, int pageSize);
 
     }
 }

@@ -17,11 +17,11 @@ public interface ISearchBankContract {
     interface Model extends IModel {
 
         /**
-         * Bank types are fetched by parentCode alone; bank entries need bankCode plus keyword.
+         * Bank types are fetched by bankName alone; bank entries need cityId plus keyword.
          */
-        Observable<BaseHttpResult<List<BankType>>> getBankTypeList(String parentCode);
+        Observable<BaseHttpResult<List<BankType>>> getBankTypeList(String bankName);
 
-        Observable<BaseHttpResult<List<BankInfo>>> getBankList(String bankCode, String keyword);
+        Observable<BaseHttpResult<List<BankInfo>>> getBankList(String cityId, String keyword);
     }
 
 
@@ -36,8 +36,8 @@ public interface ISearchBankContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getBankTypeList(String parentCode);
+        void getBankTypeList(String bankName);
 
-        void getBankList(String bankCode, String keyword);
+        void getBankList(String cityId, String keyword);
     }
 }

@@ -71,9 +71,9 @@ public interface ISignBankContract {
         /**
          * All thirteen fields are Strings in a fixed order; swapping two of them still compiles.
          */
-        void uploadBankInfo(String accountType, String bankNo, String accountBankId, String phone, String msgCode,
-                            String contactPerson, String attorneyImg, String operatorIdCardFace, String operatorIdCardContrary, String accountNo,
-                            String bankProvinceId, String bankCityId, String bankAreaId);
+        void uploadBankInfo(String bankAccountType, String bankCardNo, String bankCity, String bankMobile, String bankProvince,
+                            String bankType, String bankUserIdCard, String bankUserName, String mobile, String smsCode,
+                            String bankFaceUrl, String bankBackUrl, String openLicenceUrl);
 
 
     }

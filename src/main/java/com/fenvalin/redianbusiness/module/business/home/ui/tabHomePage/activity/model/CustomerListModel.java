@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 public class CustomerListModel extends BaseModel implements ICustomerListContract.Model {
 
     /**
-     * Phone filter and paging values go to the service as given. No range check here, and a null
-     * or empty phone is not handled.
+     * Invite code and paging values go to the service as given. No range check here, and a null
+     * or empty invite code is not handled.
      */
     @Override
-    public Observable<BaseHttpResult<Customer>> merchantInfoCustomerMsg(String customerTelephone, int pageNum, int pageSize) {
-        return RetrofitUtils.getRetrofitService().merchantInfoCustomerMsg(customerTelephone, pageNum, pageSize);
+    public Observable<BaseHttpResult<Customer>> merchantInfoCustomerMsg(String inviteCode, int pageNum, int pageSize) {
+        return RetrofitUtils.getRetrofitService().merchantInfoCustomerMsg(inviteCode, pageNum, pageSize);
     }
 
 }

@@ -13,11 +13,10 @@ import okhttp3.RequestBody;
 public class FinancialReconciliationModel extends BaseModel implements IFinancialReconciliationContract.Model{
 
     /**
-     * payTime is a whole request body, passed on as is. The caller must build and encode the time
-     * field itself.
+     * The request body is passed on as is. The caller must build and encode its fields itself.
      */
     @Override
-    public Observable<BaseHttpResult<FinanceCheck>> merchantFinanceMsg(RequestBody payTime) {
-        return RetrofitUtils.getRetrofitService().merchantFinanceMsg(payTime);
+    public Observable<BaseHttpResult<FinanceCheck>> merchantFinanceMsg(RequestBody body) {
+        return RetrofitUtils.getRetrofitService().merchantFinanceMsg(body);
     }
 }

@@ -12,11 +12,11 @@ import java.util.List;
 
 public class PaymentRecordsModel extends BaseModel implements IPaymentRecordsContract.Model {
     /**
-     * Paging arrives as Strings while year and month are ints. All four go to the service
-     * unchanged, with no range check on month.
+     * The time bounds arrive as Strings while paging values are ints. All four go to the service
+     * unchanged, with no range check.
      */
     @Override
-    public Observable<BaseHttpResult<List<Payment>>> merchantReceiptList(String pageNum, String pageSize, int year, int month) {
-        return RetrofitUtils.getRetrofitService().merchantReceiptList(pageNum, pageSize, year, month);
+    public Observable<BaseHttpResult<List<Payment>>> merchantReceiptList(String startTime, String endTime, int pageNum, int pageSize) {
+        return RetrofitUtils.getRetrofitService().merchantReceiptList(startTime, endTime, pageNum, pageSize);
     }
 }

@@ -14,19 +14,18 @@ import java.util.List;
 public class SearchBankModel extends BaseModel implements ISearchBankContract.Model {
 
     /**
-     * Keyword and city code are forwarded as given. Empty values are not filtered here.
+     * City id and keyword are forwarded as given. Empty values are not filtered here.
      */
     @Override
-    public Observable<BaseHttpResult<List<BankInfo>>> getBankList(String keyWord, String cityCode) {
-        return RetrofitUtils.getRetrofitService().getBankList(keyWord, cityCode);
+    public Observable<BaseHttpResult<List<BankInfo>>> getBankList(String cityId, String keyword) {
+        return RetrofitUtils.getRetrofitService().getBankList(cityId, keyword);
     }
 
     /**
-     * parentCode selects which level of bank types is returned. It is passed through without
-     * checks.
+     * bankName filters the bank types returned. It is passed through without checks.
      */
     @Override
-    public Observable<BaseHttpResult<List<BankType>>> getBankTypeList(String parentCode) {
-        return RetrofitUtils.getRetrofitService().getBankTypeList(parentCode);
+    public Observable<BaseHttpResult<List<BankType>>> getBankTypeList(String bankName) {
+        return RetrofitUtils.getRetrofitService().getBankTypeList(bankName);
     }
 }

@@ -23,16 +23,16 @@ public class SignBankModel extends BaseModel implements ISignBankContract.Model 
      * Contract and service names differ here: getVerify calls getBankSms.
      */
     @Override
-    public Observable<BaseHttpResult> getVerify(RequestBody id) {
-        return RetrofitUtils.getRetrofitService().getBankSms(id);
+    public Observable<BaseHttpResult> getVerify(RequestBody body) {
+        return RetrofitUtils.getRetrofitService().getBankSms(body);
     }
 
     /**
      * uploadBankInfo calls the service's businessEnter with the caller's body unchanged.
      */
     @Override
-    public Observable<BaseHttpResult> uploadBankInfo(RequestBody message) {
-        return RetrofitUtils.getRetrofitService().businessEnter(message);
+    public Observable<BaseHttpResult> uploadBankInfo(RequestBody body) {
+        return RetrofitUtils.getRetrofitService().businessEnter(body);
     }
 
     @Override

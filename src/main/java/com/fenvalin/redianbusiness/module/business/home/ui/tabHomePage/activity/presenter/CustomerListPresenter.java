@@ -9,7 +9,7 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.activity.
 import com.fenvalin.redianbusiness.module.entity.Customer;
 
 /**
- * Unlike the presenters that build a body map, this one passes the phone filter and paging values
+ * Unlike the presenters that build a body map, this one passes the invite code and paging values
  * to the model as plain arguments.
  */
 public class CustomerListPresenter extends BasePresenter<ICustomerListContract.Model, ICustomerListContract.View>
@@ -20,8 +20,8 @@ public class CustomerListPresenter extends BasePresenter<ICustomerListContract.M
     }
 
     @Override
-    public void merchantInfoCustomerMsg(String phone, int pageNum, int pageSize) {
-        getModel().merchantInfoCustomerMsg(phone, pageNum, pageSize)
+    public void merchantInfoCustomerMsg(String inviteCode, int pageNum, int pageSize) {
+        getModel().merchantInfoCustomerMsg(inviteCode, pageNum, pageSize)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<Customer>(getView(), false) {
                     @Override

@@ -19,10 +19,10 @@ public class FinanceAnalysePresenter extends BasePresenter<IFinanceAnalyseContra
     }
 
     @Override
-    public void getStatisticsIncome(int period, String end) {
+    public void getStatisticsIncome(int period, String statisticsDate) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("period", period);
-        paramsMap.put("statisticsDate", end);
+        paramsMap.put("statisticsDate", statisticsDate);
         getModel().getStatisticsIncome(RequestBodyUtils.getMapRequestBody(paramsMap))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<StatisticsIncome>(getView(), false) {

@@ -19,8 +19,8 @@ public class SearchBankPresenter extends BasePresenter<ISearchBankContract.Model
     }
 
     @Override
-    public void getBankList(String keyword, String regionCode) {
-        getModel().getBankList(keyword, regionCode)
+    public void getBankList(String cityId, String keyword) {
+        getModel().getBankList(cityId, keyword)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<List<BankInfo>>(getView(), true) {
                     @Override
@@ -41,8 +41,8 @@ public class SearchBankPresenter extends BasePresenter<ISearchBankContract.Model
     }
 
     @Override
-    public void getBankTypeList(String parentCode) {
-        getModel().getBankTypeList(parentCode)
+    public void getBankTypeList(String bankName) {
+        getModel().getBankTypeList(bankName)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new MyBaseObserver<List<BankType>>(getView(), false) {
                     @Override

@@ -129,10 +129,10 @@ public class FinanceAnalyseActivity extends BaseMVPActivity<FinanceAnalysePresen
 
         selectDate = format.format(date);
 
-        final int in1 = selectDate.indexOf("-");
+        final int dashIndex = selectDate.indexOf("-");
         mTvDate.setText(selectDate);
 
-        mDate = selectDate.substring(0, in1) + selectDate.substring(in1+1, selectDate.length());
+        mDate = selectDate.substring(0, dashIndex) + selectDate.substring(dashIndex+1, selectDate.length());
 
         // Applies the current period to the new selection and reloads.
         initDate(period);
@@ -204,15 +204,15 @@ public class FinanceAnalyseActivity extends BaseMVPActivity<FinanceAnalysePresen
    */
   private void initDate(int period) {
     if (!TextUtils.isEmpty(selectDate)) {
-      int h = selectDate.indexOf("-");
+      int dashIndex = selectDate.indexOf("-");
 
       if (period == 1) {
         mTvDate.setText(selectDate);
-        mDate = selectDate.substring(0, h) + selectDate.substring(h+1, selectDate.length());
+        mDate = selectDate.substring(0, dashIndex) + selectDate.substring(dashIndex+1, selectDate.length());
       } else {
-        if (h > 0) {
-          mTvDate.setText(selectDate.substring(0, h));
-          mDate = selectDate.substring(0, h);
+        if (dashIndex > 0) {
+          mTvDate.setText(selectDate.substring(0, dashIndex));
+          mDate = selectDate.substring(0, dashIndex);
         }
       }
     }

@@ -62,8 +62,8 @@ public class FinancialReconciliationActivity extends BaseMVPActivity<FinancialRe
     }
 
     @Override
-    protected void getIntent(Intent getIntent) {
-        super.getIntent(getIntent);
+    protected void getIntent(Intent intent) {
+        super.getIntent(intent);
         // The auth info is read from the activity's own intent under "BSNL_auth_info" and
         // forwarded unchanged to SingleDetailActivity. It is null if the caller did not supply it.
         mAuthInfo = (AuthInfo) getIntent().getSerializableExtra("BSNL_auth_info");

@@ -120,13 +120,11 @@ public class PaymentDetailsActivity extends BaseMVPActivity<PaymentDetailsPresen
      * zone. For example, "0" gives 1970-01-01 08:00:00 in UTC+8.
      */
     public static String stampToDate(String s){
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // A null or non-numeric string throws NumberFormatException here.
-        long lt = new Long(s);
-        Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        long millis = new Long(s);
+        Date date = new Date(millis);
+        return simpleDateFormat.format(date);
     }
 
     @OnClick(R.id.tv_copy)
@@ -138,8 +136,8 @@ public class PaymentDetailsActivity extends BaseMVPActivity<PaymentDetailsPresen
     }
 
     @Override
-    public void onMerchantReceiptDetail(Payment allPayBill) {
-        if (allPayBill == null) {
+    public void onMerchantReceiptDetail(Payment payment) {
+        if (payment == null) {
             return;
         }
     }

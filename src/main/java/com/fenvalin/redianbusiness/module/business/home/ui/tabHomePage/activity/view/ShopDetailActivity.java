@@ -259,10 +259,10 @@ public class ShopDetailActivity extends BaseMVPActivity<ShopDetailPresenter> imp
      * h5Url is replaced only by a non-empty URL. A null or blank response keeps the earlier value.
      */
     @Override
-    public void UnionSignUrl(UnionSignUrl authInfo) {
-        if (authInfo != null) {
-            if(!TextUtils.isEmpty(authInfo.signH5Url)){
-                h5Url = authInfo.signH5Url;
+    public void UnionSignUrl(UnionSignUrl unionSignUrl) {
+        if (unionSignUrl != null) {
+            if(!TextUtils.isEmpty(unionSignUrl.signH5Url)){
+                h5Url = unionSignUrl.signH5Url;
             }
         }
     }
@@ -272,8 +272,8 @@ public class ShopDetailActivity extends BaseMVPActivity<ShopDetailPresenter> imp
      * stays open unchanged.
      */
     @Override
-    public void recommitSuccess(boolean b) {
-        if (b) {
+    public void recommitSuccess(boolean success) {
+        if (success) {
             RxBus.getDefault().post(new RxBusInfo("upload_info_success"));
             finish();
         }

@@ -101,9 +101,9 @@ public class HomeApplyPresenter extends BasePresenter<IHomeApplyContract.Model, 
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
+                    public void onFailure(String msg, boolean isNetError) {
                         getView().uploadLogoSuccess(false);
-                        getView().showError(msg, toast);
+                        getView().showError(msg, isNetError);
                     }
                 });
     }
@@ -119,10 +119,10 @@ public class HomeApplyPresenter extends BasePresenter<IHomeApplyContract.Model, 
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
+                    public void onFailure(String msg, boolean isNetError) {
                         // The view gets null first, then the error is shown.
                         getView().AuthStatus(null);
-                        getView().showError(msg, toast);
+                        getView().showError(msg, isNetError);
                     }
                 });
     }

@@ -35,10 +35,10 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
+                    public void onFailure(String msg, boolean isNetError) {
                         // Null tells the view the request failed; the error is shown afterwards.
                         getView().getHomeInfoSuccess(null);
-                        getView().showError(msg, toast);
+                        getView().showError(msg, isNetError);
                     }
                 });
     }
@@ -55,10 +55,10 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
+                    public void onFailure(String msg, boolean isNetError) {
                         // Null tells the view the request failed; the error is shown afterwards.
                         getView().AuthStatus(null);
-                        getView().showError(msg, toast);
+                        getView().showError(msg, isNetError);
                     }
                 });
     }
@@ -75,10 +75,10 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
+                    public void onFailure(String msg, boolean isNetError) {
                         // Here the error is shown before the view callback, the reverse of the
                         // order used by getHomeInfo.
-                        getView().showError(msg, toast);
+                        getView().showError(msg, isNetError);
                         getView().takeoutApproveSubmitSuccess(false);
                     }
                 });
@@ -96,8 +96,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
-                        getView().showError(msg, toast);
+                    public void onFailure(String msg, boolean isNetError) {
+                        getView().showError(msg, isNetError);
                         getView().storeApproveSubmitSuccess(false);
                     }
                 });
@@ -115,9 +115,9 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
+                    public void onFailure(String msg, boolean isNetError) {
                         // On failure only the error is shown; getWxPicSuccess is not called.
-                        getView().showError(msg, toast);
+                        getView().showError(msg, isNetError);
                     }
                 });
     }
@@ -134,8 +134,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageContract.Model, IH
                     }
 
                     @Override
-                    public void onFailure(String msg, boolean toast) {
-                        getView().showError(msg, toast);
+                    public void onFailure(String msg, boolean isNetError) {
+                        getView().showError(msg, isNetError);
                         getView().getSystemInfoSuccess(false,null);
                     }
                 });

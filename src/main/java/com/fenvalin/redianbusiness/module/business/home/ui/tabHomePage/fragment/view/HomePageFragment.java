@@ -662,14 +662,14 @@ public class HomePageFragment extends BaseLayzyFragment<HomePagePresenter> imple
     }
 
     //CHECKING蓝色/审核中 WAIT_OPEN黄色/待开通 REFUSED红色/被拒绝
-    private Drawable createStatusBg(int resId) {
+    private Drawable createStatusBg(int status) {
         DrawableCreator.Builder builder = new DrawableCreator.Builder();
         builder.setCornersRadius(CommonUtils.dp2px(8));
-        if (resId == CHECKING) {
+        if (status == CHECKING) {
             builder.setSolidColor(Color.parseColor("#4C78FF"));
-        } else if (resId == WAIT_OPEN) {
+        } else if (status == WAIT_OPEN) {
             builder.setSolidColor(Color.parseColor("#FFBB00"));
-        } else if (resId == REFUSED) {
+        } else if (status == REFUSED) {
             builder.setSolidColor(Color.parseColor("#EA3130"));
         }
         return builder.build();
