@@ -19,7 +19,7 @@ public interface IAgreementContract {
 
     interface Model extends IModel {
 
-        Observable<BaseHttpResult<List<SystemResult>>> getSystemInfo(String str);
+        Observable<BaseHttpResult<List<SystemResult>>> getSystemInfo(String title);
 
         Observable<BaseHttpResult<List<Agreement>>> getRuleInfo();
 
@@ -34,10 +34,9 @@ public interface IAgreementContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * The presenter takes a client type. The model's matching method takes an unnamed string
-         * parameter.
+         * The presenter takes the title key that the model's matching method sends on.
          */
-        void getSystemInfo(String clientType);
+        void getSystemInfo(String title);
 
         void getRuleInfo();
     }

@@ -50,7 +50,7 @@ public interface IBusinessSetttingContract {
         /**
          * urlList is expected to hold URLs returned by earlier uploadImg calls.
          */
-        void businessSetting(String name, String phone, List<String> urlList);
+        void businessSetting(String intro, String notice, List<String> urlList);
         /**
          * 上传图片
          */

@@ -28,8 +28,8 @@ public interface IBusinessTimeContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * isModift keeps the spelling used by the callers.
+         * isWorkAllDay is the all-day switch; the list is sent whatever its value.
          */
-        void workTimeModify(List<MerchantWorkTime> list, boolean isModift);
+        void workTimeModify(List<MerchantWorkTime> list, boolean isWorkAllDay);
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 /**
  * Real-name authentication contract. It covers requesting and checking a phone verification code,
- * submitting the ID images and name, and updating the authorization image.
+ * submitting the name, ID number and bank details, and updating the bank card.
  */
 public interface IRealNameAuthContract {
 
@@ -49,10 +49,10 @@ public interface IRealNameAuthContract {
         void getVerify(String phone);
 
         /**
-         * authStatus is sent as an int along with the image and text fields.
+         * accountType is sent as an int along with the text fields.
          */
-        void uploadAuth(String idCodeFront, String IdCodeBack, String applyPic, String userName, String authCode, int authStatus);
+        void uploadAuth(String realName, String bankCardNo, String bankName, String idNumber, String mobile, int accountType);
 
-        void updateAuth(String authCode, String authImage);
+        void updateAuth(String bankCardNo, String bankName);
     }
 }

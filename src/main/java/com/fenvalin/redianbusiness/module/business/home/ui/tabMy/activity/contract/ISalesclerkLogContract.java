@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
- * Salesclerk log contract. Results are paged per store. The view callback has no success flag,
+ * Salesclerk log contract. Results are paged per day. The view callback has no success flag,
  * only the log itself.
  */
 public interface ISalesclerkLogContract {
@@ -25,6 +25,6 @@ public interface ISalesclerkLogContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getSalesclerkLog(int page, long storeId);
+        void getSalesclerkLog(int pageNo, long verificationTime);
     }
 }

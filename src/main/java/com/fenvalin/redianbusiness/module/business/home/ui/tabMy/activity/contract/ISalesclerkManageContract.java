@@ -28,7 +28,7 @@ public interface ISalesclerkManageContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void addSalesclerk(String name, String phone);
+        void addSalesclerk(String mobile, String name);
 
         void getSalesclerkList();
     }

@@ -38,9 +38,9 @@ public interface ISalesclerkSettingContract {
         void getMenuList(String userId);
 
         /**
-         * dataScopeType goes as an int alongside the ids of the checked menus.
+         * enable (1 or 0) goes as an int alongside the ids of the menus it applies to.
          */
-        void updateMenuList(String userId, int dataScopeType, List<String> checkList);
+        void updateMenuList(String userId, int enable, List<String> ids);
 
         void deleteSalesclerk(String userId);
     }

@@ -43,19 +43,19 @@ public interface ISettingStoreInfoContract {
          * The model only accepts a RequestBody, so these separate values must be packed into one
          * before basicInfoSet is called.
          */
-        void basicInfoSet(String appLogo,
-                          String appName,
-                          List<String> merchantPicture,
-                          String merchantDescription,
-                          String sendPrice,
-                          String deliveryRadius,
-                          String deliveryTime,
-                          String minCost,
-                          String minPay,
-                          String packageCost,
-                          String meal_collect,
-                          String deliverySet,
-                          String merchantAddress);
+        void basicInfoSet(String attachmentAddress,
+                          String attachmentReason,
+                          List<String> attachmentReasonPic,
+                          String houseNumber,
+                          String mobile,
+                          String nick,
+                          String shopLogoPic,
+                          String shopTitle,
+                          String latitude,
+                          String longitude,
+                          String province,
+                          String city,
+                          String area);
 
         void uploadImg(Context context, String path);
     }

@@ -14,8 +14,8 @@ import java.util.List;
 public class AgreementModel extends BaseModel implements IAgreementContract.Model {
 
     @Override
-    public Observable<BaseHttpResult<List<SystemResult>>> getSystemInfo(String isEnterAgreementMerchants) {
-        return RetrofitUtils.getRetrofitService().getRuleInfo(1,isEnterAgreementMerchants);
+    public Observable<BaseHttpResult<List<SystemResult>>> getSystemInfo(String title) {
+        return RetrofitUtils.getRetrofitService().getRuleInfo(1,title);
     }
 
     @Override

@@ -297,7 +297,7 @@ public class BusinessSettingActivity extends BaseMVPActivity<BusinessSetttingPre
         if (!CollectionUtil.isEmptyOrNull(info.shopPicList)) {
             mData.clear();
             mData.addAll(info.shopPicList);
-            if (info.shopPicList.size() < 6) mData.add(ADD);
+            if (info.shopPicList.size() < PAGE_SIZE) mData.add(ADD);
             mUploadPicturesAdapter.setNewData(mData);
             tvPicturesLimit.setText(info.shopPicList.size() + "张/6");
         }

@@ -143,7 +143,6 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
      * string. The query appends " 00:00:00" and " 23:59:59" so whole days are covered.
      */
     public static String dateToStamp(String s)  {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
@@ -152,8 +151,7 @@ public class CustomQueryActivity extends BaseMVPActivity<PaymentRecordsPresenter
             e.printStackTrace();
         }
         long ts = date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     public static Date strToDate(String dateStr) {

@@ -101,7 +101,7 @@ public class PrinterManagerActivity extends BaseMVPActivity<PrinterManagerPresen
             tvSearch.postDelayed(new Runnable() {
               @Override
               public void run() {
-                if (mService.getState() == 3) {
+                if (mService.getState() == BluetoothService.STATE_CONNECTED) {
                   PrinterUtils.deviceAddress = device.getAddress();
                   mList.get(position).setRightTxt("已连接");
                   mBlueToothItemAdapter.notifyItemChanged(position);
@@ -256,7 +256,7 @@ public class PrinterManagerActivity extends BaseMVPActivity<PrinterManagerPresen
         if (!deviceList.contains(name) && !TextUtils.isEmpty(name)) {
           deviceList.add(name);
           //已经连接上
-          if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == 3 && PrinterUtils.deviceAddress.equals(device.getAddress())) {
+          if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED && PrinterUtils.deviceAddress.equals(device.getAddress())) {
             mList.add(new  SettingCommonBean(name).setHasRightArrow(false,"已连接").setHasLine(true));
           } else {
             mList.add(new  SettingCommonBean(name).setHasRightArrow(true,"").setHasLine(true));

@@ -276,12 +276,12 @@ public class RealNameAuthActivity extends BaseMVPActivity<RealNameAuthPresenter>
                     }
                     mDialog.setOnClickItemListener(new VerifyPhoneDialog.OnClickItemListener() {
                         @Override
-                        public void onClickItem(String verifyPhone) {
-                            if (TextUtils.isEmpty(verifyPhone)) {
+                        public void onClickItem(String verifyCode) {
+                            if (TextUtils.isEmpty(verifyCode)) {
                                 ToastUtils.showShort("验证码不能为空");
                                 return;
                             }
-                            mPresenter.checkVerify(mPhoneNum, verifyPhone);
+                            mPresenter.checkVerify(mPhoneNum, verifyCode);
                         }
                     });
                     mDialog.setOnButtonClickListener(new VerifyPhoneDialog.OnButtonClickListener() {

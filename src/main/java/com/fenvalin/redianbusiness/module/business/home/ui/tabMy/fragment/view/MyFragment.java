@@ -1,6 +1,7 @@
 package com.fenvalin.redianbusiness.module.business.home.ui.tabMy.fragment.view;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -71,7 +72,7 @@ public class MyFragment extends BaseLayzyFragment<MyPresenter> implements IMyCon
      * Same value as Activity.RESULT_OK. It is compared with the scanner's result code in
      * onActivityResult.
      */
-    public static final int RESULT_OK = -1;
+    public static final int RESULT_OK = Activity.RESULT_OK;
     private final static int WORKING = 1; //营业中
     private final static int SHUT = 3; //休息中
 
@@ -447,11 +448,10 @@ public class MyFragment extends BaseLayzyFragment<MyPresenter> implements IMyCon
      * Status 3 (SHUT) gives a red badge, and any other value gives green.
      */
     private Drawable getDrawable(int status) {
-        Drawable drawable = new DrawableCreator.Builder()
+        return new DrawableCreator.Builder()
                 .setCornersRadius(CommonUtils.dp2px(4.0f))
-                .setSolidColor(Color.parseColor(status == 3 ? "#EA3130" : "#2FC96C"))
+                .setSolidColor(Color.parseColor(status == SHUT ? "#EA3130" : "#2FC96C"))
                 .build();
-        return drawable;
     }
 
     @Override
@@ -528,11 +528,11 @@ public class MyFragment extends BaseLayzyFragment<MyPresenter> implements IMyCon
     }
 
     @Override
-    public void onRebateMsgGet(RebateSubsidiary com) {
-        if (com != null) {
+    public void onRebateMsgGet(RebateSubsidiary rebateSubsidiary) {
+        if (rebateSubsidiary != null) {
             // Both totals are shown with two decimals.
-            tvEstimatedRebateMonth.setText(StringUtil.format2DecimalPrice(com.monthRebateNum));
-            tvEstimatedRebateToday.setText(StringUtil.format2DecimalPrice(com.dayRebateNum));
+            tvEstimatedRebateMonth.setText(StringUtil.format2DecimalPrice(rebateSubsidiary.monthRebateNum));
+            tvEstimatedRebateToday.setText(StringUtil.format2DecimalPrice(rebateSubsidiary.dayRebateNum));
         }
     }
 
