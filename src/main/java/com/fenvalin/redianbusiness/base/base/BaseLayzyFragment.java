@@ -76,12 +76,9 @@ public abstract class BaseLayzyFragment<T extends BasePresenter> extends BaseLaz
         if (loadService != null && !TextUtils.isEmpty(message)) {
             View loadLayout = loadService.getLoadLayout();
             if (loadLayout != null) {
-                View titleView = loadLayout.findViewById(R.id.loadsir_tv_title);
-                if (titleView != null) {
-                    TextView textView = (TextView) titleView;
-                    if (textView != null) {
-                        textView.setText(message);
-                    }
+                TextView textView = loadLayout.findViewById(R.id.loadsir_tv_title);
+                if (textView != null) {
+                    textView.setText(message);
                 }
             }
         }

@@ -40,8 +40,8 @@ public class PrinterUtils {
 
     // 初始化蓝牙打印服务，未启动时启动
     public static void init() {
-        // Reuses the existing service. start() runs only while getState() is 0, so calling init()
-        // again does not restart a service that is already running.
+        // Reuses the existing service. start() runs only while the state is STATE_NONE, so calling
+        // init() again does not restart a service that is already running.
         if (mService != null) {
             if (mService.getState() == BluetoothService.STATE_NONE) {
                 mService.start();
@@ -58,7 +58,7 @@ public class PrinterUtils {
     private static void SendDataByte(byte[] data) {
         if (mService == null)
             return;
-        // Writes go out only in state 3; any other state shows a toast and drops this chunk. Each
+        // Writes go out only while STATE_CONNECTED; any other state shows a toast and drops this chunk. Each
         // call checks again, so a receipt that loses its connection partway toasts once for every
         // remaining chunk.
         if (mService.getState() != BluetoothService.STATE_CONNECTED) {

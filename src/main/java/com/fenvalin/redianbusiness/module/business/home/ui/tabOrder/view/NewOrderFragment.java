@@ -122,12 +122,11 @@ public class NewOrderFragment extends BaseLayzyFragment<NewOrderPresenter> imple
                 map.put("orderNo", mData.get(position).getOrderNo());
                 if (view.getId() == R.id.tv_confirm) {
                     // Status 3 orders go through confirmMeal without a printer. Every other status
-                    // needs printer state 3, or the connect dialog is shown and no request is
+                    // needs a connected printer, or the connect dialog is shown and no request is
                     // sent.
                     if (mData.get(position).getOrderStatus() == 3) {
                         mPresenter.confirmMeal(position, RequestBodyUtils.getMapRequestBody(map));
                     } else {
-                        // state 3: printer connected
                         if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED) {
                             mPresenter.confirmOrder(position, RequestBodyUtils.getMapRequestBody(map));
                         } else {

@@ -74,7 +74,6 @@ public class OrderReceivingActivity extends BaseMVPActivity<OrderReceivingPresen
     @Override
     protected void initData() {
         mPresenter.getReceiveInfo();
-        // state 3: printer connected
         if (PrinterUtils.getService() != null && PrinterUtils.getService().getState() == BluetoothService.STATE_CONNECTED) {
             mTvPrinterStatus.setVisibility(View.GONE);
         } else {
