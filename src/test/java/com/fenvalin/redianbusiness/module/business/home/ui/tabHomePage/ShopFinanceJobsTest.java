@@ -41,6 +41,8 @@ import com.fenvalin.redianbusiness.module.business.home.ui.tabHomePage.fragment.
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.CustomQueryActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabMy.activity.view.SettingActivity;
 import com.fenvalin.redianbusiness.module.entity.AuthInfo;
+import com.fenvalin.redianbusiness.module.entity.DailyDetail;
+import com.fenvalin.redianbusiness.module.entity.MerchantDailyDetail;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Login;
 import com.fenvalin.redianbusiness.support.Wait;
@@ -453,6 +455,14 @@ public class ShopFinanceJobsTest {
         Wait.until(() -> text(a, R.id.tv_price).equals("99.02"));
         assertEquals(3, rows(a, R.id.recyclerview));
         assertEquals("到店订单", text(row(a, R.id.recyclerview, 1), R.id.tv_business_type));
+        // A line without a shop type is kept; a day without lines keeps no rows of the day before.
+        MerchantDailyDetail day = new MerchantDailyDetail();
+        day.detailList = new ArrayList<>(Collections.singletonList(new DailyDetail()));
+        a.onMerchantFinanceDayDetail(day);
+        assertEquals(1, rows(a, R.id.recyclerview));
+        day.detailList = new ArrayList<>();
+        a.onMerchantFinanceDayDetail(day);
+        assertEquals(0, rows(a, R.id.recyclerview));
     }
 
     @Test

@@ -157,22 +157,22 @@ public class SingleDetailActivity extends BaseMVPActivity<SingleDetailPresenter>
         if (null != merchantDaily) {
             List<DailyDetail> dailyDetailList = merchantDaily.detailList;
             tvPrice.setText(getString(R.string.price_format2, merchantDaily.allFee));
-            // A null response or an empty list leaves the adapter and, for null, the price
-            // unchanged from the previous load.
+            // A null response leaves the rows and the price unchanged from the previous load. An
+            // empty or absent list clears the rows.
             if (!CollectionUtil.isEmptyOrNull(dailyDetailList)) {
                 // Takeout rows are hidden when auth info exists with takeoutStatus other than 3,
                 // or when userIdentity is 2. Only the first TAKEOUT entry is removed, because the
                 // loop stops after one removal from the list in place.
                 if ((mAuthInfo != null && mAuthInfo.takeoutStatus != 3) || userIdentity == 2) { //去掉外卖明细
                     for (int i = 0; i < dailyDetailList.size(); i++) {
-                        if (dailyDetailList.get(i).shopType.equals("TAKEOUT")) {
+                        if ("TAKEOUT".equals(dailyDetailList.get(i).shopType)) {
                             dailyDetailList.remove(i);
                             break;
                         }
                     }
                 }
-                mAdapter.setNewData(dailyDetailList);
             }
+            mAdapter.setNewData(dailyDetailList);
         }
     }
 
