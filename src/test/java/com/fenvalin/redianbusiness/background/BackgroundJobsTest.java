@@ -32,12 +32,14 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.fenvalin.redianbusiness.R;
 import com.fenvalin.redianbusiness.base.util.PrinterUtils;
 import com.fenvalin.redianbusiness.base.util.cache.BsnlCacheSDK;
+import com.fenvalin.redianbusiness.base.widget.UpdataCommonDialog;
 import com.fenvalin.redianbusiness.base.widget.dialog.base.BaseCommonUpdateDialog;
 import com.fenvalin.redianbusiness.module.business.home.ui.splash.view.SplashActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabHome.view.HomeActivity;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.CommonOrderFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.NewOrderFragment;
 import com.fenvalin.redianbusiness.module.business.home.ui.tabOrder.view.WorkSpaceFragment;
+import com.fenvalin.redianbusiness.module.entity.AppVersionInfo;
 import com.fenvalin.redianbusiness.sdks.MySensorManger;
 import com.fenvalin.redianbusiness.support.BackendRule;
 import com.fenvalin.redianbusiness.support.Push;
@@ -288,6 +290,19 @@ public class BackgroundJobsTest {
         d.findViewById(R.id.confirm_bt).performClick();
         Intent browser = viewed(c.get());
         assertEquals("https://app.example/download", browser.getDataString());
+    }
+
+    /** A forced update that isUpdate offers is not closed by back either. */
+    @Test
+    public void forcedUpdateFromIsUpdateIgnoresBack() {
+        HomeActivity home = home(Login.from(b, SplashActivity.class, Login.MERCHANT));
+        AppVersionInfo info = new AppVersionInfo();
+        info.appVersion = "99.0";
+        info.forceUpdateFlag = 1;
+        assertTrue(UpdataCommonDialog.isUpdate(home, info, null));
+        BaseCommonUpdateDialog d = Wait.until(BackgroundJobsTest::updateDialog);
+        d.onBackPressed();
+        assertTrue(d.isShowing());
     }
 
     /** An opened notification with extras brings the app forward when it runs in the background, and not otherwise. */

@@ -26,6 +26,8 @@ public class TakePhotoDialog extends Dialog {
 
     public interface OnTakePhotoListener {
         void onTakePhoto();
+
+        void onSelectAlbum();
     }
 
     public interface OnImageWHListener {
@@ -65,7 +67,7 @@ public class TakePhotoDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (mOnTakePhotoListener != null) {
-                    mOnTakePhotoListener.onTakePhoto();
+                    mOnTakePhotoListener.onSelectAlbum();
                 }
             }
         });

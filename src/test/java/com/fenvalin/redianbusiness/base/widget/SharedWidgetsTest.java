@@ -165,8 +165,10 @@ public class SharedWidgetsTest {
     public void updateDialogShowsTheDownload() {
         BaseCommonUpdateDialog dialog = new BaseCommonUpdateDialog(activity, "1.2.0", "修复问题", "", "立即更新", null);
         dialog.show();
-        // A forced update has no cancel button.
+        // A forced update has no cancel button, and back does not close it.
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_bt).getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         Button confirm = dialog.findViewById(R.id.confirm_bt);
         dialog.changeDownload(true);
         dialog.updateDownloadProgress(40);
@@ -175,6 +177,26 @@ public class SharedWidgetsTest {
         dialog.changeDownload(false);
         assertTrue(confirm.isEnabled());
         assertEquals("立即更新", confirm.getText().toString());
+    }
+
+    @Test
+    public void takePhotoDialogTellsCameraFromAlbum() {
+        TakePhotoDialog dialog = new TakePhotoDialog(activity);
+        dialog.setOnTakePhotoListener(new TakePhotoDialog.OnTakePhotoListener() {
+            @Override
+            public void onTakePhoto() {
+                calls.add("camera");
+            }
+
+            @Override
+            public void onSelectAlbum() {
+                calls.add("album");
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.tv_album).performClick();
+        dialog.findViewById(R.id.tv_take_photo).performClick();
+        assertEquals(Arrays.asList("album", "camera"), calls);
     }
 
     @Test

@@ -38,6 +38,7 @@ public class BaseCommonUpdateDialog extends Dialog {
         boolean hasCancel = !TextUtils.isEmpty(cancel);
         cancelBt.setVisibility(hasCancel ? View.VISIBLE : View.GONE);
         findViewById(R.id.button_line).setVisibility(hasCancel ? View.VISIBLE : View.GONE);
+        setCancelable(hasCancel);
         cancelBt.setText(cancel);
         mConfirmBt.setText(confirm);
 

@@ -18,7 +18,7 @@ public class CommonUpdateDialog {
     private String desc;
     private int cancel;
     private int confirm;
-    private boolean cancelable = true;
+    private boolean cancelable;
     private BaseCommonUpdateDialog.IBaseDialogAction action;
 
     /**
@@ -32,6 +32,7 @@ public class CommonUpdateDialog {
         this.desc = desc;
         this.cancel = cancel;
         this.confirm = confirm;
+        this.cancelable = cancel > 0;
         this.action = action;
     }
 
