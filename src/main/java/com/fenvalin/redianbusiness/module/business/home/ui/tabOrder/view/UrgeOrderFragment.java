@@ -95,7 +95,7 @@ public class UrgeOrderFragment extends BaseLayzyFragment<UrgeOrderPresenter> imp
         mPresenter.getOrderList(1,3);
     }
 
-    @OnClick(R.id.tv_24_hour)
+    @OnClick(R.id.tv_24_hours)
     public void onViewClicked(View view) {
         startActivity(Last24HoursUrgeOrderActivity.class);
     }

@@ -62,7 +62,7 @@ public class VerifyMoneyActivity extends BaseMVPActivity<VerifyMoneyPresenter> i
                 }));
     }
 
-    @OnClick(R.id.btn_state)
+    @OnClick(R.id.tv_verify)
     public void onClick() {
         // Sends the amount exactly as typed after trimming. Empty input goes through as an empty
         // string.
