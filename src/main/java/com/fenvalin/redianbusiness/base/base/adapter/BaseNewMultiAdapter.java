@@ -17,8 +17,9 @@ public abstract class BaseNewMultiAdapter extends BaseNewAdapter<MultiItemEntity
 
     @Override
     public int getItemViewType(int position) {
-        if (getData() != null && getData().size() > position) {
-            return getData().get(position).getItemType();
+        int dataPosition = position - getHeaderLayoutCount();
+        if (getData() != null && dataPosition >= 0 && getData().size() > dataPosition) {
+            return getData().get(dataPosition).getItemType();
         } else {
             return super.getItemViewType(position);
         }

@@ -16,8 +16,8 @@ public class TakeOrderHomePresenter extends BasePresenter<ITakeOrderHomeContract
     }
 
     /**
-     * The view gets getStoreInfoSuccess on both paths, always with true as the first argument. On
-     * failure the error is shown first and the info passed is null, so the view must accept null.
+     * The view gets getStoreInfoSuccess on both paths: true with the data on success, and on
+     * failure, after the error is shown, false with null info.
      */
     @Override
     public void getStoreInfo() {
